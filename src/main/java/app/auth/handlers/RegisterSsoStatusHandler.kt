@@ -1,0 +1,56 @@
+package app.auth.handlers
+
+/**
+ * Handles the presenter's status. Notifies the view of alterations in state.
+ *
+ * @property presenter The registration presenter.
+ * @suppress
+ */
+class RegisterSsoStatusHandler(val presenter: FixturesHolder) : Function1<String?, Unit> {
+    /**
+     * @suppress
+     */
+    override fun invoke(status: String?): Unit {
+        // A null or unlisted status does nothing; nothing happens while the presenter has no view.
+        if (status != null) {
+            with(presenter) {
+                when (status) {
+                    "showVerificationCode" -> {
+                        view?.let {
+                            it.hideLoading()
+                            it.showVerificationCode()
+                        }
+                    }
+
+                    "loggedIn" -> {
+                        // onFinish is called without hiding loading first.
+                        view?.onFinish()
+                    }
+
+                    "accountAlreadyExists" -> {
+                        view?.let {
+                            it.hideLoading()
+                            it.showAccountAlreadyExists()
+                        }
+                    }
+
+                    "showVerificationCodeError" -> {
+                        view?.let {
+                            it.hideLoading()
+                            it.showVerificationCodeError()
+                        }
+                    }
+
+                    "showGenericError" -> {
+                        // A generic error only clears the inputs and hides loading; no message is
+                        // shown.
+                        view?.let {
+                            it.clearInputs()
+                            it.hideLoading()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

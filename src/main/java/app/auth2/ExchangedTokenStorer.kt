@@ -1,0 +1,10 @@
+package app.auth2
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+
+class ExchangedTokenStorer(private val viewModel: AuthPresenter) : (AuthToken?) -> Unit {
+    override fun invoke(token: AuthToken?) {
+        // Null tokens pass through; onAuthTokenResult decides what null means.
+        viewModel.onAuthTokenResult(token)
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth2
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+
+class FacebookTokenSaver(private val viewModel: LoginViewModel) : (AuthToken?) -> Unit {
+    override fun invoke(token: AuthToken?) {
+        // A null token is passed on unchanged to publishAuthTokenStatus.
+        viewModel.publishAuthTokenStatus(token)
+    }
+}

@@ -1,0 +1,31 @@
+package app.auth2
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+
+class ProfileUpdateRequest(
+    val viewModel: AuthSession,
+    val given_name: String,
+    val family_name: String,
+    val birthdate: String?
+) : Function1<AuthToken, Any?> {
+    override fun invoke(t: AuthToken): Any? {
+
+        // Access token is sent in Bearer scheme form.
+        val token = "Bearer ${t.accessToken}"
+        // Returns null when there is no session or no client factory.
+        viewModel.session?.let {
+            val map = HashMap<String, String>().apply {
+                put("given_name", given_name)
+                put("family_name", family_name)
+                // Birthdate is optional and is sent only when provided.
+                birthdate?.let { put("birthdate", it) }
+
+            }
+            return it.loginClientFactory?.createService(viewModel.networkErrorHandler)
+                ?.updateProfile(
+                    token, map
+                )
+        }
+        return null
+    }
+}

@@ -1,0 +1,64 @@
+package app.content;
+
+import java.io.Serializable;
+import java.util.List;
+
+import app.feed2.LineupPredictorItem;
+import app.feed3.FixtureRepository;
+import app.feed3.FixtureWriteTask;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+
+/**
+ * Kind 0 handles the line-up access check result, and any other kind handles a loaded fixture
+ * list.
+ */
+public final class ActionConsumer implements j4.d_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object extra;
+    public final io.reactivex.m_2 emitter;
+
+    public ActionConsumer(Object payload, Serializable extra, q4.c.a_2 emitter, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0: {
+                final q4.c.a_2 emitter2 = (q4.c.a_2) this.emitter;
+                final Match item = (Match) payload;
+                final List results = (List) extra;
+                final Boolean loaded = (Boolean) value;
+                if (item != null) {
+                    // The predictor item is added only when the check returned true. a() runs
+                    // either way, so false ends the stream with no list.
+                    if (loaded) {
+                        results.add(new LineupPredictorItem(item));
+                        emitter2.b(results);
+                    }
+                }
+                emitter2.a();
+                break;
+            } default: {
+                FixtureRepository repo = (FixtureRepository) payload;
+                String localId = (String) extra;
+                FixtureListFeed fixtures = (FixtureListFeed) value;
+                // The feed is stamped with the local contestant id before it is written and handed
+                // on.
+                fixtures.setContestant_id(localId);
+                // Thread.run() runs the write task on the current thread, so the write finishes
+                // before the feed is handed on.
+                new Thread(new FixtureWriteTask(repo, fixtures)).run();
+                q4.c.a_2 emitter = (q4.c.a_2) this.emitter;
+                emitter.b(fixtures);
+                emitter.a();
+                break;
+            }
+        }
+    }
+}

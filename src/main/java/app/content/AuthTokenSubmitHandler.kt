@@ -1,0 +1,39 @@
+package app.content
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
+
+class AuthTokenSubmitHandler(
+    private val repository: ScorePredictionManager,
+    private val userId: String,
+    private val deviceId: String
+) : (AuthToken) -> Unit {
+    private val callback: ScorePredictionManager.PredictionListener? = null
+    override fun invoke(authToken: AuthToken) {
+        // The access token is sent as a standard bearer authorization header.
+        val authHeader: String = "Bearer " + authToken.getAccessToken()
+        val database = repository.mPredictionDatabase
+        // Without a database nothing is posted and no outcome state changes.
+        if (database != null) {
+            val callback = this.callback
+            database
+                .postScorePredictions(userId, deviceId,
+                    "",
+                    authHeader
+                )
+                .n(t5.a_2.c)
+                .i(t5.a_2.b)
+                .k(j4.d_2<ScorePredictionData> { body ->
+                    repository.prediction = body
+                    // Outcome state is refreshed here and again by the final action passed to k.
+                    repository.updateOutcomeState()
+                    if (callback != null) callback.onSuccess()
+                }, j4.d_2<Throwable> { t ->
+                    if (callback != null) {
+                        t.getMessage()
+                        callback.onError()
+                    }
+                }, j4.a_2 { repository.updateOutcomeState() })
+        }
+    }
+}

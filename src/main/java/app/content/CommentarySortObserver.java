@@ -1,0 +1,44 @@
+package app.content;
+
+import java.util.Collections;
+
+import disposables.Disposable;
+import io.reactivex.p_2;
+import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
+import subjects.ResultCallback;
+
+/**
+ * Sorts the commentary events with EventTimeComparator and forwards the feed. Errors and
+ * completion are not passed on to the callback.
+ */
+public final class CommentarySortObserver implements p_2<EventCommentaryFeed> {
+
+  public final ResultCallback callback;
+
+  public CommentarySortObserver(final ResultCallback callback) {
+    super();
+    this.callback = callback;
+  }
+
+  @Override
+  public void a(final Disposable d) {
+
+  }
+
+  @Override
+  public void b(final EventCommentaryFeed commentaryFeed) {
+    // Sorts the feed's own event list in place.
+    Collections.sort(commentaryFeed.getEvents(), new EventTimeComparator());
+    callback.b(commentaryFeed);
+  }
+
+  @Override
+  public void onError(final Throwable e) {
+
+  }
+
+  @Override
+  public void onComplete() {
+
+  }
+}

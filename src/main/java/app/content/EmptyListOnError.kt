@@ -1,0 +1,14 @@
+package app.content
+
+import app.feed2.StatEntry
+
+/**
+ * Any error becomes an empty list followed by completion, so subscribers never receive onError.
+ */
+class EmptyListOnError(presenter: StatsPresenter, private val listSubject: u5.a_2<List<StatEntry>>) : (Throwable?) -> Unit {
+    override fun invoke(e : Throwable?) {
+        listSubject.b(java.util.ArrayList<StatEntry>())
+        listSubject.onComplete()
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.content
+
+class FallbackFetchFunction(
+    private val manager: PredictionManager,
+    private val matchId: String,
+    private val userToken: String,
+    private val listener: PredictionManager.ScoreListCallback
+) : (Throwable) -> Unit {
+    /**
+     * Any error triggers a second fetch. Its results or failure go to listener. With a null api
+     * nothing happens, and listener is never called.
+     */
+    override fun invoke(throwable: Throwable) {
+        manager.api?.fetchScorePredictions(matchId, userToken, "")
+            ?.n(t5.a_2.c)
+            ?.i(t5.a_2.b)
+            ?.c(
+            n4.h_2(
+                IndexedConsumer(15, ListCallbackFunction(listener)),
+                androidx.activity.result.a_2(12, ErrorCallbackFunction(listener)),
+                l4.a_2.c
+            )
+        )
+    }
+}

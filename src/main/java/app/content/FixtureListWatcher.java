@@ -1,0 +1,43 @@
+package app.content;
+
+import android.content.Context;
+
+import app.feed.SessionCache;
+import app.feed3.FixtureRepository;
+
+/**
+ * Single shared watcher of the fixture list feed. FixtureListObserver reports match status into
+ * this instance.
+ */
+public final class FixtureListWatcher extends SessionCache {
+
+    public static FixtureListWatcher instance;
+
+    public FixtureListWatcher(Context context)
+    {
+        FixtureRepository storeCache = FixtureRepository.getInstance(context);
+        io.reactivex.l_2 feed;
+        // listFeed is read while holding the repository's lock. Only the read is guarded, not the
+        // subscription.
+        synchronized (storeCache) {
+            feed = storeCache.listFeed;
+        }
+        feed.n(t5.a_2.c)
+                .c(new FixtureListObserver(this));
+    }
+
+    /**
+     * Double-checked creation: only the first context passed in builds the watcher.
+     */
+    public static FixtureListWatcher getInstance(Context context)
+    {
+        if (FixtureListWatcher.instance == null) {
+            synchronized (FixtureListWatcher.class) {
+                if (FixtureListWatcher.instance == null) {
+                    FixtureListWatcher.instance = new FixtureListWatcher(context);
+                }
+            }
+        }
+        return FixtureListWatcher.instance;
+    }
+}

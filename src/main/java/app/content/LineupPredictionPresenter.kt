@@ -1,0 +1,326 @@
+package app.content
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import app.fensatro.model.SponsorUpdate
+import app.feed3.LineupPredictionRepository
+import app.session.AppManager
+import app.content.IndexedConsumer
+import consumers.IndexedErrorConsumer
+import imageloading.PrefsHelper
+import kotlin.jvm.internal.Ref
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
+
+class LineupPredictionPresenter(private val context: Context) {
+    /**
+     * Double-checked lazy singleton shared by all presenters; the first presenter's context
+     * creates the repository and later contexts are ignored.
+     */
+    private var database: LineupPredictionRepository = run {
+        if (LineupPredictionRepository.instance == null) {
+            synchronized(LineupPredictionRepository::class.java) {
+                if (LineupPredictionRepository.instance == null) {
+                    LineupPredictionRepository.instance = LineupPredictionRepository(context)
+                }
+            }
+        }
+        LineupPredictionRepository.instance!!
+    }
+    val stateLiveData: u5.a_2<Int> = u5.a_2()
+    val validLiveData: u5.a_2<Int> = u5.a_2()
+    val sizeLiveData: u5.a_2<Int> = u5.a_2()
+    val resetLiveData: u5.a_2<Int> = u5.a_2()
+    val userIdLiveData: u5.a_2<String> = u5.a_2()
+    private var lineupData: LineupPredictionData? = null
+    private  var match: Match? = null
+    private var userKey = ""
+    private var isLive = false
+    /**
+     * Same shared-singleton pattern as the repository above.
+     */
+    private var settings: AppManager = run {
+        if (AppManager.instance == null) {
+            synchronized(AppManager::class.java) {
+                if (AppManager.instance == null) {
+                    AppManager.instance = AppManager(context)
+                }
+            }
+        }
+        AppManager.instance!!
+    }
+
+    companion object{
+        /**
+         * Emits 1 (invalid) unless a user key is set and the lineup has exactly 11 ids. An empty
+         * key, a missing prediction or 10 or 12 ids all give 1.
+         */
+        @JvmStatic fun refreshValidity(presenter: LineupPredictionPresenter) {
+            var validity = 1
+            if (presenter.userKey.length > 0) {
+                val item = presenter.lineupData
+                var array: List<Long>? = null
+                if (item != null) {
+                    val prediction = item!!.prediction
+                    if (prediction != null) {
+                        array = prediction.lineup
+                    }
+                }
+                var lineupsize = 0
+                if (array != null) {
+                    lineupsize = array.size
+                }
+                if (lineupsize == 11) {
+                    validity = 0
+                } else {
+                    validity = 1
+                }
+            }
+            presenter.validLiveData.b(validity)
+        }
+    }
+
+    /**
+     * Every size emission reruns refreshValidity, so validLiveData follows sizeLiveData. Errors on
+     * this chain are ignored.
+     */
+    init {
+        this.sizeLiveData.n(t5.a_2.c).i(g4.a_2.a()).c(n4.h_2(
+            ConsumerAdapter(
+                29,
+                LineupUpdateFunction(
+                    this
+                )
+            ), DispatchingConsumer(
+                29,
+                IgnoreErrorHandler
+            ), l4.a_2.c))
+
+        userIdLiveData.n(t5.a_2.c)
+            .i(g4.a_2.a()).c(n4.h_2(
+                IndexedConsumer(
+                    28,
+                    StringRefreshFunction(
+                        this
+                    )
+                ), IndexedErrorConsumer(
+                    29,
+                    UserIdErrorHandler
+                ), l4.a_2.c))
+    }
+
+/**
+ * A null match keeps the previous match, but reset is still emitted. The access check's result is
+ * not observed here.
+ */
+fun setMatch(item: Match?) {
+    if (item != null) {
+        this.match = item
+        checkMatchAccess(item).n(t5.a_2.c).i(t5.a_2.b).l()
+    }
+    resetLiveData.b(0)
+}
+
+/**
+ * Completes with true if any merged source emits true. If no source emits, the result completes
+ * with false.
+ */
+fun  checkMatchAccess(match:Match?): u5.a_2<Boolean> {
+    val result = u5.a_2<Boolean>()
+    val disposables: MutableList<io.reactivex.l_2<Boolean>> = android.support.v4.media.b_2.q(0)
+    val feedSource = q4.c<Boolean>(FeedSubscriber(2,match,this))
+    feedSource.n(t5.a_2.c).i(t5.a_2.b)
+    disposables.add(feedSource)
+
+    var deviceId = PrefsHelper.getString(
+        this.context,
+        "user_id"
+    )
+    var uuid = PrefsHelper.getString(
+        this.context,
+        "user_uuid"
+    )
+    // When user_id holds the placeholder, fall back to user_uuid. If both hold it, clear and store
+    // user_uuid. Otherwise the device id is used as the uuid.
+    if (deviceId == "none_1@") {
+        if (uuid == "none_1@") {
+            deviceId = ""
+            PrefsHelper.putString(
+                this.context,
+                "user_uuid",
+                deviceId
+            )
+            uuid = deviceId
+        }
+    } else {
+        uuid = deviceId
+    }
+    val disp = q4.c<Boolean>(MatchFollowSubscriber(match?.matchInfo?.legacyId, uuid , this, uuid, match))
+    disp.n(t5.a_2.c).i(t5.a_2.b)
+    disposables.add(disp)
+
+
+    val found = Ref.BooleanRef()
+    q4.n_2(disposables).g(l4.a_2.a,true).n(t5.a_2.c)
+        .i(t5.a_2.b).c(object: io.reactivex.p_2<Boolean>{
+
+        override fun onError(e: Throwable) {
+            // Errors are forwarded only when p() holds, so the result may never terminate on
+            // failure.
+            if (result.p()) {
+                result.onError(e)
+            }
+        }
+
+        override fun a(d: h4.c) {
+            // Reset on subscribe so each merge starts from false.
+            found.element =false
+        }
+
+        override fun b(t: Boolean) {
+            // OR-accumulate: a single true is enough and is never overwritten by later false
+            // values.
+            found.element = found.element || t
+        }
+
+        override fun onComplete() {
+            result.b(found.element)
+            result.onComplete()
+        }
+    })
+
+
+    return result
+}
+
+/**
+ * Infix and/or share one precedence and group left to right, so the branch order decides.
+ * Lineup+live+no outcome gives 3. Lineup not live, or any outcome, gives 2. No lineup and not live
+ * gives 0. No lineup while live gives 1.
+ */
+fun updateState() {
+    val data = lineupData
+    val hasLineup = data != null
+    val outcome = data?.outcome != null
+
+    var state = 0
+    when {
+        hasLineup and isLive and !outcome -> state = 3
+        hasLineup and !isLive or outcome -> state = 2
+        hasLineup or !isLive -> state = 0
+        else -> state=1
+    }
+
+        stateLiveData.b(state)
+        // Re-emitting the size also triggers the validity refresh set up in init.
+        lineupData?.prediction?.lineup?.let { sizeLiveData.b(it.size)  }
+}
+
+    /**
+     * A null item is ignored and the earlier data is kept. The size is emitted only when a lineup
+     * list exists.
+     */
+    fun setPrediction(item: LineupPredictionData?) {
+        if (item != null) {
+            lineupData=item
+            item.prediction?.lineup?.let {
+                sizeLiveData.b(it.size)
+            }
+        }
+    }
+
+
+    /**
+     * True only if the id occurs at least once. A missing lineup gives false.
+     */
+    fun hasPlayer(id: Long):Boolean{
+        val lineupList: List<Long>? = lineupData?.prediction?.lineup
+        if (lineupList?.filter { it == id } != null){
+            return if (lineupList.filter { it == id }?.isNotEmpty() ) {
+              true
+            }
+            else  false
+
+        }
+
+        return false
+    }
+
+
+    @SuppressLint("CheckResult")
+    fun loadLineupPlayers(): u5.a_2<List<SponsorUpdate>> {
+        val handler = u5.a_2<List<SponsorUpdate>>()
+        // The lineup lists are read once here. Data set after this call does not affect the
+        // callback.
+        val predictions:List<Long>? = lineupData?.prediction?.lineup
+        val outcomes: List<Long>? = lineupData?.outcome?.lineup
+        val configManager = ConfigManager.getInstance(context)!!
+        val playersSubject = u5.a_2<List<SponsorUpdate>>()
+        val builder = PlayersTeamListBuilder(configManager, android.support.v4.media.b_2.q(0), "734", playersSubject)
+
+        configManager.preferences.request("734",builder)
+
+
+        // only the first emitted player list is handled
+        q4.h_2(playersSubject.n(t5.a_2.c)).d(t5.a_2.c).b(p4.b_2(androidx.activity.result.b_2(1) { t: List<SponsorUpdate> ->
+
+                        Log.d("aaa", "getLineupPlayerItems  item_teamtab_items size ${t.size}  match_id: ${match?.matchInfo?.legacyId} ")
+                        val items= mutableListOf<SponsorUpdate>()
+
+                        // Keep only entries whose resolveCode() is 5.
+                        t.filter { it.resolveCode()==5 }.mapTo(items) { it }
+
+                        // The outcome takes priority over the prediction. Results follow the id
+                        // order of the outcome, and a repeated id adds the player twice.
+                        if(outcomes!=null && outcomes!!.size > 0){
+                            val result = mutableListOf<SponsorUpdate>()
+
+                            for (s_id in outcomes) {
+                                items.filter{ s_id == (it as SponsorUpdate.PersonSponsorUpdate).person?.fieldCcLegacyId?.toLong() }.mapTo(result) { it }
+                            }
+
+                            // Rank 1 marks players both predicted and in the outcome, rank 2 the
+                            // rest. Example: outcome [7,3] and prediction [3] give player 7 rank
+                            // 2, then player 3 rank 1.
+                            if(predictions!=null && predictions.size > 0){
+                                for (i in result.indices) {
+                                    if (result[i] is SponsorUpdate.PersonSponsorUpdate)
+                                    {
+                                        if((result[i] as SponsorUpdate.PersonSponsorUpdate).person?.fieldCcLegacyId != null) {
+                                            if (predictions.contains((result[i] as SponsorUpdate.PersonSponsorUpdate).person?.fieldCcLegacyId!!.toLong())) {
+                                                (result[i] as SponsorUpdate.PersonSponsorUpdate).rank = 1;
+                                            } else {
+                                                (result[i] as SponsorUpdate.PersonSponsorUpdate).rank = 2;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            handler.b(result)
+
+                        }else{
+                            if(predictions!=null && predictions.size > 0){
+
+                                val result = mutableListOf<SponsorUpdate>()
+                                for (s_id in predictions) {
+                                    items.filter{ s_id == (it as SponsorUpdate.PersonSponsorUpdate).person?.fieldCcLegacyId?.toLong() }.mapTo(result) { it }
+                                }
+                                handler.b(result)
+                            }else{
+                                // With neither list present, the full unfiltered list is emitted.
+                                handler.b(t!!)
+                            }
+                        }
+                }, ErrorConsumer(2) { _: Throwable -> }, l4.a_2.c))
+
+        return handler
+    }
+
+interface LineupListener {
+    fun onLineupLoaded(prediction: LineupPredictionData)
+    fun onComplete()
+    fun onError()
+}
+}

@@ -1,0 +1,18 @@
+package app.content
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
+
+class LineupPredictionSuccessHandler(
+    private val repository: LineupPredictionPresenter,
+    private val resultSubject: q4.c.a_2<Boolean>
+) : (LineupPredictionData) -> Unit {
+    /**
+     * The prediction is stored and state refreshed before b(true) and a() reach the subject.
+     */
+    override fun invoke(op: LineupPredictionData) {
+        repository.setPrediction(op)
+        repository.updateState()
+        resultSubject.b(true)
+        resultSubject.a()
+    }
+}

@@ -1,0 +1,46 @@
+package app.content;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Observer that accumulates the received lists and emits the collected
+ * list to the subject on completion (then completes it), or on error
+ * (without completing it).
+ */
+public final class ListCollector implements io.reactivex.p_2 {
+
+    public final List items;
+    public final u5.a_2 callback;
+
+    public ListCollector(ArrayList items, u5.a_2 callback) {
+        this.items    = items;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(h4.c disposable) {
+        // Cleared on subscribe, so collected items do not carry over between subscriptions.
+        items.clear();
+    }
+
+    @Override
+    public void b(Object  value) {
+        List list = (List) value;
+        if (list != null) {
+            items.addAll(list);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        callback.b(items);
+        callback.onComplete();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // On error the partial list is still delivered, but onComplete is not called.
+        callback.b(items);
+    }
+}

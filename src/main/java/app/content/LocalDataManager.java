@@ -1,0 +1,15 @@
+package app.content;
+
+/**
+ * Builds its base controller with a null context instead of taking one.
+ */
+public final class LocalDataManager extends PredictionBaseController {
+
+
+  public static LocalDataManager instance;
+
+
+  protected LocalDataManager() {
+    super(null);
+  }
+}

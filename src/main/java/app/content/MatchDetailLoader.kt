@@ -1,0 +1,58 @@
+package app.content
+
+import java.util.ArrayList
+
+import base.DatedRepository
+
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+
+class MatchDetailLoader(
+    controller: PredictionController,
+    val matchId: String
+) : io.reactivex.n_2<Any?> {
+
+    val owner: PredictionBaseController = controller
+
+    /**
+     * Always 120, so this loader gets the list filtered to the match's competition.
+     */
+    val matchType = 120
+
+    override fun subscribe(emitter: io.reactivex.m_2<Any?>) {
+        val owner = this.owner
+        val localMatch = owner.profileRepository.getMatch(matchId)
+        val list = ArrayList<Any?>(0)
+        val repository = owner.matchRepository
+        val provider = repository.provider
+
+        // Without a provider there is no cached match, and so no date.
+        val cachedMatch: Match? = if (provider != null) {
+            provider.getMatch(matchId)
+        } else {
+            null
+        }
+
+        val matchDate: LocalDateTime? = cachedMatch?.matchInfo?.match_Date
+
+        // The match date is read in UTC to build the key. A missing date gives a null id, and
+        // loadMatches then returns an already failed subject.
+        val dateKey = DatedRepository.toDateKey(if (matchDate == null) null else matchDate.atZone(ZoneId.of("UTC")))
+        val id: String? = if (dateKey != null) dateKey.key else null
+
+        val matchType = this.matchType
+        val observable = repository.loadMatches(matchType, id, cachedMatch)!!
+            .n(t5.a_2.c)
+            .i(t5.a_2.b)
+
+        val createEmitter = emitter as q4.c.a_2<Any?>
+        // The match from the profile repository goes to the result handler, separate from the
+        // cached match used for the key.
+        val resultHandler = MatchListResultHandler(list, matchType, localMatch, createEmitter)
+        val errorHandler = MatchListErrorHandler(createEmitter, list)
+        val onComplete = l4.a_2.c
+        observable.c(n4.h_2(resultHandler, errorHandler, onComplete))
+    }
+}

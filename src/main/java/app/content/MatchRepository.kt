@@ -1,0 +1,77 @@
+package app.content
+
+import android.content.Context
+import app.feed2.LineupPredictorItem
+import app.feed2.MatchHeaderItem
+import app.fensatro.model.ResponseMessage
+import java.util.Comparator
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+
+class MatchRepository(context: Context) {
+
+    val scorePredictionCache: PredictionRepository?
+    val lineupCache: LineupPredictionDao?
+
+    init {
+        // Create the shared instances once, locking on their classes
+        if (PredictionRepository.instance == null) {
+            // The second null check inside the lock stops two threads from both creating an
+            // instance.
+            synchronized(PredictionRepository::class.java) {
+                if (PredictionRepository.instance == null) {
+                    PredictionRepository.instance = PredictionRepository(context)
+                }
+            }
+        }
+        scorePredictionCache = PredictionRepository.instance
+        // This uses the same double-checked creation as above, locking on the DAO class.
+        if (LineupPredictionDao.instance == null) {
+            synchronized(LineupPredictionDao::class.java) {
+                if (LineupPredictionDao.instance == null) {
+                    LineupPredictionDao.instance = LineupPredictionDao(context)
+                }
+            }
+        }
+        lineupCache = LineupPredictionDao.instance
+        // Called only so that the shared instance exists; the result is not kept.
+        MatchRepository2.getInstance(context)
+    }
+
+    /**
+     * Orders items by match date. Code 126 is read as LineupPredictorItem and 123 as
+     * MatchHeaderItem; other codes carry no match.
+     */
+    class MatchDateComparator : Comparator<ResponseMessage?> {
+        override fun compare(o1: ResponseMessage?, o2: ResponseMessage?): Int {
+            var m1: Match? = null
+            var m2: Match? = null
+            var r: Int? = null
+            if (o1 != null && o1.code == 126) {
+                m1 = (o1 as LineupPredictorItem).match
+            } else if (o1 != null && o1.code == 123) {
+                m1 = (o1 as MatchHeaderItem).match
+            }
+            if (o2 != null && o2.code == 126) {
+                m2 = (o2 as LineupPredictorItem).match
+            } else if (o2 != null && o2.code == 123) {
+                m2 = (o2 as MatchHeaderItem).match
+            }
+            // Only the first item's date drives the result. It stays null when that item has no
+            // match, info or date.
+            if (m1 != null) {
+                val info = m1.matchInfo
+                if (info != null) {
+                    val d1 = info.localDateTime_UTC
+                    if (d1 != null)
+                        r = d1.compareTo(m2?.matchInfo?.localDateTime_UTC)
+                }
+            }
+            // Items without a comparable date count as equal.
+            return r ?: 0
+        }
+    }
+
+    companion object {
+        var instance: MatchRepository? = null
+    }
+}

@@ -1,0 +1,82 @@
+package app.content;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import app.fensatro.profile.PredictionErrorConsumer;
+import app.fensatro.profile.PredictionResultConsumer;
+import app.garvono.ConsumerDelegate;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+
+/**
+ * For a match id, kind 0 checks line-up predictor access and any other kind loads a prediction.
+ */
+public final class MatchSource implements io.reactivex.n_2
+{
+    public final int kind;
+    public final PredictionBaseController repo;
+    public final String matchId;
+
+    public MatchSource(MatchDetailsController repo, String matchId, int kind)
+    {
+        this.kind = kind;
+        this.repo = repo;
+        this.matchId = matchId;
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.m_2 emitter)
+    {
+        PredictionBaseController pred = this.repo;
+        String publicKey = matchId;
+        switch (kind)
+        {
+            case 0:
+            {
+                ArrayList list = new ArrayList(0);
+                // A missing match or presenter reaches a() without handing on any list.
+                Match match = pred.configStore.findMatch(publicKey);
+
+                if (match != null)
+                {
+                    LineupPredictionPresenter lineUpManager = pred.lineupStore.presenterFor(pred.appContext, match);
+                    if (lineUpManager != null)
+                    {
+                        q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+                        // After k(...) the method returns, leaving the end of the stream to the
+                        // passed consumer and action. Falling through would also run the a()
+                        // below.
+                        lineUpManager.checkMatchAccess(match)
+                                .n(t5.a_2.c)
+                                .i(t5.a_2.b)
+                                .k(new ActionConsumer(match, list, createEmitter, 0), new ConsumerDelegate((Serializable) emitter, 5), new EmitterCompleteAction(createEmitter));
+                        return;
+                    }
+                }
+                ((q4.c.a_2) emitter).a();
+                return;
+            }
+            default:
+            {
+                ArrayList list = new ArrayList(0);
+                Match match = pred.configStore.findMatch(publicKey);
+
+                if (match != null)
+                {
+                    MatchPredictionPresenter predictionManager = pred.predictionStore.presenterFor(pred.appContext, match);
+                    if (predictionManager != null)
+                    {
+                        q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+                        predictionManager.loadPrediction(match)
+                                .n(t5.a_2.c)
+                                .i(t5.a_2.b)
+                                .k(new PredictionResultConsumer(match, list, emitter, 2), new PredictionErrorConsumer(createEmitter, 1), new CompleteAction(createEmitter));
+                        return;
+                    }
+                }
+                ((q4.c.a_2) emitter).a();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.content;
+
+import java.util.ArrayList;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
+
+public final class NewsFullListObserver implements io.reactivex.j_2
+{
+    public final PredictionDataManager repo;
+    public final io.reactivex.m_2 emitter;
+
+    public NewsFullListObserver(PredictionDataManager props, q4.c.a_2 emitter)
+    {
+        this.repo = props;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void a(h4.c disposable) {}
+
+    @Override
+    public final void onComplete() {}
+
+    @Override
+    public final void onError(Throwable error)
+    {
+        // On error only a() is called, and no list is handed on.
+        q4.c.a_2 c = (q4.c.a_2)this.emitter;
+        c.a();
+    }
+
+    @Override
+    public final void onSuccess(Object listObject)
+    {
+        NewsCategoryFullListFeed newscategory = (NewsCategoryFullListFeed) listObject;
+
+        ArrayList list = android.support.v4.media.b_2.q(0);
+        // Built with buildItems(newscategory, true, false), the reverse of the flags used for
+        // single categories.
+        list.addAll(repo.buildItems(newscategory, true, false));
+        q4.c.a_2 c = (q4.c.a_2)this.emitter;
+        c.b(list);
+        c.a();
+    }
+}

@@ -1,0 +1,108 @@
+package app.content;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import common.TagsUpdateFailedHandler;
+import common.TagsUpdatedHandler;
+import common.UserCache;
+import defaults.Callbacks;
+import handlers.FunctionErrorConsumer;
+import io.reactivex.l_2;
+import notifications.NotificationTopicsBase;
+import observers.CallbackObserver;
+import operators.EmitterObservable;
+import prefs.PrefsHelper;
+import schedulers.SchedulerProvider;
+import sources.FunctionConsumer;
+
+/**
+ * Turns notification preferences into topic tags and updates the user's tags once the user state
+ * is ready.
+ */
+public final class NotificationTopicsProvider extends NotificationTopicsBase {
+
+  public static final NotificationTopicsProvider INSTANCE = new NotificationTopicsProvider();
+
+  /**
+   * Prefs
+   *
+   * @param context the context
+   * @return the notification topics enabled in the preferences
+   */
+  @Override
+  public final ArrayList<String> loadTags(android.content.Context context) {
+    // Tags keep a fixed order: match, news, goals, highlights, marketing, tickets. With only news
+    // and tickets enabled the result is ["news", "tickets"]. Preference "nots_highlights" maps to
+    // tag "highlights".
+    final ArrayList<String> response = new ArrayList<>();
+    boolean hasMatch = PrefsHelper.isEnabled(context, "nots_match");
+    boolean hasNews = PrefsHelper.isEnabled(context, "nots_news");
+    boolean hasGoals = PrefsHelper.isEnabled(context, "nots_goals");
+    boolean hasVideos = PrefsHelper.isEnabled(context, "nots_highlights");
+    boolean hasMarketing = PrefsHelper.isEnabled(context, "nots_marketing");
+    boolean hasTickets = PrefsHelper.isEnabled(context, "nots_tickets");
+    if (hasMatch) {
+      response.add("match");
+    }
+    if (hasNews) {
+      response.add("news");
+    }
+    if (hasGoals) {
+      response.add("goals");
+    }
+    if (hasVideos) {
+      response.add("highlights");
+    }
+    if (hasMarketing) {
+      response.add("marketing");
+    }
+    if (hasTickets) {
+      response.add("tickets");
+    }
+    return response;
+  }
+
+
+  /**
+   * Reset main tags
+   *
+   * @param context the context
+   */
+  @Override
+  public final void resetTags(final Context context) {
+    final ArrayList<String> tags = loadTags(context);
+    // AppCache is created once by double-checked locking. The null check below returns early if
+    // the cache is still missing.
+    if (AppCache.instance == null) {
+      synchronized (AppCache.class) {
+        if (AppCache.instance == null) {
+          AppCache.instance = new AppCache(context);
+        }
+      }
+    }
+    final UserCache cache = AppCache.instance;
+    if (cache == null) {
+      return;
+    }
+
+    l_2 observable;
+    // If the user state is not ready, no update is made and the tags are not kept for later.
+    if (cache.userState.isReady()) {
+      observable = new EmitterObservable<>(new UpdateUserTagsGenerator(cache, tags));
+      // the scheduled copy is not used; the subscription below is made on the plain observable
+      observable.n(SchedulerProvider.WORKER).i(SchedulerProvider.DELIVERY);
+    } else {
+      observable = null;
+    }
+
+    if (observable != null) {
+      // Success goes to TagsUpdatedHandler and failure goes to TagsUpdateFailedHandler. Completion
+      // does nothing.
+      observable.c(new CallbackObserver<>(new FunctionConsumer(5, TagsUpdatedHandler.INSTANCE),
+              new FunctionErrorConsumer(5, TagsUpdateFailedHandler.INSTANCE), Callbacks.EMPTY_ACTION));
+    }
+
+  }
+}

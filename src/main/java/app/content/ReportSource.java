@@ -1,0 +1,120 @@
+package app.content;
+
+import java.util.ArrayList;
+
+import app.fensatro.profile.StatsCache;
+import app.feed3.NewsRepository;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchReport;
+
+/**
+ * Kind 0 loads the match report as a news item by its path, and any other kind fetches stats for
+ * the match id.
+ */
+public final class ReportSource implements io.reactivex.n_2
+{
+    public final int kind;
+    public final PredictionBaseController repo;
+    public final String matchId;
+
+    public ReportSource(MatchDetailsController repo, String matchId, int kind)
+    {
+        this.kind = kind;
+        this.repo = repo;
+        this.matchId = matchId;
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.m_2 emitter)
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                PredictionBaseController adsManager = this.repo;
+                String publicKey = matchId;
+
+                ArrayList list = new ArrayList(0);
+
+                // A missing match, match info or report, or a null or empty path each reach a()
+                // without handing on any list.
+                Match match = adsManager.configStore.findMatch(publicKey);
+
+                if (match != null)
+                {
+                    if (match.getMatchInfo() != null)
+                    {
+                        if (match.getMatchInfo().getMatchReport() != null)
+                        {
+                            MatchReport feedRoute = match.getMatchInfo().getMatchReport();
+
+                            if (feedRoute != null && feedRoute.getPath() != null && !feedRoute.getPath().isEmpty())
+                            {
+                                String path = feedRoute.getPath();
+                                NewsRepository newsStore = adsManager.analytics;
+                                Object fixtureObject;
+                                fixtureObject = newsStore;
+                                io.reactivex.l_2 item;
+
+                                // The news item is requested while holding the repository's lock.
+                                // The subscription below runs outside it.
+                                synchronized (fixtureObject)
+                                {
+                                    item = newsStore.loadNewsItem(path);
+                                }
+
+                                io.reactivex.q_2 delivery = t5.a_2.b;
+                                q4.t_2 observed = item.n(t5.a_2.c).i(delivery);
+                                io.reactivex.i_2 report = new q4.h_2<>(observed).d(delivery);
+                                q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+                                report.b(new p4.b_2<>(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), l4.a_2.c));
+
+                                // Returns after subscribing, so ending the stream is left to
+                                // NewsFeedConsumer and ErrorCompleteConsumer.
+                                return;
+                            }
+                            else
+                            {
+                                ((q4.c.a_2) emitter).a();
+                            }
+                        }
+                        else
+                        {
+                            ((q4.c.a_2) emitter).a();
+                        }
+                    }
+                    else
+                    {
+                        ((q4.c.a_2) emitter).a();
+                    }
+                }
+                else
+                {
+                    ((q4.c.a_2) emitter).a();
+                }
+
+                break;
+            }
+            default:
+            {
+                PredictionBaseController repo = this.repo;
+                String matchId = this.matchId;
+                ArrayList results = new ArrayList(0);
+                StatsCache matchProvider = repo.settingsStore;
+                Object fixtureLock;
+
+                fixtureLock = matchProvider;
+                io.reactivex.l_2 stats;
+
+                synchronized (fixtureLock)
+                {
+                    // Stats are requested while holding the StatsCache lock, and
+                    // MatchStatsObserver handles the result.
+                    stats = matchProvider.fetchStats(matchId);
+                }
+                stats.n(t5.a_2.c).i(t5.a_2.b).c(new MatchStatsObserver((q4.c.a_2) emitter, matchId, results, repo));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.content
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
+
+class RunnableDispatcher(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) : j4.a_2 {
+    override fun run() {
+        // Kind 0 refreshes lineup state before notifying an optional listener; other kinds submit
+        // a null poll vote.
+        when (kind) {
+            0 -> {
+                val presenter = first as LineupPredictionPresenter
+                val listener = second as LineupPredictionPresenter.LineupListener?
+                presenter.updateState()
+                if (listener != null) listener.onComplete()
+            }
+            else -> (first as PollController).submitVote(
+                null,
+                second as u5.a_2<List<PollResult>>
+            )
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.content
+
+import android.content.Context
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
+import preferences.PrefsHelper
+import app.feed3.ScorePredictionApi
+import app.session.AppManager
+import app.analytics.reports.TaskSubscriber
+
+/**
+ * Holds one match's prediction state and creates the shared ScorePredictionApi and AppManager on
+ * first use.
+ */
+class ScorePredictionManager(val context: Context) {
+
+    val api: ScorePredictionApi?
+    val sessionStore: AppManager?
+
+    var match : Match? = null
+    var prediction : ScorePredictionData? = null
+
+    var isSubmitted = false
+    val predictionStateSubject: u5.a_2<Int>
+
+    // Initializer
+    init {
+        // The inner null check stops two threads from each creating an instance.
+        if (ScorePredictionApi.instance == null) {
+            synchronized(ScorePredictionApi::class.java) {
+                if (ScorePredictionApi.instance == null) {
+                    ScorePredictionApi.instance = ScorePredictionApi(context)
+                }
+            }
+        }
+        api = ScorePredictionApi.instance
+
+        if (AppManager.instance == null) {
+            synchronized(AppManager::class.java) {
+                if (AppManager.instance == null ) {
+                    AppManager.instance = AppManager(context)
+                }
+            }
+        }
+        sessionStore = AppManager.instance
+        predictionStateSubject = u5.a_2()
+    }
+
+    /**
+     * Returns at once. The Boolean arrives later, when both checks finish, and is true if either
+     * check emitted true.
+     */
+    fun checkPredictionAvailable(match: Match?) : u5.a_2<Boolean> {
+        val checkBehaviorSubject = u5.a_2<Boolean>()
+
+        val observableList = mutableListOf<io.reactivex.l_2<*>>()
+
+        val checkEnabledObservable = q4.c<Boolean>(TaskSubscriber(4, match, this))
+        checkEnabledObservable
+            .n(t5.a_2.c)
+            .i(t5.a_2.b)
+
+        observableList.add(checkEnabledObservable)
+
+        val fixtureId = match?.matchInfo?.legacyId
+
+        var userId = PrefsHelper.getString(context, "user_id")
+        var userUUID = PrefsHelper.getString(context, "user_uuid")
+
+        // With no stored user id, the UUID stands in for it. A UUID that is also "none_1@" is
+        // cleared and saved, so the marker is not used as an id. With a real user id, that id is
+        // used for both.
+        if (userId == "none_1@") {
+            if (userUUID == "none_1@") {
+                userUUID = ""
+                PrefsHelper.putString(context, "user_uuid", userUUID)
+            }
+            userId = userUUID
+        } else {
+            userUUID = userId
+        }
+
+        val matchObservable = q4.c<Boolean>(MatchFavouriteSubscriber(fixtureId, userId, this, userUUID, match))
+
+        matchObservable
+            .n(t5.a_2.c)
+            .i(t5.a_2.b)
+
+        observableList.add(matchObservable)
+
+        q4.n_2(observableList)
+            .g(l4.a_2.a,true)
+            .n(t5.a_2.c)
+            .i(t5.a_2.b)
+            .c(AggregatePredictionObserver(checkBehaviorSubject))
+
+        return checkBehaviorSubject
+    }
+
+    // 3: prediction made and submitted, 2: prediction only, 1: submitted only, 0: neither
+    fun updateOutcomeState() {
+        // The state depends only on whether a prediction is set, not on its outcome.
+        val hasPrediction = prediction != null
+        prediction?.outcome
+        predictionStateSubject.b(
+            when {
+                isSubmitted && hasPrediction -> 3
+                !isSubmitted && hasPrediction -> 2
+                isSubmitted && !hasPrediction -> 1
+                else -> 0
+            }
+        )
+    }
+
+    interface PredictionListener {
+        fun onSuccess()
+        fun onError()
+    }
+
+}

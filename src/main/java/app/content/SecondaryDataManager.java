@@ -1,0 +1,12 @@
+package app.content;
+
+public final class SecondaryDataManager extends PredictionBaseController {
+
+
+  public static SecondaryDataManager instance;
+
+
+  protected SecondaryDataManager() {
+    super(null);
+  }
+}

@@ -1,0 +1,62 @@
+package app.content;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import disposables.Disposable;
+import io.reactivex.p_2;
+import operators.EmitterObservable;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
+
+/**
+ * Builds the stat list from each feed with StatsRepository.buildStatList and passes the items to
+ * the StatsListBuilder.
+ */
+public final class StatsObserver implements p_2<StatsFeed> {
+
+  public final StatsRepository owner;
+  public final StatsRepository.Listener callback;
+  public final boolean includeAll;
+
+  /**
+   * The callback is stored as a Listener but cast to StatsListBuilder wherever it is used, so it
+   * must be one.
+   */
+  public StatsObserver(final StatsRepository owner,
+                       final StatsListBuilder callback, final boolean includeAll) {
+    super();
+    this.owner = owner;
+    this.callback = callback;
+    this.includeAll = includeAll;
+  }
+
+  @Override
+  public void a(final Disposable d) {
+
+  }
+
+  @Override
+  public void b(final StatsFeed feed) {
+    final ArrayList items = StatsRepository.buildStatList(feed, includeAll);
+    ((StatsListBuilder) callback).onResult(items);
+  }
+
+  @Override
+  public void onError(final Throwable e) {
+    e.getMessage();
+    final StatsListBuilder builder = (StatsListBuilder) callback;
+    final List items = builder.items;
+    // This clears the builder's own list, not a copy, so any items it already collected are
+    // dropped.
+    items.clear();
+    // emit an empty list and finish instead of failing
+    final EmitterObservable.Emitter emitter = (EmitterObservable.Emitter) builder.emitter;
+    emitter.b(items);
+    emitter.a();
+  }
+
+  @Override
+  public void onComplete() {
+    ((EmitterObservable.Emitter) ((StatsListBuilder) callback).emitter).a();
+  }
+}

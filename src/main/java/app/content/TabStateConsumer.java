@@ -1,0 +1,50 @@
+package app.content;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fensatro.model.DatumUpdate;
+import app.fensatro.model.LiveStreamsUpdate;
+
+public final class TabStateConsumer implements j4.d_2 {
+
+    public final io.reactivex.m_2 observer;
+    public final TabManager owner;
+    public final List items;
+
+    public TabStateConsumer(TabManager owner, ArrayList items, q4.c.a_2 observer) {
+        this.owner = owner;
+        this.items = items;
+        this.observer = observer;
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        Integer it =(Integer)value;
+
+        // Cleared first, so any tab other than 2, 3 or 4 sends an empty list.
+        items.clear();
+        TabManager manager = owner;
+        int index = it;
+        switch(index) {
+            case 2:
+            case 3:
+            case 4:
+                // Tabs 2, 3 and 4 all get the same live streams row, built from the tracker's
+                // current lists.
+                ScoreboardTracker store = manager.store;
+                ArrayList matches = store.matches;
+                ArrayList favourites = store.favourites;
+                LiveStreamsUpdate.LiveStreamsListUpdate update = new LiveStreamsUpdate.LiveStreamsListUpdate(matches, favourites);
+                items.add(new DatumUpdate.FeedDatumUpdate(update));
+            default:
+
+        }
+        items.size();
+        owner.getClass();
+
+        q4.c.a_2 emitter = (q4.c.a_2) observer;
+        emitter.b(items);
+        emitter.a();
+    }
+}

@@ -1,0 +1,211 @@
+package app.content
+
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+
+import feed.FeedFlatMapper
+import feed.FeedResultMapper
+import feed.FunctionAdapter
+import fragments.ContentListFragment
+import items.ContentItem
+import pay.PayAvailabilityChecker
+import pay.PayAvailabilityListener
+import subscription.SubscriptionChecker
+
+import java.util.ArrayList
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
+import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
+
+/**
+ * One class serves several roles, chosen by kind. subscribe and accept both branch on it, and
+ * target is cast to the type that kind expects, so a mismatched target throws ClassCastException.
+ */
+class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactivex.n_2<Any?> {
+
+    /**
+     * Kind 0 emits nothing, 1 checks pay availability, 2 checks the subscription, 3 loads the feed
+     * and 4 loads predictions. Any other value loads listings.
+     */
+    override fun subscribe(emitter: io.reactivex.m_2<Any?>) {
+        when (this.kind) {
+            0 -> {
+                // this source emits nothing
+            }
+            1 -> {
+                val checker = this.target as PayAvailabilityChecker
+                val payApiAvailabilityStatus = checker.payClient.getPayApiAvailabilityStatus(2)
+                val listener = PayAvailabilityListener(emitter as q4.c.a_2<Any?>)
+                // A success goes to PayAvailabilityListener. A failure is forwarded to the
+                // emitter.
+                payApiAvailabilityStatus.addOnSuccessListener(androidx.paging.a_2(8, listener))
+                    .addOnFailureListener(androidx.constraintlayout.core.state.a_2(emitter, 15))
+            }
+            2 -> {
+                val checker = this.target as SubscriptionChecker
+                val valid = a7.k_2.v(checker.authToken)
+                val subId = checker.subscriptionId
+                val createEmitter: q4.c.a_2<Any?>
+                // A valid token with access emits the single value "ok" and returns here.
+                if (valid) {
+                    if (checker.hasAccess(subId)) {
+                        (emitter as q4.c.a_2<Any?>).b("ok")
+                        return
+                    }
+                    // A valid token without access emits no value; the emitter only gets a()
+                    // below.
+                    createEmitter = emitter as q4.c.a_2<Any?>
+                } else {
+                    // An invalid token requests access, then delivers the error "700" before a()
+                    // runs.
+                    checker.requestAccess(subId)
+                    val error = Throwable("700")
+                    createEmitter = emitter as q4.c.a_2<Any?>
+                    createEmitter.c(error)
+                }
+                createEmitter.a()
+            }
+            3 -> {
+                val presenter = this.target as FeedPresenter
+                val repository = presenter.repository!!
+                // The cached source is always added first; the remote source is added only when it
+                // can be built.
+                val list = ArrayList<io.reactivex.l_2<*>>(0)
+                list.clear()
+                val cached = repository.database.feedDao().loadAll()
+                val subscribeScheduler = t5.a_2.c
+                val subscribed = cached.f(subscribeScheduler)
+                val observeScheduler = t5.a_2.b
+                val cachedObservable = subscribed.d(observeScheduler).g()
+                list.add(cachedObservable)
+                // Only a valid token with access fetches remotely. Otherwise access is requested
+                // and only cached rows flow.
+                val valid = a7.k_2.u(repository.authToken)
+                val subId = repository.subscriptionId
+                val remoteObservable = if (valid && repository.hasAccess(subId)) {
+                    val api = repository.api
+                    // With no api, the feed comes from the cache alone.
+                    if (api != null) {
+                        val fetched = api.fetchFeed().n(subscribeScheduler)
+                        val mapper = FeedFlatMapper(repository)
+                        fetched.g(androidx.paging.b_2(4, mapper), false)
+                    } else {
+                        null
+                    }
+                } else {
+                    repository.requestAccess(subId)
+                    null
+                }
+                if (remoteObservable != null) {
+                    list.add(remoteObservable)
+                }
+                // Merges cache and remote, or passes the cache alone when there is no remote
+                // source.
+                val merged = io.reactivex.l_2.e(list).n(subscribeScheduler)
+                val resultMapper = FeedResultMapper(repository)
+                val mapperFunction = FunctionAdapter(0, resultMapper)
+                // Each result goes through FeedResultMapper and reaches FeedResultHandler on the
+                // observe scheduler. Errors go to FeedErrorHandler.
+                val result = q4.e(merged, mapperFunction).n(subscribeScheduler).i(observeScheduler)
+                val createEmitter = emitter as q4.c.a_2<Any?>
+                val resultHandler = FeedResultHandler(createEmitter, presenter)
+                val onNext = ub.b_2(26, resultHandler)
+                val errorHandler = FeedErrorHandler(createEmitter)
+                val onError = q3.c(26, errorHandler)
+                val onComplete = l4.a_2.c
+                result.c(n4.h_2(onNext, onError, onComplete))
+            }
+            4 -> {
+                val presenter = this.target as PredictionsPresenter
+                val list = ArrayList<Any?>(0)
+                val repository = presenter.repository
+                // With no repository, nothing is subscribed and the emitter gets no signal.
+                if (repository != null) {
+                    // observe() runs under the repository's monitor, so it is serialised with
+                    // other code locking the same repository.
+                    val observable = synchronized(repository) {
+                        repository.observe()
+                    }
+                    val observed = observable.n(t5.a_2.c).i(g4.a_2.a())
+                    val createEmitter = emitter as q4.c.a_2<Any?>
+                    val resultHandler = PredictionsResultHandler(list, presenter, createEmitter)
+                    val onNext = ConsumerAdapter(2, resultHandler)
+                    val errorHandler = PredictionsErrorHandler(createEmitter, list)
+                    // Completion of the source is forwarded to the emitter.
+                    observed.k(onNext, androidx.activity.result.b_2(4, errorHandler), q3.e(emitter, 2))
+                }
+            }
+            else -> {
+                // Covers every kind above 4 and any negative kind.
+                val presenter = this.target as ListingsPresenter
+                val list = ArrayList<Any?>(0)
+                val repository = presenter.repository
+                // observe() runs under the repository's monitor, as in kind 4.
+                val observable = synchronized(repository) {
+                    repository.observe()
+                }
+                val observed = observable.n(t5.a_2.c).i(t5.a_2.b)
+                val createEmitter = emitter as q4.c.a_2<Any?>
+                val resultHandler = ListingsResultHandler(createEmitter, list)
+                val onNext = ConsumerAdapter(5, resultHandler)
+                val errorHandler = ListingsErrorHandler(createEmitter, list)
+                val onError = androidx.activity.result.b_2(9, errorHandler)
+                val onComplete = l4.a_2.c
+                observed.c(n4.h_2(onNext, onError, onComplete))
+            }
+        }
+    }
+
+    /**
+     * Kind 0 loads match stats, 1 forwards a VideoSearch and completes, and any other kind fills
+     * the content list.
+     */
+    override fun accept(value: Any?) {
+        var s = ""
+        when (this.kind) {
+            0 -> {
+                val repository = this.target as StatsRepository
+                val m = value as Match?
+                if (m != null && m.matchInfo != null && m.matchInfo.externalId != null) {
+                    val externalId: String? = m.matchInfo.externalId
+                    if (externalId != null) {
+                        s = externalId
+                    }
+                    if (s.isNotEmpty()) {
+                        repository.matchStats.load(s)
+                    }
+                }
+            }
+            1 -> {
+                val createEmitter = this.target as q4.c.a_2<Any?>
+                val search = value as VideoSearch
+                // Emits exactly one value, then completes.
+                createEmitter.b(search)
+                createEmitter.a()
+            }
+            else -> {
+                val act = this.target as ContentListFragment
+                val list = value as MutableList<Any?>?
+                act.progressBar2.visibility = View.GONE
+                if (list != null && list.size > 0) {
+                    val adapter = act.path
+                    if (list.size > 0) {
+                        val item = list[0] as ContentItem
+                        // A leading Header becomes the action bar title, with a null title giving
+                        // an empty one. It is removed so it is not shown as a row.
+                        if (item is ContentItem.Header) {
+                            val title = item.title ?: s
+                            (act.activity as AppCompatActivity).supportActionBar!!.title = title
+                            list.removeAt(0)
+                        }
+                    }
+                    // The items are replaced wholesale, so a full refresh is needed.
+                    adapter.items.clear()
+                    adapter.items.addAll(list)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.content;
+
+import java.util.Comparator;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
+import utils.DateUtils;
+
+/**
+ * Compares o2's publish date with o1's, so dates sort in descending order.
+ */
+public final class TimelineAscComparator<T extends EventTimelineFeed> implements Comparator<T> {
+
+  @Override
+  public int compare(final T o1, final T o2) {
+    return DateUtils.compareValues(o2.getFieldCcPublishDate(), o1.getFieldCcPublishDate());
+  }
+}

@@ -1,0 +1,32 @@
+package app.database.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
+
+import reactive.FeedFlowable;
+
+@Dao
+public interface MetaconfigurationFeedDao {
+
+    /**
+     * SQLite matches table names without regard to case.
+     */
+    @Query("SELECT * FROM MetaConfigurationFeed")
+    FeedFlowable selectAll();
+
+    /**
+     * A row with an existing key is overwritten.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(MetaconfigurationFeed metaconfigurationFeed);
+
+    /**
+     * Removes every row; there is no WHERE clause.
+     */
+    @Query("DELETE  FROM MetaConfigurationFeed ")
+    void deleteAll();
+}

@@ -1,0 +1,20 @@
+package app.database.dao;
+
+import androidx.room.SharedSQLiteStatement;
+
+import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+
+public final class ProfileFeedDeleteStatement
+    extends SharedSQLiteStatement {
+
+  
+  public ProfileFeedDeleteStatement(FensatroDatabaseBase database) {
+    super(database);
+  }
+
+  
+  public String createQuery() {
+    // Deletes every row; the statement has no placeholders.
+    return  "DELETE  FROM ClubCastProfileFeed ";
+  }
+}

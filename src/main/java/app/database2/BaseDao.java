@@ -1,0 +1,6 @@
+package app.database2;
+
+import androidx.room.Dao;
+
+@Dao
+public interface BaseDao {}

@@ -1,0 +1,29 @@
+package app.database2;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
+
+import reactive.FeedFlowable;
+
+@Dao
+public interface ContentReferenceDao {
+    /**
+     * Conflict strategy 1 is Room's REPLACE, so a row with an existing key is overwritten.
+     */
+    @Insert(onConflict = 1)
+    void insertContentReferences(List<FieldCcContentReference> contentReferences);
+
+    @Query("SELECT * FROM FieldCcContentReference ")
+    FeedFlowable getAllContentReferences();
+
+    /**
+     * Removes every row in the table.
+     */
+    @Query("DELETE  FROM FieldCcContentReference ")
+    void deleteAllContentReferences();
+}

@@ -1,0 +1,14 @@
+package app.feed
+
+import io.reactivex.ObservableEmitter
+import app.request.g0_2
+import settings.AppSettings
+
+class LoadingErrorCallback(val presenter: NotificationPreferencesPresenter, val emitter: ObservableEmitter<g0_2>) : (Throwable) -> kotlin.Unit {
+
+    override fun invoke(error: Throwable) {
+        // The flag is set before the error terminates the emitter.
+        AppSettings.setPreferencesSyncFailed(presenter.context, true)
+        emitter.onError(error)
+    }
+}

@@ -1,0 +1,62 @@
+package app.feed
+
+import java.util.ArrayList
+
+import datastore.NotificationPreferencesPresenterImpl
+
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.Disposable
+
+import app.request.g0_2
+
+import othermedia.android.clubcast_lib.club_cast_network.endPoints.NotificationRequest
+import othermedia.android.clubcast_lib.fensatro_database.entities.notification.NotificationPreferences
+import othermedia.android.clubcast_lib.fensatro_database.entities.notification.Preference
+
+import schedulers.SchedulerProvider
+import settings.AppSettings
+import util.NetworkUtils
+
+/**
+ * Sends tags as one "app" preference using the push token. Every path that acts ends in onError or
+ * the request's own callbacks.
+ */
+class SubmitNotificationPreferences(val presenter: NotificationPreferencesPresenter, val tags: ArrayList<String>, val emitter: ObservableEmitter<g0_2>) : (kotlin.String?) -> kotlin.Unit {
+
+    override fun invoke(token: kotlin.String?) {
+        when {
+            !NetworkUtils.isNetworkAvailable(presenter.context) -> { emitter.onError(Throwable("No Network Access")) }
+            // Runs only with no submit pending and posting set to "ok". Otherwise nothing is
+            // emitted and the emitter stays open.
+            !presenter.isRequestPending("submitNotificationPreferences") && AppSettings.getString(presenter.context, "is_notification_preferences_post_enabled") == "ok" ->
+            {
+                var disposable: Disposable? = null
+                val stub = (presenter as NotificationPreferencesPresenterImpl).stub
+                if (stub != null) {
+                    val preferences = arrayOf(Preference("app", tags)).let {
+                        NotificationPreferences().apply {
+                            setPreferences(it.asList())
+                        }
+                    }
+                    // A null token builds no request and falls through to the error below.
+                    val request = token?.let {
+                        (stub.apiClient?.getService(null) as NotificationRequest)
+                                .submitPreferences(it, preferences)
+                                .subscribeOn(SchedulerProvider.io)
+                                .observeOn(SchedulerProvider.main)
+                    }
+                    if (request != null) {
+                        // The completion action completes the emitter.
+                        disposable = q4.f_2(request, LoadingStateReset(presenter))
+                                .subscribe(LoadingSuccessCallback(presenter, emitter),
+                                        LoadingErrorCallback(presenter, emitter),
+                                        EmitterRunnable(emitter, 0))
+                    }
+                }
+                // A null stub or null token both end here.
+                if (disposable == null) emitter.onError(Throwable("No accessToken"))
+            }
+            else -> {}
+        }
+    }
+}

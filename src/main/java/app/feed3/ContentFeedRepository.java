@@ -1,0 +1,100 @@
+package app.feed3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fensatro.profile.ContentFeedCache;
+import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed;
+import videofeed.FeedSubscriber;
+
+import uk.co.zenvetor.club_database.ClubDatabase;
+
+/**
+ * Repository for content data with database cache
+ */
+public final class ContentFeedRepository extends ContentFeedCache {
+
+    public final Object lock = new Object();
+    public final ClubDatabase database;
+    public Integer counter = 1;
+
+    public ContentFeedRepository(final Context context) {
+        super(context, 1);
+        database = ClubDatabase.getInstance(context);
+    }
+
+    /**
+     * The callback object is returned at once, and results reach it later. synchronized covers
+     * only building the chains.
+     */
+    @SuppressLint("CheckResult")
+    public synchronized u5.b_2<ContentFeed> fetchContentFeed() {
+
+        final List disposables = new ArrayList<>(0);
+        // Created before subscribing, so the caller holds the same instance that the observer
+        // below feeds.
+        final u5.b_2<ContentFeed> callback = new u5.b_2<>();
+
+        if (!disposables.isEmpty()) {
+            disposables.clear();
+        }
+
+        final p4.f_2 cachedContent = database.contentFeedDao()
+                .load()
+                .f(t5.a_2.c);
+        final io.reactivex.i_2 mappedContent =
+                new p4.d_2<>(cachedContent, new com.facebook.login.widget.b_2(this, 12));
+        disposables.add(mappedContent
+                .d(t5.a_2.b)
+                .g());
+
+        // Unlike the keyed repositories, this fetch uses feedKey alone, with no id appended.
+        final FeedSubscriber contentFetcher =
+                new FeedSubscriber(3, this,
+                        feedKey);
+
+        // the scheduled chain is not the observable that gets merged
+        final io.reactivex.l_2 disposable = new q4.c<>(contentFetcher);
+        disposable.n(t5.a_2.c)
+                .i(t5.a_2.b);
+
+
+        // combined callback
+        disposables.add(disposable);
+        io.reactivex.l_2.e(disposables)
+                .c(new io.reactivex.p_2() {
+                    @Override
+                    public void a(h4.c d) {
+                    }
+
+                    @Override
+                    public void b(Object source) {
+                        // Null items are dropped instead of being passed to the callback.
+                        if (source != null) {
+                            final ContentFeed feed = (ContentFeed) source;
+                            callback.b(feed);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // An error is forwarded only when p() returns true; otherwise it is
+                        // dropped.
+                        if (callback.p()) {
+                            callback.onError(e); // emit error from fetch here
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        callback.onComplete();
+                    }
+
+                });
+
+        return callback;
+    }
+}

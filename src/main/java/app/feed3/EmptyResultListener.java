@@ -1,0 +1,18 @@
+package app.feed3;
+
+import requests.RequestResult;
+import app.network2.ResponseListener;
+
+/**
+ * Empty responder as a convenience class
+ */
+public final class EmptyResultListener implements ResponseListener {
+
+    /**
+     * Ignores every response, for callers that must supply a listener but don't need the result.
+     */
+    @Override
+    public final void onResponse(RequestResult response) {
+        // no action here
+    }
+}

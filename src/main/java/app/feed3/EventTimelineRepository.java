@@ -1,0 +1,125 @@
+package app.feed3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import app.fensatro.profile.StreamingCache;
+import app.timeline.EventTimelineComparator;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
+
+import uk.co.zenvetor.club_database.ClubDatabase;
+
+/**
+ * Repository for event timeline feeds, backed by the club database.
+ */
+public final class EventTimelineRepository extends StreamingCache {
+	/**
+	 * Singleton instance of EventTimelineRepository.
+     */
+	public static EventTimelineRepository instance;
+
+	/**
+	 * The persistent store.
+	 */
+	public final ClubDatabase database;
+	public final HashMap<String, Integer> versions = new HashMap<>(0);
+	public final Object lock = new Object();
+
+	/**
+	 * Constructs a new instance of EventTimelineRepository.
+     */
+	public EventTimelineRepository(Context context) {
+		super(context, 0);
+		database = ClubDatabase.g(context);
+	}
+
+	/**
+	 * Sorts the list and generates a hash for it.
+	 *
+	 * @param list The list to hash.
+	 * @return A hash of the list.
+     */
+	public static int computeHash(List<EventTimelineFeed> list) {
+		// Examples: a null or empty list gives 1, one item with hash h gives 31 + h, and items a
+		// then b give 961 + 31a + b, wrapping silently on int overflow.
+		int hash = 1;
+		try {
+			if (list != null) {
+				// Sorts the caller's list in place. Sorting first makes the hash independent of
+				// incoming order, provided the comparator never ties distinct items.
+				Collections.sort(list, new EventTimelineComparator());
+				for (EventTimelineFeed model : list) {
+					hash = (31 * hash) + model.hashCode();
+				}
+			}
+		}
+		catch (Exception ignored) {
+		}
+		// Any exception, from sorting or from an item's hashCode, is swallowed and the hash built
+		// so far is returned, for example 1 if sorting fails.
+		return hash;
+	}
+
+	public Integer getVersion(String key) {
+		Integer ret = 1;
+		synchronized (lock) {
+			// A null key, or one never stored, yields 1.
+			if(key != null && versions.containsKey(key)) {
+				ret = versions.get(key);
+			}
+		}
+		return ret;
+	}
+
+	@SuppressLint("CheckResult")
+	public synchronized u5.b_2<List<EventTimelineFeed>> fetchTimeline() {
+		final u5.b_2<List<EventTimelineFeed>> result = new u5.b_2<>();
+		ArrayList workList = new ArrayList<>(0);
+		workList.clear();
+		io.reactivex.i_2 stored = database.e().a();
+		io.reactivex.q_2 workScheduler = t5.a_2.c;
+		p4.f_2 subscribed = stored.f(workScheduler);
+		androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 16);
+		io.reactivex.i_2 mapped = new p4.d_2<>(subscribed, storedMapper);
+		io.reactivex.q_2 resultScheduler = t5.a_2.b;
+		workList.add(mapped.d(resultScheduler).g());
+		// baseUrl is read when this method runs, not when the fetch happens.
+		a7.i_2 fetcher = new a7.i_2(2, this, baseUrl);
+		io.reactivex.l_2 fetched = new q4.c<>(fetcher);
+		fetched.n(workScheduler).i(resultScheduler);
+		workList.add(fetched);
+
+		io.reactivex.l_2.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.p_2() {
+			@Override
+			public void a(h4.c disposable) {}
+
+			@Override
+			public void b(Object value) {
+				List list = (List) value;
+				if(list != null) {
+					if(result != null && result.p())
+						result.b(list);
+				}
+			}
+
+			@Override
+			public void onComplete() {
+				result.onComplete();
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				if(result.p())
+					result.onError(e);
+			}
+		});
+
+		return result;
+	}
+}

@@ -1,0 +1,106 @@
+package app.feed3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import creation.EmitterObservable;
+import datasource.FixtureFeedSource;
+import operators.MappedSource;
+import results.ResultCallback;
+import schedulers.SchedulerProvider;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
+
+import uk.co.zenvetor.club_database.ClubDatabase;
+
+/**
+ * Responsible for the management of fixture/result pojos, and their
+ * delivery to the front-end.
+ */
+public final class FixtureRepository extends FixtureFeedSource {
+
+    /**
+     * Created lazily by getInstance and shared by every caller after that.
+     */
+    public static FixtureRepository instance;
+
+    private static final String feedUrl = "734";
+
+    public final Object lock = new Object();
+
+    public Integer version = 1;
+
+    public final ClubDatabase database;
+
+    public final ResultCallback<FixtureListFeed> feedLiveData;
+
+    /**
+     * Static accessor to return the singleton-managed instance
+     * of the repository.
+     *
+     * @param context The calling component should pass in the application context, so as not to leak an Activity.
+     * @return The singleton-managed instance of our repository.
+     */
+    public static FixtureRepository getInstance(Context context) {
+
+        // The outer test skips the lock once the repository exists. The inner test stops a thread
+        // that waited on the lock from building a second one.
+        if (instance == null) {
+
+            synchronized (FixtureRepository.class) {
+
+                if (instance == null) {
+                    instance = new FixtureRepository(context);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+
+    /**
+     * Creates the repo to return fixture data.
+     */
+    public FixtureRepository(Context context) {
+
+        // The superclass gets the same context first, because Java requires super() before any
+        // field is set.
+        super(context);
+        database = ClubDatabase.getInstance(context);
+
+        feedLiveData = new ResultCallback<>();
+    }
+
+
+    /**
+     * Refreshes the collection of fixtures from the data store and
+     * the network.
+     */
+    @SuppressLint("CheckResult")
+    public final synchronized void refreshFixtures() {
+
+        List sources = new ArrayList<>(0);
+
+        sources.clear();
+
+        // get existing fixtures from the data store
+        io.reactivex.i_2 stored = new MappedSource<>(database.fixtureDao().loadFixtures().f(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
+        // The stored source is added to the list before the network source.
+        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+
+        // load updated fixture data from network too
+        io.reactivex.l_2 network = new EmitterObservable<>(new ContentFetcher(this, feedName + feedUrl, feedUrl, 1));
+        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        // The network source is keyed by feedName with feedUrl appended, and feedUrl is passed
+        // again as its own argument.
+        sources.add(network);
+
+        // Both sources report to a FixtureListObserver holding this repository. The method is
+        // synchronized, so concurrent refreshes build their source lists one at a time.
+        io.reactivex.l_2.e(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(new FixtureListObserver(this));
+    }
+}

@@ -1,0 +1,108 @@
+package app.feed3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fensatro.profile.ConnectionSubscriber;
+import app.fensatro.profile.ContentFeedCache;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
+
+import uk.co.zenvetor.club_database.ClubDatabase;
+
+/**
+ * Repository for date-keyed matches data with database cache
+ */
+public final class MatchListRepository extends ContentFeedCache {
+
+    public final String key;
+    public final ClubDatabase database;
+    public static MatchListRepository instance;
+
+    public MatchListRepository(final Context context) {
+        super(context, 2);
+        key = "API_KEY_PLACEHOLDER";
+        database = ClubDatabase.getInstance(context);
+    }
+
+    /**
+     * Fetch list of matches for given date
+     */
+    @SuppressLint("CheckResult")
+    public synchronized u5.b_2<MatchListFeed>
+    fetchMatchList(String date) {
+
+        // The callback object is returned at once, and items reach it later through b().
+        final List disposables = new ArrayList<>(0);
+
+        if (!disposables.isEmpty()) {
+            disposables.clear();
+        }
+
+        final u5.b_2<MatchListFeed> callback =
+                new u5.b_2<>();
+        // The cached list is read by the same date string that MatchListSaveTask stores it under.
+        final p4.f_2 cachedMatches = database.matchListDao()
+                .load(date)
+                .f(t5.a_2.c);
+        final io.reactivex.i_2 mappedMatches =
+                new p4.d_2<>(cachedMatches, new androidx.constraintlayout.core.state.c(27));
+        disposables.add(mappedMatches
+                .d(t5.a_2.b)
+                .g());
+
+
+        // The network key is feedKey followed by the date. For example, feedKey "m_" and date "d1"
+        // give "m_d1".
+        final StringBuilder keyBuilder = new StringBuilder();
+        keyBuilder.append(feedKey).append(date);
+        final String cacheKey = keyBuilder.toString();
+
+        final ConnectionSubscriber fetcher =
+                new ConnectionSubscriber(this,
+                        cacheKey, date, 1);
+
+        // the scheduled chain is not the observable that gets merged
+        final io.reactivex.l_2 disposable = new q4.c<>(fetcher);
+        disposable.n(t5.a_2.c)
+                .i(t5.a_2.b);
+
+
+        // combined callback
+        disposables.add(disposable);
+        io.reactivex.l_2.e(disposables)
+                .c(new io.reactivex.p_2() {
+                    @Override
+                    public void a(h4.c d) {
+                    }
+
+                    @Override
+                    public void b(Object source) {
+                        // Null items are not passed to the callback.
+                        if (source != null) {
+                            final MatchListFeed feed = (MatchListFeed) source;
+                            callback.b(feed);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // An error is forwarded only when p() returns true; otherwise it is
+                        // dropped.
+                        if (callback.p()) {
+                            callback.onError(e); // emit error from fetch here
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        callback.onComplete();
+                    }
+
+                });
+
+        return callback;
+    }
+}

@@ -1,0 +1,271 @@
+package app.feed3;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import creation.EmitterObservable;
+import app.fensatro.profile.NewsCache;
+import disposal.DisposableHandle;
+import app.videofeed.ContentSource;
+import operators.MappedSource;
+import results.ResultCallback;
+import schedulers.SchedulerProvider;
+import callaza.TaskHandler;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
+
+import uk.co.zenvetor.club_database.ClubDatabase;
+
+/**
+ * News feed repository, which fetches data from network and/or
+ * cache.
+ */
+public final class NewsRepository extends NewsCache {
+
+    public static NewsRepository instance;
+
+    public final ClubDatabase database;
+
+    /**
+     * Singleton access point for this repository.
+     *
+     * @param context The caller should supply the application context.
+     * @return the initialised repository.
+     */
+    public static NewsRepository getInstance(Context context) {
+
+        // This is the same double-checked creation as FixtureRepository. The inner test stops a
+        // thread that waited on the lock from building a second repository.
+        if (instance == null) {
+
+            synchronized (NewsRepository.class) {
+
+                if (instance == null) {
+                    instance = new NewsRepository(context);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+
+    /**
+     * @param context The caller should supply the application context.
+     */
+    public NewsRepository(Context context) {
+
+        super(context);
+        database = ClubDatabase.getInstance(context);
+    }
+
+
+    /**
+     * A new callback is returned at once on every call. Values reach it later, from the subscriber
+     * below.
+     */
+    @SuppressLint("CheckResult")
+    public final synchronized ResultCallback<List<NewsCategoryFeed>> loadCategories() {
+
+        final ResultCallback<List<NewsCategoryFeed>> callback = new ResultCallback<>();
+
+        List sources = new ArrayList<>(0);
+
+        sources.clear();
+
+        // get existing categories from the data store
+        io.reactivex.i_2 stored = new MappedSource<>(database.newsDao().loadCategories().f(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.c(28));
+        // The stored source goes into the list before the network source.
+        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+
+        // load updated data from the network too
+        io.reactivex.l_2 network = new EmitterObservable<>(new TaskHandler(4, this, latestContentKey));
+        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        sources.add(network);
+
+        io.reactivex.l_2.e(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(
+
+                new io.reactivex.p_2() {
+
+                    @Override
+                    public final void a(DisposableHandle d) {
+
+                    }
+
+                    @Override
+                    public final void b(Object o) {
+
+                        // Each emission must be a List, or this cast throws ClassCastException.
+                        List feeds = (List) o;
+
+                        // do nothing when no data present
+                        if (feeds != null && feeds.size() > 0) {
+
+                            // cache each category by its id
+                            for (int i = 0; i < feeds.size(); i++) {
+
+                                // Every element must be a NewsCategoryFeed for this cast to
+                                // succeed.
+                                NewsCategoryFeed feed = (NewsCategoryFeed) feeds.get(i);
+                                String id = feed.getId();
+
+                                // Writes hold cacheLock, so they don't interleave with other code
+                                // that takes the same lock around categoryCache.
+                                synchronized (cacheLock) {
+                                    // A repeated id replaces the earlier entry in the cache.
+                                    categoryCache.put(id, feed);
+                                }
+                            }
+
+                            // The whole list is passed on, once per non-empty emission. A null or
+                            // empty list gives observers nothing.
+                            callback.b(feeds);
+                        }
+                    }
+
+                    @Override
+                    public final void onError(Throwable e) {
+
+                        // Errors are passed on only while the callback has observers. With none,
+                        // the error is dropped.
+                        if (callback.hasObservers()) {
+                            callback.onError(e);
+                        }
+                    }
+
+                    @Override
+                    public final void onComplete() {
+                        // Completion is forwarded even when nothing observes the callback, unlike
+                        // errors.
+                        callback.onComplete();
+                    }
+                });
+
+        return callback;
+    }
+
+
+    /**
+     * Keeps one callback per category id in fullListFeeds. Repeat calls for an id return the same
+     * callback, and each call still starts fresh loads into it.
+     */
+    @SuppressLint("CheckResult")
+    public final synchronized ResultCallback<NewsCategoryFullListFeed> loadCategoryDetail(final String categoryId) {
+
+        ResultCallback<NewsCategoryFullListFeed> callback;
+
+        // Feed may already exist
+        if (fullListFeeds.containsKey(categoryId)) {
+            // Reusing the callback lets earlier callers for this id see the new data too.
+            callback = fullListFeeds.get(categoryId);
+        }
+
+        // otherwise its new
+        else {
+
+            callback = new ResultCallback<>();
+            // Registered before loading starts, so later calls for this id find and share it.
+            fullListFeeds.put(categoryId, callback);
+        }
+
+
+        List sources = new ArrayList<>(0);
+
+        sources.clear();
+
+        // get existing category details from the data store
+        io.reactivex.i_2 stored = new MappedSource<>(database.newsDao().loadCategoryFullList(categoryId).f(SchedulerProvider.subscribeScheduler), new androidx.navigation.ui.c(this, 19));
+        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+
+        // load updated data from the network too
+        io.reactivex.l_2 network = new EmitterObservable<>(new ContentSource(this, fullContentKey + categoryId, categoryId, 2));
+        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        sources.add(network);
+
+        io.reactivex.l_2.d(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(
+
+                new io.reactivex.p_2() {
+
+                    @Override
+                    public final void a(DisposableHandle d) {
+
+                    }
+
+                    @Override
+                    public final void b(Object o) {
+
+                        NewsCategoryFullListFeed feed = (NewsCategoryFullListFeed) o;
+
+                        if (feed != null) {
+
+                            String id = feed.getId();
+
+                            synchronized (cacheLock) {
+                                // Full lists go into the same categoryCache that loadCategories
+                                // fills, so one replaces a category summary with the same id.
+                                categoryCache.put(id, feed);
+                            }
+                        }
+
+                        // The callback gets the value even when it is null, although only non-null
+                        // feeds are cached.
+                        callback.b(feed);
+                    }
+
+                    // Neither errors nor completion reach the shared callback, so it can keep
+                    // taking values from later calls for this id.
+                    @Override
+                    public final void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public final void onComplete() {
+
+                    }
+                });
+
+        return callback;
+    }
+
+
+    /**
+     * Returns a long form news feed item, given its path.
+     *
+     * @param path The news item path.
+     * @return The item callback result.
+     */
+    @SuppressLint("CheckResult")
+    public final synchronized ResultCallback<NewsFeed> loadNewsItem(final String path) {
+
+        // Each call gets its own callback. The path must be non-null, because its hashCode is
+        // taken below.
+        final ResultCallback<NewsFeed> callback = new ResultCallback<>();
+
+        List sources = new ArrayList<>(0);
+
+        sources.clear();
+
+        // get the existing item from the data store
+        io.reactivex.i_2 stored = new MappedSource<>(database.newsDao().loadNews(path).f(SchedulerProvider.subscribeScheduler), new NewsCategoryMapper(this, 0));
+        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+
+        // load updated data from the network too
+        io.reactivex.l_2 network = new EmitterObservable<>(new ContentFetcher(this, newsContentKey + path.hashCode(), path, 2));
+        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        // The network key ends in path.hashCode(), so "ab" gives newsContentKey + "3105"
+        // (97*31+98). Different paths can share a hash and so a key.
+        sources.add(network);
+
+        // Delivery goes through NewsObserver, which drops null items and items sent while nobody
+        // observes.
+        io.reactivex.l_2.d(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(new NewsObserver(callback));
+
+        return callback;
+    }
+}

@@ -1,0 +1,15 @@
+package app.feed3;
+
+/**
+ * Ignores every error it receives, so a failure sent here is neither forwarded nor logged.
+ */
+public final class NoOpErrorConsumer implements j4.d_2 {
+
+    public NoOpErrorConsumer() {
+    }
+
+    @Override
+    public void accept(Object err) throws Exception {
+        // no-op
+    }
+}

@@ -1,0 +1,19 @@
+package app.feed3
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
+
+class PollEntityErrorHandler(
+    val emitter: io.reactivex.m_2<PollEntity>,
+
+    ) : (Any?) -> Unit {
+    /**
+     * A non-Throwable argument throws ClassCastException. The error is passed on only while
+     * emitter.h() is false.
+     */
+    override fun invoke(arg0: Any?) {
+        val e = arg0 as Throwable
+        if (!emitter.h()) {
+            emitter.c(e)
+        }
+    }
+}

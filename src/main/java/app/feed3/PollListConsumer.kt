@@ -1,0 +1,26 @@
+package app.feed3
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
+
+class PollListConsumer(
+
+    val emitter: io.reactivex.m_2<List<PollEntity>>,
+    val pollManager: PollManager,
+
+) : (Any?) -> Unit {
+    /**
+     * A null list gives only emitter.a(). For a non-null list the thread is started before
+     * emitting, and the emission does not wait for it.
+     */
+    override fun invoke(arg0: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val pollEntity = arg0 as List<PollEntity>?
+        pollEntity?.let { instance ->
+            (Thread
+                (com.facebook.appevents.codeless.a_2(16, pollManager, instance)))
+                .start()
+            emitter.b(instance)
+        }
+        emitter.a()
+    }
+}

@@ -1,0 +1,135 @@
+package app.fensatro.profile
+
+import app.feed3.CommentaryOrMatchConsumer
+import app.feed3.ErrorForwardConsumer
+import app.feed3.HttpErrorHandler
+import app.feed3.MatchListRepository
+import app.feed3.MatchRepository
+import app.feed3.NoOpErrorConsumer
+import bb.ApiService
+import data.api.DefaultApiClient
+import callaza.FirebaseHolder
+import wd.ApiProvider
+import za.ClubCmsRequest
+import listeners.Analytics
+
+// type 0 checks a ticket on a PassKitCache, 1 loads through a MatchListRepository, others through a MatchRepository
+class ConnectionSubscriber : io.reactivex.n_2<Any> {
+    val type: Int
+    val ticketId: String
+    val owner: FeedCache
+    val accessTicket: String
+
+    constructor(ticketId: String, accessTicket: String, owner: PassKitCache) {
+        type = 0
+        this.ticketId = ticketId
+        this.owner = owner
+        this.accessTicket = accessTicket
+    }
+
+    /**
+     * owner is not checked here; type 1 needs a MatchListRepository and any other type a
+     * MatchRepository, or the cast in subscribe throws.
+     */
+    constructor(owner: FeedCache, ticketId: String, accessTicket: String, type: Int) {
+        this.type = type
+        this.owner = owner
+        this.ticketId = ticketId
+        this.accessTicket = accessTicket
+    }
+
+    override fun subscribe(emitter: io.reactivex.m_2<Any>) {
+        when (type) {
+            0 -> {
+                val passKitCache = owner as PassKitCache
+                when {
+                    // An empty ticket id fails before any connectivity check, passing an error to
+                    // c and then calling a.
+                    ticketId.isEmpty() -> {
+                        val callbacks = emitter as q4.c.a_2<Any>
+                        callbacks.c(Throwable("no ticket id"))
+                        callbacks.a()
+                    }
+                    FirebaseHolder.isConnected(passKitCache.context) -> {
+                        when {
+                            // When connected but not due, a is called without any value being
+                            // passed to b.
+                            passKitCache.shouldFetch(passKitCache.key) -> {
+                                (emitter as q4.c.a_2<Any>).b(accessTicket)
+                            }
+                            else -> {
+                                (emitter as q4.c.a_2<Any>).a()
+                            }
+                        }
+                    }
+                    else -> {
+                        // When offline, the fetch time is cleared, then "not_connected" is passed
+                        // to c before a is called.
+                        passKitCache.clearFetchTime(passKitCache.key)
+                        val callbacks = emitter as q4.c.a_2<Any>
+                        callbacks.c(Throwable("not_connected"))
+                        callbacks.a()
+                    }
+                }
+            }
+
+            1 -> {
+                val repository = owner as MatchListRepository
+                val context = repository.context
+                if (FirebaseHolder.isConnected(context)) {
+                    // The due check uses ticketId, while the request itself sends repository.key
+                    // and accessTicket.
+                    if (repository.shouldFetch(ticketId)) {
+                        val callbacks = emitter as q4.c.a_2<Any>
+                        val request = (ApiProvider(context).createService(HttpErrorHandler(callbacks)) as ApiService)
+                            .fetch(repository.key, accessTicket)
+                            .n(t5.a_2.c).i(t5.a_2.b)
+                        val onNext = FeedConsumer(5, callbacks, accessTicket, repository)
+                        val onError = NoOpErrorConsumer()
+                        // Fetch errors go to NoOpErrorConsumer here, unlike the default branch,
+                        // which hands the callbacks to ErrorForwardConsumer.
+                        request.c(n4.h_2(onNext, onError, l4.a_2.c))
+                        return
+                    }
+                    (emitter as q4.c.a_2<Any>).a()
+                } else {
+                    repository.clearFetchTime(ticketId)
+                    val callbacks = emitter as q4.c.a_2<Any>
+                    // When h is true, this branch returns without logging or calling a; the
+                    // default branch still calls a.
+                    if (callbacks.h()) return
+                    Analytics.logEvent("not_connected", callbacks)
+                    callbacks.a()
+                }
+            }
+
+            else -> {
+                val repository = owner as MatchRepository
+                val context = repository.context
+                if (FirebaseHolder.isConnected(context)) {
+                    if (repository.shouldFetch(ticketId)) {
+                        val request = (DefaultApiClient(context).createService(null) as ClubCmsRequest)
+                            .fetchFeed(accessTicket)
+                            .n(t5.a_2.c).i(t5.a_2.b)
+                        val callbacks = emitter as q4.c.a_2<Any>
+                        val onNext = CommentaryOrMatchConsumer(1, callbacks, accessTicket, repository)
+                        val onError = ErrorForwardConsumer(callbacks)
+                        request.c(n4.h_2(onNext, onError, l4.a_2.c))
+                        return
+                    }
+                    (emitter as q4.c.a_2<Any>).a()
+                } else {
+                    repository.clearFetchTime(ticketId)
+                    val callbacks = emitter as q4.c.a_2<Any>
+                    // Logging is skipped when h is true, but a is always called.
+                    if (!callbacks.h()) {
+                        Analytics.logEvent("not_connected", callbacks)
+                    }
+                    callbacks.a()
+                }
+            }
+        }
+
+    }
+
+}

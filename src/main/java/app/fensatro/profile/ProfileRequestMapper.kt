@@ -1,0 +1,24 @@
+package app.fensatro.profile
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import app.feed3.FeedRepository
+import za.ClubCmsRequest
+
+/**
+ * repository is handed to ProfileCacheWriter, which takes a ProfileRepository, so every
+ * FeedRepository passed here is also one.
+ */
+class ProfileRequestMapper(val  repository: FeedRepository): Function1<AuthToken, q4.s_2<*, *>?> {
+    override fun invoke(p1: AuthToken): q4.s_2<*, *>? {
+        val authHeader = "Bearer ${p1.accessToken}"
+        val retrofit = repository.storage?.createService(null) as ClubCmsRequest
+        // Returns null when fetchProfile gives no observable; otherwise each profile passes
+        // through ProfileCacheWriter.
+        return retrofit.fetchProfile(authHeader)?.let{
+            it.n(t5.a_2.c).let {
+                q4.s_2<ClubCastProfileFeed, ClubCastProfileFeed?>(it, ProfileCacheWriter(repository))
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.fensatro.profile;
+
+import api.ApiService;
+import listeners.Analytics;
+import callaza.FirebaseHolder;
+
+public final class StatsFetchOnSubscribe implements io.reactivex.n_2 {
+
+    public final String cacheKey;
+    public final String liveFlag;
+    public final String matchId;
+    public final StatsCache owner;
+
+    public StatsFetchOnSubscribe(StatsCache owner, String cacheKey, String matchId, String liveFlag) {
+        this.owner = owner;
+        this.cacheKey = cacheKey;
+        this.matchId = matchId;
+        this.liveFlag = liveFlag;
+    }
+
+    @Override
+    public final void subscribe(io.reactivex.m_2 em)
+             {
+        StatsCache owner = this.owner;
+        String cacheKey = this.cacheKey;
+        String matchId = this.matchId;
+        String liveFlag = this.liveFlag;
+        // When offline, the fetch time is cleared so the first connected attempt is not held back
+        // by the 12-second window, and not_connected is reported.
+        if (!(FirebaseHolder.isConnected(owner.context))) {
+            owner.clearFetchTime(cacheKey);
+            io.reactivex.m_2 sink = (q4.c.a_2) em;
+            if (!((q4.c.a_2) sink).h())
+                Analytics.emitError("not_connected", (q4.c.a_2) sink);
+        }
+        else {
+            // Inside the window, the call is skipped only when state is not 1, so state 1 forces a
+            // fetch every time. A refused shouldFetch does not restamp.
+            if (!owner.shouldFetch(cacheKey)) {
+                Integer state;
+                synchronized (owner.liveLock) {
+                    state = owner.state;
+                }
+                if (state.intValue() != 1) {
+                    ((q4.c.a_2) em).a();
+                    return;
+                }
+            }
+            // create the network call and pass its result on to the emitter
+            ApiService client = (ApiService) owner.apiProvider.get(null);
+            // liveFlag is "yes" or "no", as built by fetchLiveStats.
+            io.reactivex.l_2 obs = client.getStats(owner.sportKey, matchId, liveFlag)
+                    .n(t5.a_2.c).i(t5.a_2.b);
+            q4.c.a_2 sink = (q4.c.a_2) em;
+            // Each stats item is handled with the match id and the owner cache. Errors go to
+            // ErrorHandler stage 0, which reports feed_error.
+            StatsFeedConsumer consumer = new StatsFeedConsumer(0, sink, matchId, owner);
+            ErrorHandler errorHandler = new ErrorHandler(sink, 0);
+            l4.a_2.a_3 onComplete = l4.a_2.c;
+            obs.c(new n4.h_2<>(consumer, errorHandler, onComplete));
+        } // else
+
+    } // subscribe()
+
+} // class StatsFetchOnSubscribe

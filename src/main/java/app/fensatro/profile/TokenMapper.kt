@@ -1,0 +1,17 @@
+package app.fensatro.profile
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+
+import app.feed3.PassKitCacheImpl
+
+class TokenMapper(owner: PassKitCacheImpl, private val key: String) : (AuthToken) -> q4.c<*> {
+
+    private val owner: PassKitCache = owner
+
+    /**
+     * Each call builds a fresh ConnectionSubscriber from key, the token's accessToken and owner.
+     */
+    override fun invoke(token: AuthToken): q4.c<*> {
+        return q4.c(ConnectionSubscriber(key, token.accessToken, owner))
+    }
+}

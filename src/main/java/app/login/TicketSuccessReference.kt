@@ -1,0 +1,12 @@
+package app.login
+
+class TicketSuccessReference(private val receiver: LoginPresenter): (String) -> Unit {
+    override fun invoke(p1: String) {
+        receiver.callbacks?.run {
+            // Success is reported before completion; with no callbacks set, nothing happens.
+            onSuccess(p1)
+            onComplete()
+        }
+    }
+
+}

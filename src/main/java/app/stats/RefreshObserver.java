@@ -1,0 +1,41 @@
+package app.stats;
+
+import io.reactivex.p_2;
+
+public final class RefreshObserver implements p_2 {
+    public final ScoreRefresher owner;
+
+    public RefreshObserver(ScoreRefresher scoreRefresher) {
+        this.owner = scoreRefresher;
+    }
+
+    @Override
+    public final void a(h4.c disposable) {
+    }
+
+    @Override
+    public final void b(Object value) {
+        Integer interval = (Integer) value;
+        // Post to the owner's handler so the delay change and rescheduling run on that handler's
+        // thread.
+        this.owner.handler.post(new RefreshTask(this, interval));
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // After an error the task falls back to a fixed 30-second delay instead of a delay from an
+        // interval code.
+        this.owner.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                RefreshObserver observer = RefreshObserver.this;
+                observer.owner.delay = 30000L;
+                observer.owner.schedule();
+            }
+        });
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

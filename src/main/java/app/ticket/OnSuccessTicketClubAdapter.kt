@@ -1,0 +1,65 @@
+package app.ticket
+
+import callbacks.Callback2
+import contracts.TicketDetailPresenter
+import kotlin.jvm.internal.FunctionReferenceImpl
+import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketClub
+import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch
+import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketSeason
+import results.VoidResult
+
+/**
+ * The constructor accepts any TicketDetailPresenter, but invoke requires a TicketsPresenter.
+ */
+class OnSuccessTicketClubAdapter(presenter: TicketDetailPresenter) :
+    FunctionReferenceImpl(1, presenter, TicketsPresenter::class.java, "onSuccessGetTicketsByEventKey", "onSuccessGetTicketsByEventKey(Lothermedia/android/fensatro_lib/fensatro_database/entities/tickets/TicketClub;)V", 0), Callback2<TicketClub, VoidResult> {
+    override fun invoke(p1: TicketClub): VoidResult {
+        // Any other presenter type makes this cast throw ClassCastException.
+        val presenter = receiver as TicketsPresenter
+        presenter.view?.onSuccess()
+        presenter.view?.onSuccess()
+        // The season and match checks are separate ifs. Any other TicketClub type gets only the
+        // two onSuccess calls.
+        val isSeason = p1 is TicketSeason
+        val view = presenter.view
+        val realm = presenter.realm
+        if (isSeason) {
+            val ticketclub = p1 as TicketSeason
+            val ticketNumber = ticketclub.ticketNumber
+            val expired = ticketclub.isExpired
+
+            view?.showMessage(ticketNumber)
+            // Expired tickets call refresh. Tickets that are still valid call showRetry instead.
+            if (expired) {
+                view?.refresh()
+            } else {
+                view?.showRetry()
+            }
+
+            // tags is null when tagDecoder returns null, and it is passed on to showMatches as is.
+            val tags = presenter.tagDecoder()?.decodeTags()
+            val season = realm.getSeasonTickets(ticketclub)
+
+            view?.showMatches(tags, season)
+        }
+        if (p1 is TicketMatch) {
+            val ticketclub = p1 as TicketMatch
+            val ticketNumber = ticketclub.ticketNumber
+            val expired = ticketclub.isExpired
+
+            view?.showMessage(ticketNumber)
+            if (expired) {
+                view?.refresh()
+            } else {
+                view?.showRetry()
+            }
+
+            val tags = presenter.tagDecoder()?.decodeTags()
+            val match = realm.getMatchTickets(ticketclub)
+
+            view?.showMatches(tags, match)
+        }
+
+        return VoidResult.INSTANCE
+    }
+}

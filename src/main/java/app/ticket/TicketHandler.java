@@ -1,0 +1,29 @@
+package app.ticket;
+
+import app.ticket.detail.TicketDetailModel;
+import app.tickets.FeedProvider;
+import app.tickets.ListView;
+import h4.b_2;
+import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch;
+
+public abstract class TicketHandler {
+    public final ListView service;
+    public final FeedProvider listener;
+    public final b_2 cache;
+
+    /**
+     * The TicketDetailModel argument is held as the FeedProvider listener, and each handler gets
+     * its own cache.
+     */
+    public TicketHandler(ListView service, TicketDetailModel listener) {
+        this.service = service;
+        this.listener = listener;
+        this.cache = new b_2();
+    }
+
+    public abstract void refresh();
+
+    public abstract String transform(String lang);
+
+    public abstract String formatTitle(TicketMatch ticketMatch);
+}

@@ -1,0 +1,47 @@
+package app.util2
+
+import android.os.CountDownTimer
+
+import app.feed3.TimerOwner
+
+/**
+ * Restarts itself after every finish; durationMillis must be non-null when startLoop runs, or the
+ * !! throws.
+ */
+class TimerLoop(val durationMillis: Long?) {
+    var countDownTimer: CountDownTimer? = null
+    var isTicking = false
+    val lock = Any()
+
+    // Starts a countdown unless one is ticking; each finish notifies the listener and starts the next one.
+    fun startLoop(listener: TimerListener?) {
+        // The flag is read under lock but the timer is created outside it, so two concurrent
+        // callers can both start a timer.
+        val ticking = synchronized(lock) {
+            isTicking
+        }
+        if (!ticking) {
+            countDownTimer = object : CountDownTimer(durationMillis!!, 3000L) {
+                override fun onTick(millisUntilFinished: Long) {
+                    synchronized(lock) {
+                        isTicking = true
+                    }
+                }
+
+                override fun onFinish() {
+                    if (listener != null)
+                        ((listener as com.facebook.login.widget.b_2).c as TimerOwner).submitPendingPolls()
+                    synchronized(lock) {
+                        // The flag is cleared before the restart so the recursive startLoop call
+                        // does not see a ticking loop and skip.
+                        isTicking = false
+                    }
+                    startLoop(listener)
+                }
+            }
+            countDownTimer!!.start()
+        }
+    }
+
+    interface TimerListener
+}

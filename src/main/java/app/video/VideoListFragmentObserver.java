@@ -1,0 +1,51 @@
+package app.video;
+
+import android.view.View;
+
+import io.reactivex.p_2;
+
+import java.util.List;
+
+import rx.Disposable;
+
+import uk.co.wellera.ui.video.VideoListFragment;
+
+public final class VideoListFragmentObserver implements p_2 {
+
+    public final VideoListFragment fragment;
+
+    public VideoListFragmentObserver(final VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Disposable d) {}
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.onLoadFinished();
+    }
+
+    @Override
+    public void onComplete() {}
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void b(Object articles) {
+        List videoList = (List) articles;
+        // An empty result leaves the previous items in place and only shows the empty view.
+        // onLoadFinished is not called on that path.
+        if (videoList.size() > 0) {
+            fragment.adapter.items.clear();
+            fragment.adapter.items.addAll(videoList);
+            fragment.adapter.notifyDataSetChanged();
+            // Must follow notifyDataSetChanged so the cached position is applied to the new items.
+            fragment.recyclerView.scrollToPosition(fragment.positionCache.position);
+            fragment.onLoadFinished();
+        } else if (fragment.emptyView != null) {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+        }
+        // Runs on both paths, so the loading state is always cleared.
+        fragment.setLoading(false);
+    }
+}

@@ -1,0 +1,14 @@
+package auth.sso
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import u5.a_2
+
+internal class RefreshSuccessHandler(private val observer: a_2<AuthToken>, private val repository: SsoAuthRepository): Function1<AuthToken?, Unit> {
+    override fun invoke(token: AuthToken?): Unit {
+        observer.b(token)
+        // The refresh check time is cleared only after the observer receives the token.
+        repository.clearCheckTime("refresh_aut_token_with_refresh_token")
+
+        return Unit
+    }
+}

@@ -1,0 +1,92 @@
+package auth.sso
+
+import android.content.Context
+import app.auth.ServiceFactory
+import app.auth2.NetworkErrorHandler
+import app.fensatro.profile.FeedCache
+import imageloading.PrefsHelper
+import io.reactivex.l_2
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.SSODatabase
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import q4.s_2
+
+/**
+ * Subclasses must override getLoginClientFactory and getClientId, since the base versions throw
+ * NullPointerException.
+ */
+open class SsoAuthRepository(context: Context) : FeedCache(context, 0) {
+
+    val database = SSODatabase.getInstance(context)
+
+    /**
+     * Returns null when there is no factory or the service yields no token observable.
+     */
+    fun fetchAuthToken(objectMap: HashMap<String, Any?>, errorHandler: NetworkErrorHandler): s_2<AuthToken, AuthToken>? {
+        getLoginClientFactory()?.let {
+            val api = it.createService(errorHandler)
+            val tokenObservable: l_2<AuthToken>? = api?.requestTokenWithObjects(objectMap)
+            if (tokenObservable != null) {
+                val scheduled = tokenObservable
+                    .n(t5.a_2.c)
+                    .i(t5.a_2.b)
+                // stores the user id and the token, then passes the token on
+                val mapper = androidx.activity.result.a_2(6, { token: AuthToken ->
+                    val uid: String = token.uid
+                    // The uid is saved to prefs before the token is written. The database write is
+                    // skipped when the database or its dao is null.
+                    PrefsHelper.putString(context, "user_id", uid)
+                    database?.sso_dao()?.insert_updateAuthToken(token)
+
+                    token
+                })
+                return s_2(scheduled, mapper)
+            }
+        }
+
+        return null
+    }
+
+    /**
+     * Null arguments are still put into the map, as null values.
+     */
+    fun migrateUser(email: String?, password: String?, token: String?, isExisting: Boolean, errorHandler: NetworkErrorHandler): s_2<AuthToken, AuthToken>? {
+        val objectMap = HashMap<String, Any?>().apply {
+            put("client_id", getClientId())
+            put("grant_type", "user_migrate")
+            put("code", token)
+            put("email", email)
+            put("new_password", password)
+            put("is_existing", isExisting)
+        }
+
+        return fetchAuthToken(objectMap, errorHandler)
+    }
+
+    /**
+     * Returns null when there is no factory or createService returns null.
+     */
+    fun requestIdentifierCode(email: String?, tag: String?, errorHandler: NetworkErrorHandler): l_2<*>? {
+        val data = HashMap<String, String?>().apply {
+            put("identifier_type", tag)
+            put("identifier", email)
+        }
+        getLoginClientFactory()?.let {
+            return it.createService(errorHandler)?.verifyEmail(data)
+        }
+
+        return null
+    }
+
+    open fun getLoginClientFactory(): ServiceFactory? {
+        throw NullPointerException()
+    }
+
+    open fun getClientId(): String? {
+
+        throw NullPointerException()
+    }
+
+    enum class AuthProvider {
+        Fensatro, SportAlliance
+    }
+}

@@ -1,0 +1,17 @@
+package bike;
+
+public final class BikePublicKey
+        extends KeyHolder {
+
+    public final byte[] data;
+
+    /**
+     * Passing false marks this holder as a public key.
+     */
+    public BikePublicKey(BikeParams params, byte[] data) {
+        super(params, false);
+        this.data = ha.a_2.a(data);
+    }
+    
+    
+}

@@ -1,0 +1,47 @@
+package listeners2
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.auth.handlers.UserInfoSsoPresenter
+import uk.co.wellera.ui.singlesignon.UserInfoActivity
+
+class UserInfoTextWatcher(
+    private val activity: UserInfoActivity
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // No-op
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // No-op
+    }
+
+    /**
+     * Submit is enabled only when all three fields match the stored userInfo, with null and blank
+     * counted as equal.
+     */
+    override fun afterTextChanged(s: Editable) {
+        val presenter = activity.presenter ?: return
+        val binding = activity.binding
+
+        // Every field is reread on each edit, so the state reflects the whole form.
+        val givenName = binding.thirdInput.text.toString()
+        val familyName = binding.fourthInput.text.toString()
+        // firstInput holds the birthdate as text.
+        val birthdate = binding.firstInput.text.toString()
+
+        val givenEqual = UserInfoSsoPresenter.isEqualOrBothBlank(presenter.userInfo?.givenName, givenName)
+
+        val view = presenter.view
+
+        if (givenEqual &&
+            UserInfoSsoPresenter.isEqualOrBothBlank(presenter.userInfo?.familyName, familyName) &&
+            UserInfoSsoPresenter.isEqualOrBothBlank(presenter.userInfo?.birthdate, birthdate)
+        ) {
+            view?.enableSubmit()
+        } else {
+            view?.disableSubmit()
+        }
+    }
+}

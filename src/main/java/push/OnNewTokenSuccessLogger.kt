@@ -1,0 +1,18 @@
+package push
+
+import android.util.Log
+import app.config2.BuildType
+import config.PushSettings
+import registration.Device
+
+/**
+ * Logs a successful token registration. Output appears only in Debug builds.
+ */
+object OnNewTokenSuccessLogger: (Device) -> Unit {
+    override fun invoke(responseDevice: Device) {
+        val message = "RegisterAtOnNewToken Device on Success " + responseDevice.id
+        if (PushSettings.buildType.ordinal == BuildType.Debug.ordinal) {
+            Log.i("Push Notification", message)
+        }
+    }
+}

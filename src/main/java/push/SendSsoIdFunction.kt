@@ -1,0 +1,16 @@
+package push
+
+import io.reactivex.Observable
+import registration.Device
+
+/**
+ * Re-registers the device with an explicit ssoId.
+ */
+class SendSsoIdFunction(
+    val registrar: PushRegistrar,
+    val ssoId: String) : (String) -> Observable<Device>? {
+
+    override fun invoke(fcmToken: String): Observable<Device>? {
+        return registrar.registerDevice2(RegisterDeviceDataBuilder(registrar.context, fcmToken, ssoId).deviceData)
+    }
+}

@@ -1,0 +1,333 @@
+package ui.matchoverview
+
+import analytics.FensatroEventTracker
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.content.ClubDataManager
+import app.content.MatchDetailLoader
+import app.content.MatchSource
+import app.content.OverviewCombiner
+import app.content.ReportSource
+import app.content.TournamentRepository
+import app.feed.LeagueFeedRankingMapper
+import app.feed.TournamentItemsMapper
+import app.leaguetable.LeagueTableFragment
+import app.peltavio.adapter.ActionListener
+import app.peltavio.adapter.SummaryAdapter
+import app.outline.DimensionUtils
+import app.overlay.TimedOverlay
+import bus.EventBusHolder
+import bus.EventBusSubscribe
+import callbacks.ActionCallback
+import callbacks.Consumer2
+import disposal.Subscription
+import disposal.SubscriptionSet
+import eventdata.CcaEventHelper
+import mainthread.MainThread
+import messages.MessageEvent
+import model.OverviewItem
+import org.greenrobot.eventbus.ThreadMode
+import results.ResultStream
+import callaza.FirebaseHolder
+import schedulers.SchedulerPool
+import sections.SectionLoader
+import streams.CallableSource
+import streams.MappedSource
+import uk.co.wellera.R
+import uk.co.wellera.ui.live_scores.LiveScoresFragment
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+
+/**
+ * Match overview list. Loading is shown through the inherited overlay until the first non-empty
+ * result arrives.
+ */
+open class MatchOverviewFragment : TimedOverlay() {
+    private var matchId : String? = null
+    private var drupalId : String? = null
+    private lateinit var repository : ClubDataManager
+    private val disposables = SubscriptionSet()
+    private var listener: ActionListener? = null
+
+    var teamTabListener : LeagueTableFragment.OnLeagueTableLoadedListener? = null
+    var matchesListener : LiveScoresFragment.MatchesListInteractionListener? = null
+
+    private var subscription: Subscription? = null
+    private var items : ArrayList<Any> = ArrayList()
+
+    private lateinit var progressBar : View
+    private lateinit var adapter : SummaryAdapter
+    private lateinit var context: Context
+    private lateinit var recyclerView:RecyclerView
+    private lateinit var noContentView : View
+
+    /**
+     * The host must implement all three listener interfaces. Otherwise attaching fails at once
+     * rather than later when the adapter calls back.
+     */
+    override fun onAttach(c: Context) {
+        super.onAttach(c)
+        if (c is ActionListener && c is LeagueTableFragment.OnLeagueTableLoadedListener
+            && c is LiveScoresFragment.MatchesListInteractionListener) {
+            listener = c
+            teamTabListener = c
+            matchesListener = c
+        } else {
+            throw RuntimeException(c.toString()
+                    + " must implement OnBlueBirdsListFragmentInteractionListener" +
+                    " && TeamTabFragment.OnTeamTabListCarouselFragmentInteractionListener" +
+                    " && MatchesListFragment.OnMatchesListFragmentInteractionListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without arguments both ids stay null, and the null match id is still used as the stream
+        // key in loadData.
+        if (arguments != null) {
+            matchId= arguments!!.getString("match_id")
+            val id = arguments!!.getString("drupal_id")
+            drupalId = id
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+
+        var view : View? = view
+        // Reuses the fragment's existing view if there is one, instead of inflating again.
+        view = view ?: inflater.inflate(R.layout.fragment_overview_list, container, false)
+        context = view.context
+        progressBar = view.findViewById(R.id.container_progress_bar)
+        noContentView = view.findViewById(R.id.container_no_content)
+        // The overlay treats the no-content view as its content and the progress bar as its
+        // loading view.
+        contentView = noContentView
+        loadingView = progressBar
+
+        recyclerView = view.findViewById(R.id.recyclerview)
+        recyclerView.setHasFixedSize(true)
+        recyclerView.isNestedScrollingEnabled = false
+
+        // use a linear layout manager
+        val linearLayoutManager = LinearLayoutManager(context)
+        recyclerView.layoutManager = linearLayoutManager
+        // A fresh list on each view creation, so the new adapter never shares items with an
+        // earlier one.
+        items = ArrayList()
+
+        val dimension = DimensionUtils.getDimension()
+        adapter = SummaryAdapter(
+            context,
+            dimension,
+            items,
+            listener,
+            teamTabListener,
+            matchesListener,
+            null,
+            1,
+            isDarkMode
+        )
+        recyclerView.adapter = adapter
+
+        val con = context
+        // The second check inside the lock keeps two threads from both creating the shared
+        // manager.
+        if (ClubDataManager.instance == null) {
+            synchronized(ClubDataManager::class.java) {
+                if (ClubDataManager.instance == null) {
+                    ClubDataManager.instance = ClubDataManager(con)
+                }
+            }
+        }
+        repository = ClubDataManager.instance!!
+        return view
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration is guarded so repeated onStart calls register this fragment only once.
+        if (!EventBusHolder.getDefault().isRegistered(this)) {
+            EventBusHolder.getDefault().register(this)
+        }
+    }
+
+    override fun onStop() {
+        // Dropping the subscription and unregistering here stops updates and reloads while the
+        // fragment is stopped.
+        super.onStop()
+        if (disposables != null && subscription != null) {
+            disposables.remove(subscription!!)
+        }
+        if (EventBusHolder.getDefault().isRegistered(this)) {
+            EventBusHolder.getDefault().unregister(this)
+        }
+    }
+
+    override fun onViewCreated(@NonNull view: View, @Nullable savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+    }
+
+
+    /**
+     * Any message on the bus triggers a full reload on the main thread.
+     */
+    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        loadData()
+    }
+
+    /**
+     * Reloads on every resume. Fensatro gets the drupal id and match id as identifiers 1 and 2.
+     * Firebase gets only the drupal id, under "Match ID".
+     */
+    override fun onResume() {
+        super.onResume()
+        loadData()
+        val settings = FensatroEventTracker.instance
+        val id = drupalId
+        val id_match = matchId
+        val name = android.support.v4.media.a_2.d("toString(...)")
+        if (settings.fensatroEnabled) {
+            val data = CcaEventData()
+            CcaEventHelper.fill(data, "screens", "match_overview", "view")
+            //add your custom parameters
+            if (id != null) {
+                data.identifier1 = id
+            }
+            if (id_match != null) {
+                data.identifier2 = id_match
+            }
+            trackScreenEvent(name, data)
+        }
+        if (settings.firebaseEnabled) {
+            val bundle = Bundle()
+            if (id != null) {
+                bundle.putString("Match ID", id)
+            }
+            val analytics = FirebaseHolder.analytics
+            if (analytics != null) {
+                analytics.logEvent("screens_view_match_overview", bundle)
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadData() {
+        showWithTimeout()
+        val matchId = matchId
+        val streams = repository.overviewStreams
+        val stream: ResultStream<List<OverviewItem>>?
+        if (streams.containsKey(matchId)) {
+            stream = streams[matchId]
+        } else {
+            stream = ResultStream()
+            streams[matchId] = stream
+        }
+        val sources = android.support.v4.media.b_2.q(0)
+        // Source order is fixed: detail 1, detail 0, match 1, match 0, section, the fragment
+        // loader, report, then tournament items.
+        val firstDetailSource = CallableSource(MatchDetailLoader(repository, matchId, 1))
+        val subscribeScheduler = SchedulerPool.subscribeScheduler
+        val scheduledDetailSource = firstDetailSource.n(subscribeScheduler)
+        val observeScheduler = SchedulerPool.observeScheduler
+        scheduledDetailSource.i(observeScheduler)
+        sources.add(firstDetailSource)
+        val secondDetailSource = CallableSource(MatchDetailLoader(repository, matchId, 0))
+        secondDetailSource.n(subscribeScheduler).i(observeScheduler)
+        sources.add(secondDetailSource)
+        val firstMatchSource = CallableSource(MatchSource(repository, matchId, 1))
+        firstMatchSource.n(subscribeScheduler).i(observeScheduler)
+        sources.add(firstMatchSource)
+        val secondMatchSource = CallableSource(MatchSource(repository, matchId, 0))
+        secondMatchSource.n(subscribeScheduler).i(observeScheduler)
+        sources.add(secondMatchSource)
+        val sectionSource = CallableSource(SectionLoader(1, repository, matchId))
+        sectionSource.n(subscribeScheduler).i(observeScheduler)
+        sources.add(sectionSource)
+        val fragmentSource = CallableSource(androidx.fragment.app.e(1, repository, matchId))
+        fragmentSource.n(subscribeScheduler).i(observeScheduler)
+        sources.add(fragmentSource)
+        val reportSource = CallableSource(ReportSource(repository, matchId))
+        reportSource.n(subscribeScheduler).i(observeScheduler)
+        sources.add(reportSource)
+
+        val repositoryContext = repository.context
+        if (TournamentRepository.instance == null) {
+            synchronized(TournamentRepository::class.java) {
+                if (TournamentRepository.instance == null) {
+                    TournamentRepository.instance = TournamentRepository(repositoryContext)
+                }
+            }
+        }
+        val tournamentRepository = TournamentRepository.instance!!
+        // the tournament of the match is looked up by its external id
+        val matchDao = tournamentRepository.matchDao
+        // The lookup is null-safe end to end. A missing dao, match, match info or calendar leaves
+        // externalId null.
+        val externalId = matchDao?.getMatch(matchId)?.matchInfo?.tournamentCalendar?.externalId
+        val tournamentDao = tournamentRepository.tournamentDao
+        // Ranking data is built only when both the external id and the tournament dao exist.
+        val rankingSource = if (externalId != null && tournamentDao != null) {
+            val tournamentSource = tournamentDao.getTournament(externalId, true)
+                    .n(subscribeScheduler)
+                    .j(observeScheduler)
+            val rankingMapper = LeagueFeedRankingMapper(tournamentRepository, externalId)
+            MappedSource(tournamentSource, androidx.paging.a_2(9, rankingMapper))
+        } else {
+            null
+        }
+        val itemsSource = if (rankingSource != null) {
+            // externalId is non-null here because rankingSource is only built when it is.
+            val itemsMapper = TournamentItemsMapper(externalId!!)
+            MappedSource(rankingSource, androidx.activity.result.b_2(8, itemsMapper))
+        } else {
+            null
+        }
+        // A null entry is added when there is no tournament, so the list always holds eight
+        // entries: seven fixed plus this one.
+        sources.add(itemsSource)
+        OverviewCombiner.combine(stream, sources)
+
+        subscription = stream!!.n(subscribeScheduler)
+                .i(MainThread.scheduler())
+                .k(Consumer2<List<Any?>?> { items ->
+                    if (items!!.size == 0) {
+                        noContentView.setVisibility(View.VISIBLE)
+                    } else {
+                        noContentView.setVisibility(View.GONE)
+                        val list: List<Any> = items as List<Any>
+                        adapter.replaceItems(list)
+                        dismiss()
+                    }
+                },
+                        Consumer2<Throwable> { throwable: Throwable? ->
+                            if (throwable!!.message.equals("feed_error_404")) {
+                                noContentView.setVisibility(View.VISIBLE)
+                            }
+                            progressBar.setVisibility(View.GONE)
+                        }, ActionCallback {
+                    // On completion, no content is shown only if nothing was ever placed in the
+                    // adapter.
+                    progressBar.setVisibility(View.GONE)
+                    if (adapter.getItemCount() == 0) {
+                        noContentView.setVisibility(View.VISIBLE)
+                    }
+                })
+        // Kept in the set so onStop can remove this subscription.
+        disposables.add(subscription)
+    }
+}

@@ -1,0 +1,13 @@
+package uk.co.wellera.ui.news.news_stories;
+
+/**
+ * Lets StoriesFragment reach NewsStoriesActivity; AppBarOffsetListener casts storyHost to this
+ * type to reach activity.
+ */
+public final class StoriesActivityCallback implements StoriesFragment.StoryHost {
+    public final NewsStoriesActivity activity;
+
+    public StoriesActivityCallback(NewsStoriesActivity activity) {
+        this.activity = activity;
+    }
+}

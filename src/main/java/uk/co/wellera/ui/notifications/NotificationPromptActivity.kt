@@ -1,0 +1,40 @@
+package uk.co.wellera.ui.notifications
+
+import android.Manifest
+import android.os.Bundle
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+
+import util.DateUtils
+
+import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+
+import uk.co.wellera.R
+
+class NotificationPromptActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_notification_prompt)
+        DateUtils.setupActivity(this)
+        val cancelButton: LabelView = findViewById(R.id.cancel_button)
+        val allowButton: LabelView = findViewById(R.id.allow_button)
+        cancelButton.setOnClickListener { finish() }
+        // The launcher is assigned below, and a click cannot arrive before onCreate returns.
+        allowButton.setOnClickListener { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
+        // Registered in onCreate because registerForActivityResult throws once the activity is
+        // STARTED. The screen closes whether the permission is granted or denied.
+        permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) {
+            finish()
+        }
+    }
+}

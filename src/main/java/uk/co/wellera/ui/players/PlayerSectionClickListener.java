@@ -1,0 +1,26 @@
+package uk.co.wellera.ui.players;
+
+import android.view.View;
+
+/**
+ * Reads the holder's item at click time, so a recycled holder reports its current item. Nothing
+ * happens without a listener.
+ */
+public final class PlayerSectionClickListener implements View.OnClickListener {
+	public final PlayersAdapter adapter;
+	public final PlayersAdapter.BaseViewHolder item;
+
+	public PlayerSectionClickListener(final PlayersAdapter adapter, final PlayersAdapter.BaseViewHolder item) {
+		super();
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		final PlayersFragment.TeamTabInteractionListener listener = this.adapter.teamTabListener;
+		if (listener != null) {
+			listener.onItemSelected(item.item);
+		}
+	}
+}

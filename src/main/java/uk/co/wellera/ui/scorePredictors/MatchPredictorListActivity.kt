@@ -1,0 +1,150 @@
+package uk.co.wellera.ui.scorePredictors
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.peltavio.adapter.SummaryAdapter
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import app.garvono.ConsumerDelegate
+import data.CacheCallable
+import data.CompleteAction
+import app.content.MatchPredictionManager
+import app.content.SortedMatchObserver
+import db.BaseActivity
+import app.outline.DimensionUtils
+import events.EventParams
+import callaza.FirebaseHolder
+import handlers.ErrorHandler
+import handlers.SuccessHandler
+import mainschedulers.MainSchedulerProvider
+import rxops.CallableObservable
+import rxschedulers.SchedulerProvider
+import rxsubjects.ListCallback
+import analytics.FensatroEventTracker
+import uk.co.wellera.R
+import uk.co.wellera.ui.settings.SettingsActivity
+
+/**
+ * Lists match predictions. The list is filled each time the screen resumes, from caches held by
+ * the shared prediction manager.
+ */
+class MatchPredictorListActivity : BaseActivity() {
+    var recyclerView: RecyclerView? = null
+    var adapter: SummaryAdapter? = null
+    var noContentContainer: View? = null
+    var progressBarContainer: View? = null
+    var predictionManager: MatchPredictionManager? = null
+    var predictions = ArrayList<Any>()
+
+    @SuppressLint("CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_score_predictor_list)
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar?)
+
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+
+        supportActionBar!!.setTitle("Predictions")
+        progressBarContainer = findViewById(R.id.container_progress_bar)
+        noContentContainer = findViewById(R.id.container_no_content)
+
+        Handler()
+        // Check, lock, then check again, so two screens starting at the same moment build only one
+        // shared manager. The first screen to get here supplies the context it keeps.
+        if (MatchPredictionManager.instance == null) {
+            synchronized(MatchPredictionManager::class.java) { if (MatchPredictionManager.instance == null) MatchPredictionManager.instance = MatchPredictionManager(this) }
+        }
+        predictionManager = MatchPredictionManager.instance
+        recyclerView = findViewById<View>(R.id.recyclerview) as RecyclerView?
+        recyclerView?.setHasFixedSize(false)
+        recyclerView?.setNestedScrollingEnabled(false)
+        val layoutManager = LinearLayoutManager(this)
+        recyclerView?.setLayoutManager(layoutManager)
+        // The adapter below is handed this same list object, so it must be replaced before the
+        // adapter is built, not after.
+        predictions = ArrayList<Any>(0)
+
+        // specify an adapter
+        adapter = SummaryAdapter(this, DimensionUtils.getColumnCount(), predictions, null, null, null, null, 1, settings)
+        recyclerView?.setAdapter(adapter)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            android.R.id.home -> finish()
+            R.id.action_settings -> {
+                startActivity(Intent(this, SettingsActivity::class.java))
+            }
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The progress view is shown again on every resume, even when the data was loaded before.
+        progressBarContainer?.setVisibility(View.VISIBLE)
+        val manager = predictionManager
+        if (manager != null) {
+            val callbacks = ListCallback<Any>()
+            val observables = ArrayList<io.reactivex.l_2<*>?>(0)
+            val errorHandlers = ArrayList<Any>()
+            observables.clear()
+
+            val scoreCache = manager.scorePredictionCache
+            val scoreObservable: io.reactivex.l_2<*>?
+            if (scoreCache != null) {
+                scoreObservable = CallableObservable(CacheCallable(scoreCache, 2))
+                scoreObservable.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler)
+            } else {
+                scoreObservable = null
+            }
+            // A null is added when a cache is missing, so the list always holds exactly two
+            // entries: score first, then lineup.
+            observables.add(scoreObservable)
+
+            val lineupCache = manager.lineupCache
+            val lineupObservable: io.reactivex.l_2<*>?
+            if (lineupCache != null) {
+                lineupObservable = CallableObservable(CacheCallable(lineupCache, 1))
+                lineupObservable.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler)
+            } else {
+                lineupObservable = null
+            }
+            observables.add(lineupObservable)
+
+            // Both sources go to SortedMatchObserver in that fixed order, and results reach the
+            // screen only through callbacks.
+            io.reactivex.l_2.e(observables).c(SortedMatchObserver(errorHandlers, manager, callbacks))
+            // Results are delivered on the main thread because the success, error and completion
+            // handlers all act on this activity.
+            callbacks.n(SchedulerProvider.ioScheduler).i(MainSchedulerProvider.mainThread()).k(
+                ConsumerDelegate(SuccessHandler(this), 3),
+                androidx.paging.b_2(2, ErrorHandler(this)),
+                CompleteAction(this, 2)
+            )
+        }
+
+        // Screen-view events fire on every resume, so coming back from settings counts as a new
+        // view. Each tracker has its own flag, and both may fire.
+        val ccInstance = FensatroEventTracker.instance
+        val description = android.support.v4.media.a_2.d("toString(...)")
+        if (ccInstance.fensatroEnabled) {
+            val eventData = CcaEventData()
+            EventParams.addParams(eventData, "screens", "predictions", "view")
+            logEvent(description, eventData)
+        }
+        if (ccInstance.firebaseEnabled) {
+            val firebaseEvent: String = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_predictions", "_",
+                "replaceAll(...)")
+            FirebaseHolder.analytics?.logEvent(firebaseEvent, null)
+        }
+    }
+}

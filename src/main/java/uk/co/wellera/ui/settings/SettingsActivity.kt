@@ -1,0 +1,153 @@
+package uk.co.wellera.ui.settings
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import analytics2.AnalyticsActivity
+import deeplink.ShareHelper
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import events.EventParams
+import callaza.FirebaseHolder
+import app.ui.ContactClickListener
+import app.ui.SettingsActionListener
+import app.ui.SettingsClickListener
+import settingscontrol.SettingsController
+import app.ui.ToggleVisibilityLongClickListener
+import app.ui.WebLinkClickListener
+import analytics.FensatroEventTracker
+import uk.co.zenvetor.club_widgets.WbaSquareCard
+import uk.co.zenvetor.club_widgets.WbaSquareCardDouble
+import uk.co.wellera.R
+
+/**
+ * Builds no settings logic of its own. It hands its views to the shared SettingsController and
+ * lets it fill and refresh them.
+ */
+class SettingsActivity : AnalyticsActivity() {
+    var settingsController: SettingsController? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_settings)
+        val toolbar: Toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar.title = "Settings"
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+
+        // Same check, lock and check pattern as the prediction manager. Later settings screens
+        // reuse the controller built with the first one's context.
+        if (SettingsController.instance == null) {
+            synchronized(SettingsController::class.java) {
+                if (SettingsController.instance == null) SettingsController.instance =
+                    SettingsController(this)
+            }
+        }
+
+        settingsController = SettingsController.instance
+
+        init()
+    }
+
+    /**
+     * Needs settingsController set first, since `!!` throws otherwise. Each call replaces the
+     * controller's card and button references with this screen's views.
+     */
+    fun init() {
+        val loginButton = com.facebook.login.widget.b_2(this, 16)
+        val rootView: View = findViewById<View>(R.id.main_container) as View
+        val controller = settingsController!!
+
+        controller.loginButton = loginButton
+
+        controller.appVersionCard = rootView.findViewById<WbaSquareCardDouble>(R.id.vba_appversion)
+        controller.loginLogoutCard = rootView.findViewById<WbaSquareCard>(R.id.vba_login_logout)
+        controller.feedbackCard = rootView.findViewById<WbaSquareCard>(R.id.vba_feedback)
+        controller.appStoreReviewCard = rootView.findViewById<WbaSquareCard>(R.id.vba_app_store_review)
+
+        controller.clubWebsiteCard = rootView.findViewById<WbaSquareCard>(R.id.vba_club_website)
+        controller.fensatroWebsiteCard = rootView.findViewById<WbaSquareCard>(R.id.vba_fensatro_website)
+        controller.othermediaWebsiteCard = rootView.findViewById<WbaSquareCard>(R.id.vba_othermedia_website)
+
+        controller.privacyPolicyContainer = rootView.findViewById<View>(R.id.privacy_policy_container)
+        controller.accountDeletionContainer = rootView.findViewById<View>(R.id.account_deletion_container)
+        controller.credits = rootView.findViewById<View>(R.id.credits)
+
+        //notifications
+        val notificationButton: WbaSquareCard = rootView.findViewById<WbaSquareCard>(R.id.vba_notification)
+        notificationButton.setOnClickListener(SettingsClickListener(controller, 1))
+
+        controller.feedbackCard.setOnClickListener(ContactClickListener(controller, 1))
+
+        //info
+        val context = controller.context
+        controller.appVersionCard.setLabelBottom("Build: " + ShareHelper.getBuildNumber(context))
+        controller.appVersionCard.setTitleLabel(ShareHelper.getAppName(context))
+
+        controller.appStoreReviewCard
+            .setOnClickListener(SettingsActionListener(controller, 1))
+
+        controller.fensatroWebsiteCard
+            .setOnClickListener(WebLinkClickListener(controller, 0))
+
+        controller.clubWebsiteCard
+            .setOnClickListener(ContactClickListener(controller, 0))
+
+        controller.othermediaWebsiteCard
+            .setOnClickListener(SettingsClickListener(controller, 2))
+
+        controller.privacyPolicyContainer
+            .setOnClickListener(SettingsActionListener(controller, 2))
+
+        controller.accountDeletionContainer
+            .setOnClickListener(WebLinkClickListener(controller, 1))
+
+        // This card takes both a tap and a long press, each going to a different listener.
+        controller.othermediaWebsiteCard
+            .setOnLongClickListener(ToggleVisibilityLongClickListener(controller))
+        // Runs only after every reference above is assigned, so the refresh fills this screen's
+        // views.
+        controller.refresh()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Also runs after onCreate, so the first showing refreshes twice. This keeps the screen
+        // current after returning from other screens.
+        settingsController!!.refresh()
+
+        val ccInstance = FensatroEventTracker.instance
+        if (ccInstance.fensatroEnabled) {
+            val description = android.support.v4.media.a_2.d("toString(...)")
+            val eventData = CcaEventData()
+            EventParams.addParams(eventData, "screens", "settings", "view")
+
+            logEvent(description, eventData)
+        }
+        if (ccInstance.firebaseEnabled) {
+            val firebaseEvent = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_settings", "_",
+                "replaceAll(...)")
+            FirebaseHolder.analytics?.logEvent(firebaseEvent, null)
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+
+        // Only home is handled here. Every other item goes on to the superclass.
+        when (menuItem.itemId) {
+            android.R.id.home -> finish()
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for request code 1 trigger a refresh. Other request codes are left to the
+        // superclass.
+        if (requestCode == 1) {
+            settingsController!!.refresh()
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package videofeed
+
+import android.content.Context
+import ui.inflate.UserAgentProvider
+import app.content.ScoreboardTracker
+import app.content.TabManager
+import app.feed3.FensaTroApp
+
+/**
+ * Creates the FensaTroApp, ScoreboardTracker and TabManager instances if they are absent, using
+ * the context of whichever caller gets there first.
+ */
+class DataServices(context: Context) : UserAgentProvider(4) {
+    companion object {
+        var instance: DataServices? = null
+    }
+
+    var refCount=0
+    val database: FensaTroApp?
+    val cache: TabManager?
+
+    init {
+        // Checked again inside the class lock, so two threads creating at once still build a
+        // single instance.
+        if (FensaTroApp.instance == null) {
+            synchronized(FensaTroApp::class.java) {
+                if (FensaTroApp.instance == null) {
+                    FensaTroApp.instance = FensaTroApp(context)
+                }
+            }
+        }
+        database = FensaTroApp.instance
+        if (ScoreboardTracker.instance == null) {
+            synchronized(ScoreboardTracker::class.java) {
+                if (ScoreboardTracker.instance == null) {
+                    ScoreboardTracker.instance = ScoreboardTracker(context)
+                }
+            }
+        }
+        if (TabManager.instance == null) {
+            synchronized(TabManager::class.java) {
+                if (TabManager.instance == null) {
+                    TabManager.instance = TabManager(context)
+                }
+            }
+        }
+        cache = TabManager.instance
+    }
+}
