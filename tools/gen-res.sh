@@ -28,6 +28,13 @@ unpack "$T/aar-files/main" "$T/aar"
 unpack "$T/aar-files/test" "$T/test-aar"
 if [ ${#fresh[@]} -gt 0 ]; then java "$BASE/tools/PatchRes.java" "${fresh[@]}"; fi
 
+# R is made and compiled again only when the app's resources, the manifest or the AARs changed.
+STAMP=$T/r-classes.stamp
+APP_R=$T/classes/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -n 1 | tr . /)/R.class
+if [ -f "$STAMP" ] && [ -f "$APP_R" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/AndroidManifest.xml" "$T/aar-files" -newer "$STAMP" | head -n 1)" ]; then
+  exit 0
+fi
+
 args=(-S "$BASE/src/main/res")
 pkgs=()
 for d in "$T"/aar/*/; do
@@ -44,3 +51,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --max-res-version 29 
 # PatchRes drops android:lStar from ColorStateListItem; core's inflater still reads that index field.
 find "$T/generated-sources/r" -name R.java -exec perl -i -pe \
   's/^(\s*public static (?:final )?int )ColorStateListItem_lStar(\s*=\s*\d+;)/$1ColorStateListItem_lStar$2\n$1ColorStateListItem_android_lStar$2/' {} +
+# Compiled once here, so that kotlinc and javac read R from class files, not from 60 large sources.
+mkdir -p "$T/classes"
+find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
+javac -nowarn -encoding UTF-8 --release 17 -d "$T/classes" @"$T/r-sources.txt"
+touch "$STAMP"
