@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Immutable list backed by the values array of the enum type [T].
  */
-class EnumEntriesList<T : Enum<T>>(val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>, Serializable {
+class EnumEntriesList<T : Enum<T>>(val entries: Array<T>) : AbstractList<T>(), Serializable {
     private fun writeReplace(): Any = EnumEntriesSerializer<T>(entries)
     
     /**

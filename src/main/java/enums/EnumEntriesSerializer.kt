@@ -1,7 +1,6 @@
 package enums
 
 import java.io.Serializable
-import kotlin.jvm.internal.a0_2
 
 /**
  * Serialized form of [EnumEntriesList]: keeps only the enum class and
@@ -12,5 +11,5 @@ class EnumEntriesSerializer<E : Enum<E>>(entries: Array<E>) : Serializable {
      * Read from the array's component type, so an empty array still yields the class.
      */
     val enumClass: Class<E> = @Suppress("UNCHECKED_CAST") (entries.javaClass.componentType!! as Class<E>)
-    private fun readResolve(): Any = a0_2.o(enumClass.enumConstants)
+    private fun readResolve(): Any = EnumEntriesList(enumClass.enumConstants)
 }

@@ -193,7 +193,7 @@ internal class JsonStringReader(
             if (position >= source.length) break
 
             // token class of the character, 3 marks whitespace
-            val tokenClass = kotlin.jvm.internal.j_2.h(source.get(position++))
+            val tokenClass = charToTokenClass(source.get(position++))
             if (tokenClass != 3.toByte()) return tokenClass
         }
 

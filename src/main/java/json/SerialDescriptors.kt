@@ -1,19 +1,26 @@
 package json
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.modules.SerializersModule
+
 /**
  * Returns this when neither branch applies or the contextual lookup finds nothing.
  */
-fun f7.e.resolveInlineUnderlying(module: b7.g_2): f7.e {
-    if (e() == f7.j_2.a_2.a) {
+@OptIn(ExperimentalSerializationApi::class)
+fun SerialDescriptor.resolveInlineUnderlying(module: SerializersModule): SerialDescriptor {
+    if (kind == SerialKind.CONTEXTUAL) {
         // contextual descriptor: resolve through the serializer registered in the module
-        return b0.b0_2.z(this)
-            ?.let { module.J(it, emptyList()) }
-            ?.d()
+        return capturedKClass
+            ?.let { module.getContextual(it, emptyList()) }
+            ?.descriptor
             ?.resolveInlineUnderlying(module)
             ?: this
     } else if (isInline) {
         // An inline descriptor resolves through its single element, recursively.
-        val el = i(0)
+        val el = getElementDescriptor(0)
         return el.resolveInlineUnderlying(module)
     }
 

@@ -1,9 +1,7 @@
 package app.text;
 
-import app.notifications.AbstractDecoder;
-
 /**
- * An action that writes to an {@link AbstractDecoder}.
+ * An action that writes to a {@link StringBuilderWriter}.
  *
  */
 public interface BuilderAction {
@@ -12,5 +10,5 @@ public interface BuilderAction {
      *
      * @param builder the target to write to
      */
-    void apply(AbstractDecoder builder);
+    void apply(StringBuilderWriter builder);
 }

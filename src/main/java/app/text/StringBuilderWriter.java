@@ -1,12 +1,10 @@
 package app.text;
 
-import app.notifications.AbstractDecoder;
-
 /**
  * Writer that collects everything written to it in an in-memory StringBuilder; toString returns
  * the text written so far.
  */
-public final class StringBuilderWriter extends AbstractDecoder {
+public final class StringBuilderWriter {
 
     public final Appendable output;
 

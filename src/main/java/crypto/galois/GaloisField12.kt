@@ -1,9 +1,8 @@
 package crypto.galois
 
-import app.notifications.AbstractDecoder
-import kotlin.jvm.internal.j_2
+import org.bouncycastle.math.raw.Interleave
 
-class GaloisField12 : AbstractDecoder() {
+class GaloisField12 : GaloisFieldArithmetic() {
 
     // Multiplicative inverse: x^(2^12 - 2) built from squarings and multiplications.
     override fun decodeShortValue(shortValue: Short): Short {
@@ -29,7 +28,7 @@ class GaloisField12 : AbstractDecoder() {
     }
 
     fun reduce(shortValue: Short): Short {
-        val value = j_2.l(shortValue)
+        val value = Interleave.expand16to32(shortValue.toInt())
         return ((value and 0xFFF xor (value ushr 12) xor (value and 0x1ff000 ushr 9) xor (value and 0xe00000 ushr 18)) xor (value ushr 21)).toShort()
     }
 }

@@ -1,18 +1,17 @@
 package crypto.galois
 
-import app.notifications.AbstractDecoder
-import kotlin.jvm.internal.j_2
+import org.bouncycastle.math.raw.Interleave
 
-class GaloisField13 : AbstractDecoder() {
+class GaloisField13 : GaloisFieldArithmetic() {
 
     override fun decodeShortValue(shortValue: Short): Short {
         val multiplier = multiplyMod7(shortValue, shortValue)
         val v1 = multiplyMod21(multiplier, multiplier)
-        var v2 = reduce(j_2.l(v1))
-        v2 = reduce(j_2.l(v2))
+        var v2 = reduce(Interleave.expand16to32(v1.toInt()))
+        v2 = reduce(Interleave.expand16to32(v2.toInt()))
         v2 = multiplyMod21(v2, v1)
-        v2 = reduce(j_2.l(v2))
-        v2 = reduce(j_2.l(v2))
+        v2 = reduce(Interleave.expand16to32(v2.toInt()))
+        v2 = reduce(Interleave.expand16to32(v2.toInt()))
         v2 = multiplyMod21(v2, v1)
 
         return multiplyMod7(v2, 1)

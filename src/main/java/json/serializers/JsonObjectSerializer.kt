@@ -1,13 +1,14 @@
 package json.serializers
 
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.Decoder
-import kotlinx.serialization.internal.LinkedHashMapClassDesc
-import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Deserializer for [JsonObject].
@@ -21,7 +22,7 @@ object JsonObjectSerializer : DeserializationStrategy<JsonObject> {
         decoder.asJsonDecoder()
         // The linked map keeps entries in document order, with string keys and JSON element
         // values.
-        return JsonObject(LinkedHashMapSerializer(StringSerializer, JsonElementSerializer).deserialize(decoder))
+        return JsonObject(MapSerializer(String.serializer(), JsonElement.serializer()).deserialize(decoder))
     }
 
     object JsonObjectDescriptor : SerialDescriptor {
@@ -29,7 +30,7 @@ object JsonObjectSerializer : DeserializationStrategy<JsonObject> {
          * The serial name is the library's JsonObject name, not this package's.
          */
         override val serialName: String = "kotlinx.serialization.json.JsonObject"
-        private val delegate = LinkedHashMapClassDesc(StringSerializer.descriptor, JsonElementSerializer.descriptor)
+        private val delegate = MapSerializer(String.serializer(), JsonElement.serializer()).descriptor
 
         override val kind: SerialKind get() = StructureKind.MAP
         override val elementsCount: Int get() = delegate.elementsCount
