@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import kotlin.jvm.internal.a0_2
-
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso_otm.OAuthToken
 
@@ -67,7 +67,7 @@ class AuthToken : OAuthToken() {
      */
     fun getAccess_token_expires_utc_LocalDateTime(): ZonedDateTime? {
         if (accessTokenExpiresUtc != null)
-            return a0_2.r(accessTokenExpiresUtc!!)
+            return ZonedDateTime.parse(accessTokenExpiresUtc!!, DateTimeFormatter.ISO_DATE_TIME.withZone(ZoneOffset.UTC))
         return access_token_expires_LocalDateTime_UTC
     }
 
@@ -76,7 +76,7 @@ class AuthToken : OAuthToken() {
      */
     fun getrefresh_token_expires_utc_LocalDateTime(): ZonedDateTime? {
         if (refreshTokenExpiresUtc != null)
-            return a0_2.r(refreshTokenExpiresUtc!!)
+            return ZonedDateTime.parse(refreshTokenExpiresUtc!!, DateTimeFormatter.ISO_DATE_TIME.withZone(ZoneOffset.UTC))
         return refresh_token_expires_LocalDateTime_UTC
     }
 }

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
 
 import datetime.DateTimeFormatUtils
 
-import kotlin.jvm.internal.a0_2
-
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
@@ -99,7 +99,7 @@ open class TicketMatch : TicketClub() {
     open fun isExpired(): Boolean {
         // Throws if eventDate is null. Not-before means the ticket already counts as expired at
         // exactly start plus eight hours: an event at 19:00 expires at 03:00.
-        return !a0_2.s().toLocalDateTime().isBefore(getEventMatchLocalDateTime()!!.plusHours(8))
+        return !ZonedDateTime.now(ZoneOffset.UTC).toLocalDateTime().isBefore(getEventMatchLocalDateTime()!!.plusHours(8))
     }
 
 }

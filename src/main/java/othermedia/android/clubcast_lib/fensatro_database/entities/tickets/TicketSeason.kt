@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName
 
 import datetime.DateTimeFormatUtils
 
-import kotlin.jvm.internal.a0_2
-
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldCcTournamentCalendar
 
@@ -122,7 +122,7 @@ open class TicketSeason : TicketClub() {
     open fun isExpired(): Boolean {
         val startDate = getSeasonTicketLocalDateTime()
         val endDate = getSeasonTicketEndDateLocalDateTime()
-        val now = a0_2.s().toLocalDateTime()
+        val now = ZonedDateTime.now(ZoneOffset.UTC).toLocalDateTime()
 
         return when {
             // A known end date wins even when a tournament calendar is present. The ticket is

@@ -1,0 +1,145 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import fensatro.database.converters.FeedItemListConverter;
+
+/**
+ * Home content feed. fieldCcFeedItems is one JSON text column.
+ */
+@Entity
+public class ContentFeed {
+
+	@NonNull
+	@PrimaryKey
+	@SerializedName("id")
+	@Expose
+	private Long id;
+	@SerializedName("changed")
+	@Expose
+	private Integer changed;
+	@SerializedName("created")
+	@Expose
+	private Integer created;
+	@SerializedName("field_cc_feed_items")
+	@Expose
+	@TypeConverters(FeedItemListConverter.class)
+	private List<FieldCcFeedItem> fieldCcFeedItems;
+	@SerializedName("field_cc_machine_name")
+	@Expose
+	private String fieldCcMachineName;
+	@SerializedName("langcode")
+	@Expose
+	private String langcode;
+	@SerializedName("name")
+	@Expose
+	private String name;
+	@SerializedName("status")
+	@Expose
+	private Boolean status;
+	@SerializedName("type")
+	@Expose
+	private String type;
+	@SerializedName("user_id")
+	@Expose
+	private String userId;
+	@SerializedName("uuid")
+	@Expose
+	private String uuid;
+
+	public Long getId() {
+		return id;
+	}
+
+	public Integer getChanged() {
+		return changed;
+	}
+
+	public Integer getCreated() {
+		return created;
+	}
+
+	public List<FieldCcFeedItem> getFieldCcFeedItems() {
+		return fieldCcFeedItems;
+	}
+
+	public String getFieldCcMachineName() {
+		return fieldCcMachineName;
+	}
+
+	public String getLangcode() {
+		return langcode;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Boolean getStatus() {
+		return status;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public String getUuid() {
+		return uuid;
+	}
+
+	public void setId(Long id) {
+		this.id = id;
+	}
+
+	public void setChanged(Integer changed) {
+		this.changed = changed;
+	}
+
+	public void setCreated(Integer created) {
+		this.created = created;
+	}
+
+	public void setFieldCcFeedItems(List<FieldCcFeedItem> fieldCcFeedItems) {
+		this.fieldCcFeedItems = fieldCcFeedItems;
+	}
+
+	public void setFieldCcMachineName(String fieldCcMachineName) {
+		this.fieldCcMachineName = fieldCcMachineName;
+	}
+
+	public void setLangcode(String langcode) {
+		this.langcode = langcode;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setStatus(Boolean status) {
+		this.status = status;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+}

@@ -1,0 +1,9 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed;
+
+/**
+ * Thumbnail of a link field.
+ */
+public class FieldCcLinkThumbnail {
+
+
+}
