@@ -3,7 +3,7 @@ package login
 import android.annotation.SuppressLint
 import android.content.Context
 import app.ui.LoginResultListener
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
 import schedulers.SchedulerProvider
 import videofeed.AppServices

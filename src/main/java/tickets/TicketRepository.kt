@@ -7,9 +7,9 @@ import io.reactivex.l_2
 import java.util.ArrayList
 import kotlin.jvm.internal.a0_2
 import app.auth2.SessionChecker
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketSeason
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
 import q4.s_2
 import app.fensatro.profile.TicketFeedSource
 

@@ -1,8 +1,8 @@
 package tickets3
 
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketClub
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketSeason
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
 
 class ExpiredTicketFilter(private val repository: TicketRepository) : (TicketClub) -> Boolean
 {

@@ -9,10 +9,10 @@ import imageloading.PrefsHelper
 import io.reactivex.functions.Function
 import io.reactivex.l_2
 import callaza.operators.MappedObservable
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketClub
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketSeason
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
 import service.TicketService
 import ticket.TicketInfoField
 import ticket.TicketInfoType

@@ -8,7 +8,7 @@ import kd.f_2;
 import kd.i_2;
 import kd.o;
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.BrowserLoginCode;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.EmailVerification;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile;

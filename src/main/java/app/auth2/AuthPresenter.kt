@@ -6,7 +6,7 @@ import app.migration.MigrationInfo
 import app.session2.RegistrationDetails
 import app.session2.SessionState
 import auth.sso.SsoAuthRepository
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.EmailVerification
 
 /**

@@ -1,6 +1,6 @@
 package app.auth2
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class ExchangedTokenStorer(private val viewModel: AuthPresenter) : (AuthToken?) -> Unit {
     override fun invoke(token: AuthToken?) {

@@ -3,7 +3,7 @@ package app.auth2
 import android.content.Context
 import analytics.EventTracker
 import auth.sso.SsoAuthRepository
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class LoginViewModel(
     context: Context,

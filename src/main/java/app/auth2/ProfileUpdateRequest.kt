@@ -1,6 +1,6 @@
 package app.auth2
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class ProfileUpdateRequest(
     val viewModel: AuthSession,

@@ -1,7 +1,7 @@
 package app.auth2
 
 import java.util.HashMap
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import q4.a0_2
 import t5.a_2
 

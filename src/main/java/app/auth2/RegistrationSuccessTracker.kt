@@ -8,7 +8,7 @@ import callaza.FirebaseHolder
 import listeners.Analytics
 import analytics2.ReportStorage
 import analytics.FensatroEventTracker
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class RegistrationSuccessTracker(private val viewModel: AuthPresenter) : (AuthToken?) -> Unit {
     override fun invoke(token: AuthToken?) {

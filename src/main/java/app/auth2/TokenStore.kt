@@ -8,7 +8,7 @@ import auth.sso.RefreshErrorHandler
 import auth.sso.RefreshSuccessHandler
 import auth.sso.SsoAuthRepository
 import org.threeten.bp.LocalDateTime
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
  * Keeps the current token and turns its expiry state into status strings on

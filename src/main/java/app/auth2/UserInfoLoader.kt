@@ -3,7 +3,7 @@ package app.auth2
 import android.util.Log
 import auth.sso.UserInfoSaver
 import jwt.JwtClaimReader
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 import callaza.FirebaseHolder
 

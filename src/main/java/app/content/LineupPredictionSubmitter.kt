@@ -1,6 +1,6 @@
 package app.content
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import schedulers.SchedulerProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.feed
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
  * Builds a bearer-scheme Authorization value, e.g. "Bearer abc".

@@ -3,9 +3,9 @@ package app.ticket
 import callbacks.Callback2
 import contracts.TicketDetailPresenter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketClub
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketSeason
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
 import results.VoidResult
 
 /**

@@ -4,9 +4,9 @@ import callbacks.Callback2
 import contracts.TicketListView
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.a0_2
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketClub
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketSeason
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
 import results.VoidResult
 import ticket.TicketHeader
 

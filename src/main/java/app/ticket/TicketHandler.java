@@ -4,7 +4,7 @@ import app.ticket.detail.TicketDetailModel;
 import app.tickets.FeedProvider;
 import app.tickets.ListView;
 import h4.b_2;
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketMatch;
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch;
 
 public abstract class TicketHandler {
     public final ListView service;

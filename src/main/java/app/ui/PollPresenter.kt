@@ -20,8 +20,8 @@ import app.util.ImageUtils
 import app.util.PrefsHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import othermedia.android.fensatro_lib.fensatro_database.entities.poll.FieldCcPollsChoice
-import othermedia.android.fensatro_lib.fensatro_database.entities.poll.PollResult
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult
 import uk.co.zenvetor.club_widgets.WbaPollCardElement
 import uk.co.zenvetor.club_widgets.WbaPoll_PlayerCardElement
 import uk.co.wellera.R

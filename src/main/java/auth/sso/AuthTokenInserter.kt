@@ -1,6 +1,6 @@
 package auth.sso
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
  * Stores the token when the database and dao exist, then passes it on.

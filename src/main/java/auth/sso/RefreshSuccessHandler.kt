@@ -1,6 +1,6 @@
 package auth.sso
 
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import u5.a_2
 
 internal class RefreshSuccessHandler(private val observer: a_2<AuthToken>, private val repository: SsoAuthRepository): Function1<AuthToken?, Unit> {

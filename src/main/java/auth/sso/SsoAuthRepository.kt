@@ -7,7 +7,7 @@ import app.fensatro.profile.FeedCache
 import imageloading.PrefsHelper
 import io.reactivex.l_2
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.SSODatabase
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import q4.s_2
 
 /**

@@ -9,7 +9,7 @@ import deeplink.ShareHelper;
 
 import org.threeten.bp.LocalDateTime;
 
-import othermedia.android.fensatro_lib.fensatro_database.entities.streamamg.sections.PublicationData;
+import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.PublicationData;
 
 /**
  * Builds user-agent text in one of two formats chosen by mode, and maps release and match status.

@@ -1,7 +1,7 @@
 package app.fensatro.profile
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import app.feed3.FeedRepository
 import za.ClubCmsRequest
 

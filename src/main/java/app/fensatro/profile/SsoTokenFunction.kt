@@ -1,7 +1,7 @@
 package app.fensatro.profile
 
 import io.reactivex.Observable
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
 
 /**

@@ -34,7 +34,7 @@ import app.wallet.GoogleWalletModel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
-import othermedia.android.fensatro_lib.fensatro_database.entities.tickets.TicketClub
+import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
 import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 import uk.co.wellera.ui.ticketing.ticket.TicketDetailActivity

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import videofeed.AppServices;
 
-import othermedia.android.fensatro_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
+import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.ItemDatum;
 
 import uk.co.wellera.R;
 import uk.co.wellera.ui.settings.SettingsActivity;

@@ -8,8 +8,8 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.dao.SSO_Dao;
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.AuthToken;
-import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.InspectAuthToken;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.InspectAuthToken;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo;
 
 @Database(entities = {AuthToken.class, InspectAuthToken.class, UserInfo.class}, version = SSODatabase.DATABASE_VER, exportSchema = false)
