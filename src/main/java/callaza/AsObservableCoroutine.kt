@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.handleCoroutineException
 import io.reactivex.ObservableEmitter
-import plugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Body of the coroutine behind Flow<T>.asObservable.
  */
 @OptIn(InternalCoroutinesApi::class)
-internal class AsObservableCoroutine<T>(private val flow: Flow<T>, private val emitter: ObservableEmitter<T>) : suspend CoroutineScope.() -> Unit {
+internal class AsObservableCoroutine<T : Any>(private val flow: Flow<T>, private val emitter: ObservableEmitter<T>) : suspend (CoroutineScope) -> Unit {
     /**
      * Normal end and cancellation both complete the emitter. Other errors go to tryOnError; if the
-     * emitter refuses them they go to ErrorHooks, and if that hook throws, its exception is
+     * emitter refuses them they go to RxJavaPlugins.onError, and if that hook throws, its exception is
      * suppressed on the original and passed to the coroutine's handler.
      */
     override suspend fun invoke(scope: CoroutineScope) {
@@ -32,7 +32,7 @@ internal class AsObservableCoroutine<T>(private val flow: Flow<T>, private val e
                 } else {
                     val context = scope.coroutineContext
                     try {
-                        ErrorHooks.onError(exception)
+                        RxJavaPlugins.onError(exception)
                     } catch (e: Throwable) {
                         exception.addSuppressed(e)
                         handleCoroutineException(context, exception)
@@ -45,7 +45,7 @@ internal class AsObservableCoroutine<T>(private val flow: Flow<T>, private val e
     /**
      * Each collected value is forwarded straight to onNext.
      */
-    internal class EmitterCollector<T>(private val emitter: ObservableEmitter<T>) : FlowCollector<T> {
+    internal class EmitterCollector<T : Any>(private val emitter: ObservableEmitter<T>) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             emitter.onNext(value)
         }

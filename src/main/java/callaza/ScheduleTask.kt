@@ -1,13 +1,12 @@
 package callaza
 
-import disposables.TaskDisposable
 import io.reactivex.disposables.Disposable
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Suspending reference that runs [task] through scheduleTask.
  */
-internal class ScheduleTask(disposable: TaskDisposable, private val context: CoroutineContext, private val task: Runnable)
+internal class ScheduleTask(disposable: Disposable, private val context: CoroutineContext, private val task: Runnable)
     : suspend () -> Unit {
     private val disposable: Disposable = disposable
 

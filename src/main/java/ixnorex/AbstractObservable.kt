@@ -1,5 +1,6 @@
 package ixnorex
 
+import io.reactivex.exceptions.Exceptions
 import rxobservers.core.source.SourceObserver
 
 abstract class AbstractObservable<T> : SubscribableSource<T> {
@@ -12,7 +13,7 @@ abstract class AbstractObservable<T> : SubscribableSource<T> {
         } catch (ex: NullPointerException) {
             throw ex
         } catch (ex: Throwable) {
-            kotlin.jvm.internal.a0_2.G(ex)
+            Exceptions.throwIfFatal(ex)
             val npe = NullPointerException("subscribeActual failed")
             npe.initCause(ex)
             throw npe

@@ -1,6 +1,6 @@
 package l7
 
-import app.request.MediaType
+import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source

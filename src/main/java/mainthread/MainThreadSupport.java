@@ -1,12 +1,9 @@
 package mainthread;
 
-import app.push.BundleLogger;
-import coroutines.context.RoleBasedEntitlementConverter;
-
-import dispatch.EventPoster;
-
 import java.lang.reflect.InvocationTargetException;
 
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class MainThreadSupport {
@@ -15,10 +12,10 @@ public abstract class MainThreadSupport {
      * This is null off Android, or when the Android support cannot be built.
      */
     public final static MainThreadSupport instance = getMainThreadSupport();
-    public final EventPoster poster;
-    public final RoleBasedEntitlementConverter scheduler;
+    public final Logger poster;
+    public final org.greenrobot.eventbus.MainThreadSupport scheduler;
 
-    public MainThreadSupport(BundleLogger poster, RoleBasedEntitlementConverter scheduler) {
+    public MainThreadSupport(Logger poster, org.greenrobot.eventbus.MainThreadSupport scheduler) {
         this.poster = poster;
         this.scheduler = scheduler;
     }
@@ -42,7 +39,10 @@ public abstract class MainThreadSupport {
         if (android) {
             try {
                 // load main thread support
-                return (MainThreadSupport) AndroidComponentsImpl.class.getConstructor().newInstance();
+                // EventBus builds its Android logger and main-thread support; they are taken over here.
+                AndroidComponents components = AndroidComponentsImpl.class.getConstructor().newInstance();
+                return new MainThreadSupport(components.logger, components.defaultMainThreadSupport) {
+                };
             } catch (Throwable ignored) {
             }
         }

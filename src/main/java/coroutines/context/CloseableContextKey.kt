@@ -1,9 +1,9 @@
 package coroutines.context
 
-import coroutines.context.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.Closeable
 
 /**
- * A [a0_2] that can be closed.
+ * A [CoroutineDispatcher] that can be closed.
  */
-public abstract class CloseableContextKey : a0_2(), Closeable
+public abstract class CloseableContextKey : CoroutineDispatcher(), Closeable

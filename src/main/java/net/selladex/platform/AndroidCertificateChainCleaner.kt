@@ -6,7 +6,7 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
-import tls.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 
 /**
  * A chain cleaner that lets [X509TrustManagerExtensions] verify the chain
@@ -17,7 +17,7 @@ class AndroidCertificateChainCleaner(
     private val extensions: X509TrustManagerExtensions,
 ) : CertificateChainCleaner() {
 
-    override fun cleanChain(hostname: String, chain: List<Certificate>): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         // The cast is unchecked, so every element must be an X509Certificate.
         val certificates = (chain as List<X509Certificate>).toTypedArray()
 

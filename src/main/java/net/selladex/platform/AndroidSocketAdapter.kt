@@ -3,20 +3,21 @@ package net.selladex.platform
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.request.Protocol
-import platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
 @SuppressLint("NewApi")
 internal class AndroidSocketAdapter : SocketAdapter {
     /**
-     * Needs both ALPN support and API level 29 (Q) or later.
+     * Needs an Android runtime and API level 29 (Q) or later.
      */
     override fun isSupported(): Boolean =
-        Platform.PlatformSupport.isAlpnSupported() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
-    override fun isSocketSupported(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
+    override fun matchesSocket(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
 
     @SuppressLint("NewApi")
     override fun getSelectedProtocol(socket: SSLSocket): String? =
@@ -25,13 +26,13 @@ internal class AndroidSocketAdapter : SocketAdapter {
         }
 
     @SuppressLint("NewApi")
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
-            androidx.appcompat.widget.a_2.i(sslSocket)
+            SSLSockets.setUseSessionTickets(sslSocket, true)
             val sslParameters = sslSocket.sslParameters
             // The edited parameters are set back on the socket so the ALPN list takes effect.
             sslParameters.applicationProtocols =
-                Platform.PlatformSupport.alpnProtocolNames(protocols).toTypedArray()
+                Platform.alpnProtocolNames(protocols).toTypedArray()
             sslSocket.sslParameters = sslParameters
         } catch (iae: IllegalArgumentException) {
             // Rethrown as IOException so callers handle it like any other connection failure.

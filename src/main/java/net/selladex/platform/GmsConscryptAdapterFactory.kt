@@ -1,6 +1,8 @@
 package net.selladex.platform
 
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter as ConscryptSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 internal class GmsConscryptAdapterFactory : LazySocketAdapter.AdapterFactory {
     private val packagePrefix = "com.google.android.gms.org.conscrypt"
@@ -20,6 +22,7 @@ internal class GmsConscryptAdapterFactory : LazySocketAdapter.AdapterFactory {
                 ?: throw AssertionError("No OpenSSLSocketImpl superclass of socket of type $socketClass")
             currentClass = nextClass
         }
-        return ConscryptSocketAdapter(currentClass)
+        @Suppress("UNCHECKED_CAST")
+        return ConscryptSocketAdapter(currentClass as Class<in SSLSocket>)
     }
 }

@@ -1,6 +1,7 @@
 package net.selladex.platform
 
-import app.request.Protocol
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 
 class LazySocketAdapter(
@@ -14,11 +15,11 @@ class LazySocketAdapter(
     private var delegate: SocketAdapter? = null
 
     /**
-     * Always true; whether a given socket is handled is decided per socket by isSocketSupported.
+     * Always true; whether a given socket is handled is decided per socket by matchesSocket.
      */
     override fun isSupported(): Boolean = true
 
-    override fun isSocketSupported(sslSocket: SSLSocket): Boolean =
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean =
         adapterFactory.matchesSocket(sslSocket)
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
@@ -40,7 +41,7 @@ class LazySocketAdapter(
         return adapter?.getSelectedProtocol(sslSocket)
     }
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         val adapter = synchronized(this) {
             delegate ?: run {
                 if (adapterFactory.matchesSocket(sslSocket)) {
@@ -53,7 +54,7 @@ class LazySocketAdapter(
             }
         }
 
-        adapter?.configureTls(sslSocket, hostname, protocols)
+        adapter?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
     interface AdapterFactory {
