@@ -1,7 +1,9 @@
 package bike;
 
+import org.bouncycastle.pqc.crypto.KEMParameters;
+
 public final class BikeParams
-    implements k8.b_2
+    implements KEMParameters
 {
     /**
      * BikeParams defines no equals, so an instance built with the same values does not equal these
@@ -20,7 +22,7 @@ public final class BikeParams
         // The r argument is exposed under the name seed.
         this.seed = r;
         int halfCount = count / 2;
-        new a8.b_2(r);
+        new BikeRing(r);
     }
 
 }

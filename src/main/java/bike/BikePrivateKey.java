@@ -1,5 +1,7 @@
 package bike;
 
+import org.bouncycastle.util.Arrays;
+
 public final class BikePrivateKey
         extends KeyHolder {
 
@@ -9,27 +11,27 @@ public final class BikePrivateKey
 
     public BikePrivateKey(BikeParams params, byte[] sk, byte[] rhop, byte[] pk) {
         super(params, true);
-        this.sk = ha.a_2.a(sk);
-        this.rhop = ha.a_2.a(rhop);
-        this.pk = ha.a_2.a(pk);
+        this.sk = Arrays.clone(sk);
+        this.rhop = Arrays.clone(rhop);
+        this.pk = Arrays.clone(pk);
     }
 
     /**
      * Encoding is sk, then rhop, then pk, joined back to back. When one part is null, the other
-     * two are joined by ha.a_2.b in the same order.
+     * two are joined by Arrays.concatenate in the same order.
      */
     public final byte[] getEncoded() {
         byte[] sk = this.sk;
         byte[] rhop = this.rhop;
         byte[] pk = this.pk;
         if (sk == null) {
-            return ha.a_2.b(rhop, pk);
+            return Arrays.concatenate(rhop, pk);
         }
         if (rhop == null) {
-            return ha.a_2.b(sk, pk);
+            return Arrays.concatenate(sk, pk);
         }
         if (pk == null) {
-            return ha.a_2.b(sk, rhop);
+            return Arrays.concatenate(sk, rhop);
         }
         byte[] bArr = new byte[sk.length + rhop.length + pk.length];
         System.arraycopy(sk, 0, bArr, 0, sk.length);

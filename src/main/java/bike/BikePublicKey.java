@@ -1,5 +1,7 @@
 package bike;
 
+import org.bouncycastle.util.Arrays;
+
 public final class BikePublicKey
         extends KeyHolder {
 
@@ -10,7 +12,7 @@ public final class BikePublicKey
      */
     public BikePublicKey(BikeParams params, byte[] data) {
         super(params, false);
-        this.data = ha.a_2.a(data);
+        this.data = Arrays.clone(data);
     }
     
     

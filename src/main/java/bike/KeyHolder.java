@@ -1,11 +1,16 @@
 package bike;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.crypto.crystals.dilithium.DilithiumParameters;
+import org.bouncycastle.pqc.crypto.hqc.HQCParameters;
+import org.bouncycastle.pqc.crypto.ntruprime.SNTRUPrimeParameters;
+
 /**
  * Holds one key object; the typed accessors cast it unchecked, so asking for the wrong type throws
  * ClassCastException.
  */
 public class KeyHolder
-    extends d3.c
+    extends AsymmetricKeyParameter
 {
     public final Object key;
 
@@ -15,19 +20,19 @@ public class KeyHolder
         this.key = key;
     }
 
-    public a9.a_2 asPrivateKey()
+    public DilithiumParameters asPrivateKey()
     {
-        return (a9.a_2)key;
+        return (DilithiumParameters)key;
     }
 
-    public e9.a_2 asEncapsulatedKey()
+    public HQCParameters asEncapsulatedKey()
     {
-        return (e9.a_2)key;
+        return (HQCParameters)key;
     }
 
-    public i9.d_2 asPublicKey()
+    public SNTRUPrimeParameters asPublicKey()
     {
-        return (i9.d_2)key;
+        return (SNTRUPrimeParameters)key;
     }
 
     public BikeParams getParams()

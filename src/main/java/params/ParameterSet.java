@@ -1,11 +1,15 @@
 package params;
 
-import digest.shake.PrimaryDigest;
-import digest.shake.SecondaryDigest;
 import digest.shake.ShakeDigest;
-import digest.shake.SizedDigest;
 
-public final class ParameterSet implements crypto.Parameters
+import org.bouncycastle.crypto.CryptoServicesRegistrar;
+import org.bouncycastle.crypto.constraints.DefaultServiceProperties;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA3Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.pqc.crypto.KEMParameters;
+
+public final class ParameterSet implements KEMParameters
 {
 
     /**
@@ -75,17 +79,17 @@ public final class ParameterSet implements crypto.Parameters
         if(flag1)
         {
             // flag1 picks these two digests and then runs the registry defaults check.
-            new PrimaryDigest();
-            new SecondaryDigest();
-            crypto.CryptoRegistry.defaults.get().check();
+            new SHA256Digest();
+            new SHA512Digest();
+            CryptoServicesRegistrar.checkConstraints(new DefaultServiceProperties("AES", 256));
         }
         else
         {
             // 128 is one of the two strengths ShakeDigest accepts; any other value would throw
             // here.
             new ShakeDigest(128);
-            new SizedDigest(256);
-            new SizedDigest(512);
+            new SHA3Digest(256);
+            new SHA3Digest(512);
         }
 
         int xmssMerkleLeafs;

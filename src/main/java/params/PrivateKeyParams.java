@@ -4,7 +4,7 @@ package params;
  * Private key parameters holding a copy of the key bytes.
  */
 public final class PrivateKeyParams
-    extends keys.KeyParameters
+    extends bike.KeyHolder
 {
     public final byte[] key;
 
@@ -19,7 +19,7 @@ public final class PrivateKeyParams
     {
         // true marks the private side; PublicKeyParams passes false.
         super(params, true);
-        this.key = util.ByteArrays.copy(key);
+        this.key = org.bouncycastle.util.Arrays.clone(key);
     }
 
 }

@@ -4,7 +4,7 @@ package params;
  * Public key parameters holding a copy of the key bytes.
  */
 public final class PublicKeyParams
-    extends keys.KeyParameters
+    extends bike.KeyHolder
 {
     public final byte[] key;
 
@@ -18,6 +18,6 @@ public final class PublicKeyParams
     {
         // false marks the public side; PrivateKeyParams passes true.
         super(params, false);
-        this.key = util.ByteArrays.copy(key);
+        this.key = org.bouncycastle.util.Arrays.clone(key);
     }
 }

@@ -1,6 +1,11 @@
 package app.keys;
 
-import d8.c0_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.cmce.CMCEPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,21 +23,21 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
      * Both fields are transient. writeObject stores the encoded bytes instead, and readObject
      * rebuilds both fields from those bytes.
      */
-    public transient c0_2 algorithmId;
-    public transient z8.c keyInfo;
+    public transient ASN1Set algorithmId;
+    public transient CMCEPrivateKeyParameters keyInfo;
 
-    public PKCS8PrivateKey(i8.b_2 pki) throws IOException {
-        this.algorithmId = pki.e;
-        this.keyInfo = (z8.c) o9.a_2.a(pki);
+    public PKCS8PrivateKey(PrivateKeyInfo pki) throws IOException {
+        this.algorithmId = pki.getAttributes();
+        this.keyInfo = (CMCEPrivateKeyParameters) PrivateKeyFactory.createKey(pki);
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         // Reads the byte array that writeObject wrote after the default fields. The read order
         // must match the write order.
-        i8.b_2 pki = i8.b_2.l((byte[]) in.readObject());
-        this.algorithmId = pki.e;
-        this.keyInfo = (z8.c) o9.a_2.a(pki);
+        PrivateKeyInfo pki = PrivateKeyInfo.getInstance((byte[]) in.readObject());
+        this.algorithmId = pki.getAttributes();
+        this.keyInfo = (CMCEPrivateKeyParameters) PrivateKeyFactory.createKey(pki);
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
@@ -49,19 +54,19 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
             return false;
         }
         PKCS8PrivateKey keyB = (PKCS8PrivateKey) o;
-        // Equality compares only the bytes derived from keyInfo.d. algorithmId takes no part, so
+        // Equality compares only the key bytes of keyInfo. algorithmId takes no part, so
         // keys differing only there compare equal.
-        return Arrays.equals(ha.a_2.a(keyInfo.d),
-                ha.a_2.a(keyB.keyInfo.d));
+        return Arrays.equals(keyInfo.getEncoded(),
+                keyB.keyInfo.getEncoded());
     }
 
     public String getAlgorithm() {
-        return ha.e.b(((z8.b_2) this.keyInfo.c).a);
+        return Strings.toUpperCase(this.keyInfo.getParameters().getName());
     }
 
     public byte[] getEncoded() {
         try {
-            return o9.b_2.a(keyInfo, algorithmId).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(keyInfo, algorithmId).getEncoded();
         } catch (IOException ioe) {
             // Returns null instead of throwing when encoding fails, so callers must handle null.
             return null;
@@ -75,7 +80,7 @@ public final class PKCS8PrivateKey implements PrivateKey, Key {
     @Override
     public int hashCode() {
         // Hashes the same bytes that equals compares, so equal keys hash alike.
-        return ha.a_2.e(ha.a_2.a(keyInfo.d));
+        return org.bouncycastle.util.Arrays.hashCode(keyInfo.getEncoded());
     }
 
 }

@@ -1,5 +1,10 @@
 package app.keys;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
+
 import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.Key;
@@ -15,13 +20,13 @@ import java.security.spec.X509EncodedKeySpec;
  * concrete {@code KeyFactorySpi} implementation supporting PKCS#8 private and X.509 public key
  * formats.
  */
-public final class PkcsKeyFactory extends KeyFactorySpi implements t8.b_2 {
+public final class PkcsKeyFactory extends KeyFactorySpi implements AsymmetricKeyInfoConverter {
 
     /**
      * Wraps an already parsed spki directly, with no KeySpec handling.
      */
     @Override
-    public final PublicKey a(j8.b_2 spki) throws IOException {
+    public final PublicKey generatePublic(SubjectPublicKeyInfo spki) throws IOException {
         return new X509PublicKey(spki);
     }
 
@@ -29,7 +34,7 @@ public final class PkcsKeyFactory extends KeyFactorySpi implements t8.b_2 {
      * Wraps an already parsed pki directly, with no KeySpec handling.
      */
     @Override
-    public final PrivateKey b(i8.b_2 pki) throws IOException {
+    public final PrivateKey generatePrivate(PrivateKeyInfo pki) throws IOException {
         return new PKCS8PrivateKey(pki);
     }
 
@@ -47,7 +52,7 @@ public final class PkcsKeyFactory extends KeyFactorySpi implements t8.b_2 {
         // Any parse failure, checked or unchecked, is rethrown as InvalidKeySpecException carrying
         // the cause's text.
         try {
-            i8.b_2 pki = i8.b_2.l(d8.y_2.q(encodedKey));
+            PrivateKeyInfo pki = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encodedKey));
             return new PKCS8PrivateKey(pki);
         } catch (Exception exception) {
             throw new InvalidKeySpecException(exception.toString());
@@ -59,7 +64,7 @@ public final class PkcsKeyFactory extends KeyFactorySpi implements t8.b_2 {
         if (spec instanceof X509EncodedKeySpec) {
             byte[] encodedKey = ((X509EncodedKeySpec) spec).getEncoded();
             try {
-                j8.b_2 spki = j8.b_2.l(encodedKey);
+                SubjectPublicKeyInfo spki = SubjectPublicKeyInfo.getInstance(encodedKey);
                 return new X509PublicKey(spki);
             } catch (Exception exception) {
                 throw new InvalidKeySpecException(exception.toString());

@@ -1,5 +1,11 @@
 package app.keys;
 
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.cmce.CMCEPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+import org.bouncycastle.util.Strings;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -16,18 +22,18 @@ public final class X509PublicKey implements PublicKey, Key {
      * Transient. writeObject stores the encoded bytes, and readObject parses them back into this
      * field.
      */
-    public transient z8.d_2 publicKeyInfo;
+    public transient CMCEPublicKeyParameters publicKeyInfo;
 
-    public X509PublicKey(j8.b_2 spki) throws IOException {
-        this.publicKeyInfo = (z8.d_2) o9.c.a(spki);
+    public X509PublicKey(SubjectPublicKeyInfo spki) throws IOException {
+        this.publicKeyInfo = (CMCEPublicKeyParameters) PublicKeyFactory.createKey(spki);
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
         // Must run after defaultReadObject to match the order in which writeObject wrote the
         // stream.
-        this.publicKeyInfo = (z8.d_2) o9.c.a(
-                j8.b_2.l((byte[]) in.readObject()));
+        this.publicKeyInfo = (CMCEPublicKeyParameters) PublicKeyFactory.createKey(
+                SubjectPublicKeyInfo.getInstance((byte[]) in.readObject()));
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
@@ -45,18 +51,18 @@ public final class X509PublicKey implements PublicKey, Key {
         }
 
         X509PublicKey keyB = (X509PublicKey) o;
-        // Equality compares only the bytes derived from publicKeyInfo.d.
-        return Arrays.equals(ha.a_2.a(publicKeyInfo.d),
-                ha.a_2.a(keyB.publicKeyInfo.d));
+        // Equality compares only the key bytes of publicKeyInfo.
+        return Arrays.equals(publicKeyInfo.getEncoded(),
+                keyB.publicKeyInfo.getEncoded());
     }
 
     public String getAlgorithm() {
-        return ha.e.b(((z8.b_2) this.publicKeyInfo.c).a);
+        return Strings.toUpperCase(this.publicKeyInfo.getParameters().getName());
     }
 
     public byte[] getEncoded() {
         try {
-            return o9.d_2.a(this.publicKeyInfo).getEncoded();
+            return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.publicKeyInfo).getEncoded();
         } catch (IOException ioe) {
             // Returns null instead of throwing when encoding fails, so callers must handle null.
             return null;
@@ -70,7 +76,7 @@ public final class X509PublicKey implements PublicKey, Key {
     @Override
     public int hashCode() {
         // Hashes the same bytes that equals compares, keeping hashCode consistent with equals.
-        return ha.a_2.e(ha.a_2.a(this.publicKeyInfo.d));
+        return org.bouncycastle.util.Arrays.hashCode(this.publicKeyInfo.getEncoded());
     }
 
 }

@@ -1,7 +1,9 @@
 package app.payload;
 
-import app.util.ByteArrays;
 import bike.KeyHolder;
+
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.util.Arrays;
 
 public final class DigestPayload extends KeyHolder {
     /**
@@ -9,8 +11,8 @@ public final class DigestPayload extends KeyHolder {
      */
     public final byte[] data;
 
-    public DigestPayload(final KeyParameters key, byte[] content) {
+    public DigestPayload(final CipherParameters key, byte[] content) {
         super(key, true);
-        this.data = ByteArrays.copy(content);
+        this.data = Arrays.clone(content);
     }
 }

@@ -1,12 +1,9 @@
 package crypto.keys;
 
-import ca.AsymmetricKeyProvider;
-
-import e8.ObjectIdentifiers;
-
-import j8.X509Info;
-
-import i8.Pkcs8Info;
+import org.bouncycastle.asn1.bc.BCObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -19,19 +16,19 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.HashSet;
 
-public final class KeyProvider extends AsymmetricKeyProvider {
+public final class KeyProvider extends BaseKeyFactorySpi {
     /**
      * Filled once by the static block below, before any constructor can pass it to the base class
      */
     public static final HashSet supportedOids = new HashSet();
 
     static {
-        supportedOids.add(ObjectIdentifiers.firstKeyAlgorithm);
-        supportedOids.add(ObjectIdentifiers.secondKeyAlgorithm);
-        supportedOids.add(ObjectIdentifiers.thirdKeyAlgorithm);
-        supportedOids.add(ObjectIdentifiers.fourthKeyAlgorithm);
-        supportedOids.add(ObjectIdentifiers.fifthKeyAlgorithm);
-        supportedOids.add(ObjectIdentifiers.sixthKeyAlgorithm);
+        supportedOids.add(BCObjectIdentifiers.kyber512);
+        supportedOids.add(BCObjectIdentifiers.kyber768);
+        supportedOids.add(BCObjectIdentifiers.kyber1024);
+        supportedOids.add(BCObjectIdentifiers.kyber512_aes);
+        supportedOids.add(BCObjectIdentifiers.kyber768_aes);
+        supportedOids.add(BCObjectIdentifiers.kyber1024_aes);
     }
 
     public KeyProvider() {
@@ -39,12 +36,12 @@ public final class KeyProvider extends AsymmetricKeyProvider {
     }
 
     @Override
-    public final PublicKey generatePublic(X509Info x509Info) throws IOException {
+    public final PublicKey generatePublic(SubjectPublicKeyInfo x509Info) throws IOException {
         return new X509PublicKey(x509Info);
     }
 
     @Override
-    public final PrivateKey generatePrivate(Pkcs8Info pkcs8Info) throws IOException {
+    public final PrivateKey generatePrivate(PrivateKeyInfo pkcs8Info) throws IOException {
         return new Pkcs8PrivateKey(pkcs8Info);
     }
 
@@ -62,7 +59,7 @@ public final class KeyProvider extends AsymmetricKeyProvider {
                 return new X509EncodedKeySpec(key.getEncoded());
             }
         }
-        throw new InvalidKeySpecException(androidx.appcompat.widget.c.e("Unknown key specification: ", cls, "."));
+        throw new InvalidKeySpecException("Unknown key specification: " + cls + ".");
     }
 
     @Override

@@ -1,17 +1,11 @@
 package crypto.keys;
 
-import b9.AlgorithmIdentifier;
-import b9.PrivateKeyInfo;
-
-import d8.AppDatabase;
-
-import ha.KeyBytes;
-import ha.TournamentLogoUrls;
-
-import i8.Pkcs8Info;
-
-import o9.PrivateKeyDecoder;
-import o9.PrivateKeyEncoder;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.crystals.kyber.KyberPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -26,14 +20,14 @@ import java.util.Arrays;
  */
 public final class Pkcs8PrivateKey implements PrivateKey, Key {
     public transient String algorithm;
-    public transient AppDatabase parameters;
-    public transient PrivateKeyInfo privateKeyInfo;
+    public transient ASN1Set parameters;
+    public transient KyberPrivateKeyParameters privateKeyInfo;
 
-    public Pkcs8PrivateKey(Pkcs8Info pkcs8Info) throws IOException {
-        this.parameters = pkcs8Info.attributes;
+    public Pkcs8PrivateKey(PrivateKeyInfo pkcs8Info) throws IOException {
+        this.parameters = pkcs8Info.getAttributes();
         // The attributes are kept so getEncoded can re-encode the key with them
-        this.privateKeyInfo = (PrivateKeyInfo) PrivateKeyDecoder.decode(pkcs8Info);
-        this.algorithm = TournamentLogoUrls.normalize(((AlgorithmIdentifier) this.privateKeyInfo.algorithm).oid);
+        this.privateKeyInfo = (KyberPrivateKeyParameters) PrivateKeyFactory.createKey(pkcs8Info);
+        this.algorithm = Strings.toUpperCase(this.privateKeyInfo.getParameters().getName());
     }
 
     /**
@@ -42,10 +36,10 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        Pkcs8Info parse = Pkcs8Info.parse((byte[]) objectInputStream.readObject());
-        this.parameters = parse.attributes;
-        this.privateKeyInfo = (PrivateKeyInfo) PrivateKeyDecoder.decode(parse);
-        this.algorithm = TournamentLogoUrls.normalize(((AlgorithmIdentifier) this.privateKeyInfo.algorithm).oid);
+        PrivateKeyInfo parse = PrivateKeyInfo.getInstance((byte[]) objectInputStream.readObject());
+        this.parameters = parse.getAttributes();
+        this.privateKeyInfo = (KyberPrivateKeyParameters) PrivateKeyFactory.createKey(parse);
+        this.algorithm = Strings.toUpperCase(this.privateKeyInfo.getParameters().getName());
     }
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
@@ -75,7 +69,7 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
     public final byte[] getEncoded() {
         // Re-encoded on every call with nothing cached; returns null if encoding fails
         try {
-            return PrivateKeyEncoder.encode(this.privateKeyInfo, this.parameters).getEncoded();
+            return PrivateKeyInfoFactory.createPrivateKeyInfo(this.privateKeyInfo, this.parameters).getEncoded();
         } catch (IOException e) {
             return null;
         }
@@ -88,6 +82,6 @@ public final class Pkcs8PrivateKey implements PrivateKey, Key {
 
     @Override
     public final int hashCode() {
-        return KeyBytes.hash(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 }

@@ -1,16 +1,10 @@
 package crypto.keys;
 
-import b9.AlgorithmIdentifier;
-import b9.SubjectPublicKeyInfo;
-
-import callaza.FirebaseHolder;
-
-import ha.KeyBytes;
-import ha.TournamentLogoUrls;
-
-import j8.X509Info;
-
-import o9.PublicKeyDecoder;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.crystals.kyber.KyberPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.jcajce.provider.util.KeyUtil;
+import org.bouncycastle.util.Strings;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -25,20 +19,20 @@ import java.util.Arrays;
 public final class X509PublicKey implements PublicKey, Key {
     public transient String algorithm;
     public transient byte[] encodedKey;
-    public transient SubjectPublicKeyInfo publicKeyInfo;
+    public transient KyberPublicKeyParameters publicKeyInfo;
 
-    public X509PublicKey(X509Info x509Info) throws IOException {
+    public X509PublicKey(SubjectPublicKeyInfo x509Info) throws IOException {
         // encodedKey stays null here and is filled on the first getEncoded call
-        this.publicKeyInfo = (SubjectPublicKeyInfo) PublicKeyDecoder.decode(x509Info);
-        this.algorithm = TournamentLogoUrls.normalize(((AlgorithmIdentifier) this.publicKeyInfo.algorithm).oid);
+        this.publicKeyInfo = (KyberPublicKeyParameters) PublicKeyFactory.createKey(x509Info);
+        this.algorithm = Strings.toUpperCase(this.publicKeyInfo.getParameters().getName());
     }
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
         // Reads the one byte array writeObject wrote; encodedKey is left null, so the first
         // getEncoded after deserialization encodes again
-        this.publicKeyInfo = (SubjectPublicKeyInfo) PublicKeyDecoder.decode(X509Info.parse((byte[]) objectInputStream.readObject()));
-        this.algorithm = TournamentLogoUrls.normalize(((AlgorithmIdentifier) this.publicKeyInfo.algorithm).oid);
+        this.publicKeyInfo = (KyberPublicKeyParameters) PublicKeyFactory.createKey(SubjectPublicKeyInfo.getInstance((byte[]) objectInputStream.readObject()));
+        this.algorithm = Strings.toUpperCase(this.publicKeyInfo.getParameters().getName());
     }
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
@@ -68,9 +62,9 @@ public final class X509PublicKey implements PublicKey, Key {
     public final byte[] getEncoded() {
         // Encoded once and cached; callers always get a copy
         if (this.encodedKey == null) {
-            this.encodedKey = FirebaseHolder.encode(this.publicKeyInfo);
+            this.encodedKey = KeyUtil.getEncodedSubjectPublicKeyInfo(this.publicKeyInfo);
         }
-        return KeyBytes.copy(this.encodedKey);
+        return org.bouncycastle.util.Arrays.clone(this.encodedKey);
     }
 
     @Override
@@ -80,6 +74,6 @@ public final class X509PublicKey implements PublicKey, Key {
 
     @Override
     public final int hashCode() {
-        return KeyBytes.hash(getEncoded());
+        return org.bouncycastle.util.Arrays.hashCode(getEncoded());
     }
 }

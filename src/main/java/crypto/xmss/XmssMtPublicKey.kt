@@ -1,33 +1,31 @@
 package crypto.xmss
 
-import bytes.ByteArrays
-import identifiers.DigestIdentifier
-import keyfactory.PublicKeyDecoder
-import keyfactory.PublicKeyEncoder
-import keyinfo.PublicKeyInfo
-import keyparams.XmssMtKeyParameters
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.security.PublicKey
 import java.util.Arrays
-import kotlin.jvm.internal.a0_2
 
 /**
  * Both fields are transient. Serialization writes the encoded key instead, and readObject rebuilds
  * both fields from those bytes.
  */
-class XmssMtPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) : PublicKey {
+class XmssMtPublicKey @Throws(IOException::class) constructor(b: SubjectPublicKeyInfo) : PublicKey {
 
     @Transient
-    var keyParams: XmssMtKeyParameters
+    var keyParams: XMSSMTPublicKeyParameters
 
     @Transient
-    var parameters: DigestIdentifier
+    var parameters: ASN1ObjectIdentifier
 
     init {
-        keyParams = PublicKeyDecoder.decode(b) as XmssMtKeyParameters
-        parameters = a0_2.q(keyParams.digestName)
+        keyParams = PublicKeyFactory.createKey(b) as XMSSMTPublicKeyParameters
+        parameters = keyParams.parameters.treeDigestOID
     }
 
     @Throws(java.io.IOException::class, ClassNotFoundException::class)
@@ -36,10 +34,10 @@ class XmssMtPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) 
 
         val enc = ois.readObject() as ByteArray
 
-        // keyParams must be decoded first, because parameters is derived from keyParams.digestName
+        // keyParams must be decoded first, because parameters is derived from keyParams.parameters
         // on the next line.
-        keyParams = PublicKeyDecoder.decode(PublicKeyInfo.fromEncoded(enc)) as XmssMtKeyParameters
-        parameters = a0_2.q(keyParams.digestName)
+        keyParams = PublicKeyFactory.createKey(SubjectPublicKeyInfo.getInstance(enc)) as XMSSMTPublicKeyParameters
+        parameters = keyParams.parameters.treeDigestOID
     }
 
     @Throws(IOException::class)
@@ -59,7 +57,7 @@ class XmssMtPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) 
         if (other is XmssMtPublicKey) {
             // Equality needs both the identifier and the raw key bytes to match, and hashCode uses
             // the same two inputs.
-            return parameters.isSame(other.parameters) && Arrays.equals(keyParams.toByteArray(), other.keyParams.toByteArray())
+            return parameters == other.parameters && Arrays.equals(keyParams.toByteArray(), other.keyParams.toByteArray())
         }
 
         return false
@@ -70,7 +68,7 @@ class XmssMtPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) 
     }
 
     override fun getEncoded() = try {
-        PublicKeyEncoder.encode(keyParams).encoded
+        SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyParams).encoded
     } catch (e: java.io.IOException) {
         null
     }
@@ -78,6 +76,6 @@ class XmssMtPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) 
     override fun getFormat() = "X.509"
 
     override fun hashCode(): Int {
-        return parameters.hashCode() + ByteArrays.hash(keyParams.toByteArray()) * 37
+        return parameters.hashCode() + org.bouncycastle.util.Arrays.hashCode(keyParams.toByteArray()) * 37
     }
 }

@@ -1,33 +1,31 @@
 package crypto.xmss
 
-import bytes.ByteArrays
-import identifiers.DigestIdentifier
-import keyfactory.PublicKeyDecoder
-import keyfactory.PublicKeyEncoder
-import keyinfo.PublicKeyInfo
-import keyparams.XmssKeyParameters
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.security.PublicKey
 import java.util.Arrays
-import kotlin.jvm.internal.a0_2
 
 /**
  * Both fields are transient. Serialization stores only the encoded key, and readObject rebuilds
  * both fields from it.
  */
-class XmssPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) : PublicKey {
+class XmssPublicKey @Throws(IOException::class) constructor(b: SubjectPublicKeyInfo) : PublicKey {
 
     @Transient
-    var keyParams: XmssKeyParameters
+    var keyParams: XMSSPublicKeyParameters
 
     @Transient
-    var parameters: DigestIdentifier
+    var parameters: ASN1ObjectIdentifier
 
     init {
-        this.keyParams = PublicKeyDecoder.decode(b) as XmssKeyParameters
-        this.parameters = a0_2.q(keyParams.digestName)
+        this.keyParams = PublicKeyFactory.createKey(b) as XMSSPublicKeyParameters
+        this.parameters = keyParams.parameters.treeDigestOID
     }
 
     @Throws(java.io.IOException::class, ClassNotFoundException::class)
@@ -37,9 +35,9 @@ class XmssPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) : 
         val enc = ois.readObject() as ByteArray
 
         // keyParams must be decoded before parameters, because parameters is taken from its
-        // digestName.
-        keyParams = PublicKeyDecoder.decode(PublicKeyInfo.fromEncoded(enc)) as XmssKeyParameters
-        parameters = a0_2.q(keyParams.digestName)
+        // parameter set.
+        keyParams = PublicKeyFactory.createKey(SubjectPublicKeyInfo.getInstance(enc)) as XMSSPublicKeyParameters
+        parameters = keyParams.parameters.treeDigestOID
     }
 
     @Throws(IOException::class)
@@ -59,7 +57,7 @@ class XmssPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) : 
             try {
                 // Reading keyParams.encoded can throw IOException. When it does, the keys are
                 // treated as unequal rather than letting the exception escape.
-                return parameters.isSame(other.parameters) && Arrays.equals(keyParams.encoded, other.keyParams.encoded)
+                return parameters == other.parameters && Arrays.equals(keyParams.encoded, other.keyParams.encoded)
             } catch (e: IOException) {
                 return false
             }
@@ -72,7 +70,7 @@ class XmssPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) : 
     override fun getAlgorithm() = "XMSS"
 
     override fun getEncoded() = try {
-        PublicKeyEncoder.encode(keyParams).encoded
+        SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(keyParams).encoded
     } catch (e: IOException) {
         null
     }
@@ -82,7 +80,7 @@ class XmssPublicKey @Throws(IOException::class) constructor(b: PublicKeyInfo) : 
     override fun hashCode() = try {
         // If encoding fails, the hash falls back to the identifier alone. Keys that compare equal
         // still hash equally.
-        parameters.hashCode() + ByteArrays.hash(keyParams.encoded) * 37
+        parameters.hashCode() + org.bouncycastle.util.Arrays.hashCode(keyParams.encoded) * 37
     } catch (e: IOException) {
         parameters.hashCode()
     }

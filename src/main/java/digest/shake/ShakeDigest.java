@@ -1,10 +1,13 @@
 package digest.shake;
 
+import org.bouncycastle.crypto.CryptoServicePurpose;
+import org.bouncycastle.crypto.digests.KeccakDigest;
+
 /**
  * SHAKE extendable-output digest with a bit strength of 128 or 256.
  */
 public final class ShakeDigest
-    extends SpongeDigest
+    extends KeccakDigest
     implements crypto.ExtendableDigest
 {
     /**
@@ -12,7 +15,7 @@ public final class ShakeDigest
      */
     public ShakeDigest(int bitStrength)
     {
-        super(checkBitStrength(bitStrength), crypto.ServicePurpose.ANY);
+        super(checkBitStrength(bitStrength), CryptoServicePurpose.ANY);
     }
 
     // the strength is checked before the superclass is set up
@@ -24,24 +27,24 @@ public final class ShakeDigest
         case 256:
             return bitStrength;
         default:
-            throw new IllegalArgumentException(ui.inflate.CommonUtils.concatStringIntString("'bitStrength' ", bitStrength, " not supported for SHAKE"));
+            throw new IllegalArgumentException("'bitStrength' " + bitStrength + " not supported for SHAKE");
         }
     }
 
     @Override
-    public final int doFinal(int outOff, byte[] out)
+    public final int doFinal(byte[] out, int outOff)
     {
         // The default output length is bitLength / 4 bytes; for example, 128 gives 32 bytes and
         // 256 gives 64 bytes.
-        int outLen = bitLength / 4;
+        int outLen = fixedOutputLength / 4;
         
-        doFinal(outOff, outLen, out);
+        doFinal(out, outOff, outLen);
 
         return outLen;
     }
 
     @Override
-    public final int doFinal(int outOff, int outLen, byte[] out)
+    public final int doFinal(byte[] out, int outOff, int outLen)
     {
         if (!squeezing)
         {
@@ -51,7 +54,7 @@ public final class ShakeDigest
         
         // squeeze takes a bit count, and the long multiply keeps a large outLen from overflowing
         // int.
-        squeeze(outOff, outLen * 8L, out);
+        squeeze(out, outOff, outLen * 8L);
 
         // Each doFinal ends the stream, so the next call starts from an empty state.
         reset();
@@ -60,22 +63,21 @@ public final class ShakeDigest
     }
     
     @Override
-    public final String getName()
+    public final String getAlgorithmName()
     {
-        return "SHAKE" + bitLength;
+        return "SHAKE" + fixedOutputLength;
     }
     
     @Override
-    public final int getOutputLength()
+    public final int getDigestSize()
     {
-        return bitLength / 4;
+        return fixedOutputLength / 4;
     }
 
-    @Override
     public final crypto.ServiceInfo getServiceInfo()
     {
-        int outLen = bitLength / 4;
-        String name = getName();
+        int outLen = fixedOutputLength / 4;
+        String name = getAlgorithmName();
         return new ShakeDigests.NamedDigestId(name);
     }
 }

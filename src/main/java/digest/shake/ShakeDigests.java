@@ -3,13 +3,13 @@ package digest.shake;
 public final class ShakeDigests
 {    
     /**
-     * The service info takes its name from the digest's own getName.
+     * The service info takes its name from the digest's own getAlgorithmName.
      */
     public static
-    NamedDigestInfo createShake(crypto.HashFunction digest, int bitStrength)
+    NamedDigestInfo createShake(org.bouncycastle.crypto.Digest digest, int bitStrength)
     {
-        digest.getOutputLength();
-        String instancedId = digest.getName();
+        digest.getDigestSize();
+        String instancedId = digest.getAlgorithmName();
         
         return new NamedDigestInfo(instancedId);
     }

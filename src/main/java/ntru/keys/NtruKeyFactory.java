@@ -1,6 +1,9 @@
 package ntru.keys;
 
-import d8.y_2;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -19,19 +22,19 @@ import java.security.spec.X509EncodedKeySpec;
  */
 public final class NtruKeyFactory
         extends KeyFactorySpi
-        implements t8.b_2 {
+        implements AsymmetricKeyInfoConverter {
 
     /**
      * These build keys from key-info structures that are already parsed, with no KeySpec handling.
      */
     @Override
-    public final PublicKey a(j8.b_2 publicKeyInfo)
+    public final PublicKey generatePublic(SubjectPublicKeyInfo publicKeyInfo)
             throws IOException {
         return new NtruPublicKey(publicKeyInfo);
     }
 
     @Override
-    public final PrivateKey b(i8.b_2 privateKeyInfo)
+    public final PrivateKey generatePrivate(PrivateKeyInfo privateKeyInfo)
             throws IOException {
         return new NtruPrivateKey(privateKeyInfo);
     }
@@ -41,7 +44,7 @@ public final class NtruKeyFactory
         if (keySpec instanceof PKCS8EncodedKeySpec) {
             byte[] encryptedPrivateKeyData = ((PKCS8EncodedKeySpec) keySpec).getEncoded();
             try {
-                i8.b_2 privateKeyInfo = i8.b_2.l(y_2.q(encryptedPrivateKeyData));
+                PrivateKeyInfo privateKeyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(encryptedPrivateKeyData));
 
                 return new NtruPrivateKey(privateKeyInfo);
             } catch (Exception e) {
@@ -61,7 +64,7 @@ public final class NtruKeyFactory
             byte[] encKey = ((X509EncodedKeySpec) keySpec).getEncoded();
 
             try {
-                j8.b_2 publicKeyInfo = j8.b_2.l(encKey);
+                SubjectPublicKeyInfo publicKeyInfo = SubjectPublicKeyInfo.getInstance(encKey);
                 return new NtruPublicKey(publicKeyInfo);
             } catch (Exception e) {
                 throw new InvalidKeySpecException(e.toString());

@@ -1,6 +1,10 @@
 package ntru.keys;
 
-import d8.c0_2;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -16,15 +20,15 @@ import java.util.Arrays;
 public final class NtruPrivateKey
     implements PrivateKey, Key
 {
-    public transient c0_2 parameters;
-    public transient h9.c keyData;
+    public transient ASN1Set parameters;
+    public transient NTRUPrivateKeyParameters keyData;
 
-    public NtruPrivateKey(i8.b_2 privateKeyInfo)
+    public NtruPrivateKey(PrivateKeyInfo privateKeyInfo)
         throws IOException
     {
-        this.parameters = privateKeyInfo.e;
+        this.parameters = privateKeyInfo.getAttributes();
 
-        this.keyData = (h9.c)o9.a_2.a(privateKeyInfo);
+        this.keyData = (NTRUPrivateKeyParameters)PrivateKeyFactory.createKey(privateKeyInfo);
     }
 
     private void readObject(ObjectInputStream in)
@@ -36,11 +40,11 @@ public final class NtruPrivateKey
 
         byte[] enc = (byte[])in.readObject();
 
-        i8.b_2 info = i8.b_2.l(enc);
+        PrivateKeyInfo info = PrivateKeyInfo.getInstance(enc);
 
-        this.parameters = info.e;
+        this.parameters = info.getAttributes();
 
-        this.keyData = (h9.c)o9.a_2.a(info);
+        this.keyData = (NTRUPrivateKeyParameters)PrivateKeyFactory.createKey(info);
     }
 
     private void writeObject(ObjectOutputStream out)
@@ -66,9 +70,9 @@ public final class NtruPrivateKey
 
         NtruPrivateKey other = (NtruPrivateKey)o;
 
-        // Equality and hashCode depend only on keyData.d, so keys with different parameters but
-        // the same d are equal.
-        return Arrays.equals(ha.a_2.a(keyData.d), ha.a_2.a(other.keyData.d));
+        // Equality and hashCode depend only on the key bytes, so keys with different parameters but
+        // the same key bytes are equal.
+        return Arrays.equals(keyData.getEncoded(), other.keyData.getEncoded());
     }
 
     public final String getAlgorithm()
@@ -80,7 +84,7 @@ public final class NtruPrivateKey
     {
         try
         {
-            i8.b_2 privateKeyInfo = o9.b_2.a(keyData, parameters);
+            PrivateKeyInfo privateKeyInfo = PrivateKeyInfoFactory.createPrivateKeyInfo(keyData, parameters);
             return privateKeyInfo.getEncoded();
         }
         catch (IOException ioe)
@@ -98,6 +102,6 @@ public final class NtruPrivateKey
 
     public final int hashCode()
     {
-        return ha.a_2.e(ha.a_2.a(keyData.d));
+        return org.bouncycastle.util.Arrays.hashCode(keyData.getEncoded());
     }
 }
