@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed;
+import io.reactivex.Maybe;
 
 @Dao
 public interface ContentFeedDao {
@@ -17,7 +18,7 @@ public interface ContentFeedDao {
     void insert(ContentFeed contentFeedList);
 
     @Query("SELECT * FROM ContentFeed")
-    p4.c getAll();
+    Maybe<ContentFeed> getAll();
 
     /**
      * Removes every ContentFeed row. There is no filter.

@@ -9,6 +9,7 @@ import fensatro.database.converters.FeedItemListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * DAO for ContentFeed rows. Writes run in a transaction on the caller's thread.
@@ -44,11 +45,11 @@ public final class ContentFeedDaoImpl implements ContentFeedDao {
     }
 
     @Override
-    public p4.c getAll() {
+    public Maybe<ContentFeed> getAll() {
         final String _sql = "SELECT * FROM ContentFeed";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs only when the callable is called, not here.
-        return io.reactivex.i_2.c(new ContentFeedQuery(this, _statement));
+        return Maybe.fromCallable(new ContentFeedQuery(this, _statement));
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.room.Query;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface ContentReferenceDao {
@@ -19,7 +19,7 @@ public interface ContentReferenceDao {
     void insertContentReferences(List<FieldCcContentReference> contentReferences);
 
     @Query("SELECT * FROM FieldCcContentReference ")
-    FeedFlowable getAllContentReferences();
+    Maybe<List<FieldCcContentReference>> getAllContentReferences();
 
     /**
      * Removes every row in the table.

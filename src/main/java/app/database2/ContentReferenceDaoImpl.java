@@ -15,9 +15,9 @@ import fensatro.database.converters.StringListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 
-import rx.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * DAO for FieldCcContentReference rows. Each list converter is created once per DAO instance and
@@ -111,11 +111,11 @@ public final class ContentReferenceDaoImpl implements ContentReferenceDao {
     }
 
     @Override
-    public FeedFlowable getAllContentReferences() {
+    public Maybe<List<FieldCcContentReference>> getAllContentReferences() {
         final String _sql = "SELECT * FROM FieldCcContentReference ";
         // The SQL has no placeholders, so the query is acquired with 0 argument slots.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return io.reactivex.i_2.c(new ContentReferenceQueryCallable(this, _statement));
+        return Maybe.fromCallable(new ContentReferenceQueryCallable(this, _statement));
     }
 
 }

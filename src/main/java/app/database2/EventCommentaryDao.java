@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
+import io.reactivex.Maybe;
 
 @Dao
 public interface EventCommentaryDao {
@@ -19,7 +20,7 @@ public interface EventCommentaryDao {
      * The drupal_id parameter is compared with the id column. A null value matches no row.
      */
     @Query("SELECT * FROM EventCommentaryFeed WHERE id = (:drupal_id)")
-    p4.c getEventCommentaryById(String drupal_id);
+    Maybe<EventCommentaryFeed> getEventCommentaryById(String drupal_id);
 
     @Query("DELETE  FROM EventCommentaryFeed WHERE id = (:drupal_id)")
     void deleteEventCommentaryById(String drupal_id);

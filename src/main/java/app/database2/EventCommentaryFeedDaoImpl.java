@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import fensatro.database.converters.EventListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
-import reactive.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * database and feedConverter are package-visible because EventFeedQuery reads them directly.
@@ -29,13 +29,13 @@ public final class EventCommentaryFeedDaoImpl implements EventCommentaryDao {
   }
 
   @Override
-  public FeedFlowable getEventCommentaryById(String id) {
+  public Maybe<EventCommentaryFeed> getEventCommentaryById(String id) {
     final String _sql = "SELECT * FROM EventCommentaryFeed WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, id);
     // EventFeedQuery takes ownership of the acquired statement and releases it in finalize, not
     // here.
-    return io.reactivex.i_2.c(new EventFeedQuery(this, _statement));
+    return Maybe.fromCallable(new EventFeedQuery(this, _statement));
   }
 
   @Override

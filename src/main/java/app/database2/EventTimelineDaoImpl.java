@@ -16,7 +16,7 @@ import fensatro.database.converters.PollResultListConverter;
 import fensatro.database.converters.QuestionListConverter;
 import fensatro.database.converters.SizeListConverter;
 import fensatro.database.converters.StringListConverter;
-import reactive.FeedFlowable;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for EventTimelineFeed. The delete statement is built once here and reused by every
@@ -48,11 +48,11 @@ public final class EventTimelineDaoImpl implements EventTimelineFeedDao {
   }
 
   @Override
-  public FeedFlowable loadAll() {
+  public Maybe<List<EventTimelineFeed>> loadAll() {
     // There is no ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM EventTimelineFeed ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return io.reactivex.i_2.c(new EventTimelineQueryCallable(this, _statement));
+    return Maybe.fromCallable(new EventTimelineQueryCallable(this, _statement));
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.room.Query;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
-import reactive.FeedFlowable;
+import io.reactivex.Maybe;
 
 @Dao
 public interface EventTimelineFeedDao {
@@ -19,7 +19,7 @@ public interface EventTimelineFeedDao {
     void insertAll(List<EventTimelineFeed> list);
 
     @Query("SELECT * FROM EventTimelineFeed ")
-    FeedFlowable loadAll();
+    Maybe<List<EventTimelineFeed>> loadAll();
 
     /**
      * Removes every row in the table. Takes no arguments.

@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface FixtureListDao {
@@ -18,7 +18,7 @@ public interface FixtureListDao {
     void insertFixtureList(FixtureListFeed fixtureList);
 
     @Query("SELECT * FROM FixtureListFeed ")
-    FeedFlowable getAllFixtureLists();
+    Maybe<FixtureListFeed> getAllFixtureLists();
 
     /**
      * There is no WHERE clause, so this removes all fixture lists.

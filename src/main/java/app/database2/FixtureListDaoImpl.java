@@ -8,9 +8,9 @@ import fensatro.database.converters.MatchListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
 
-import rx.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * DAO for FixtureListFeed rows, with one MatchListConverter per instance.
@@ -63,11 +63,11 @@ public final class FixtureListDaoImpl implements FixtureListDao {
     }
 
     @Override
-    public FeedFlowable getAllFixtureLists() {
+    public Maybe<FixtureListFeed> getAllFixtureLists() {
         final String _sql = "SELECT * FROM FixtureListFeed ";
         // The SQL has no placeholders, hence 0 argument slots.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return io.reactivex.i_2.c(new FixtureListQueryCallable(this, _statement));
+        return Maybe.fromCallable(new FixtureListQueryCallable(this, _statement));
     }
 
 }

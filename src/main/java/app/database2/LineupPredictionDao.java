@@ -8,8 +8,8 @@ import androidx.room.Query;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
+import io.reactivex.Maybe;
 
-import rx.FeedFlowable;
 
 @Dao
 public interface LineupPredictionDao {
@@ -17,10 +17,10 @@ public interface LineupPredictionDao {
      * The match id is compared with the id column, and both conditions must hold.
      */
     @Query ("SELECT * FROM LineupPredictionData WHERE id = (:match_id) AND user_id =(:user_id)")
-    FeedFlowable getByMatchAndUser(String match_id, String user_id);
+    Maybe<LineupPredictionData> getByMatchAndUser(String match_id, String user_id);
 
     @Query ("SELECT * FROM LineupPredictionData WHERE  user_id =(:user_id)")
-    FeedFlowable getByUser(String user_id);
+    Maybe<List<LineupPredictionData>> getByUser(String user_id);
     /**
      * REPLACE overwrites a row with the same key instead of failing.
      */

@@ -9,9 +9,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_predict
 
 import fensatro.database.converters.LongListConverter;
 
-import reactive.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * Writes and reads LineupPredictionData. Every write runs inside its own transaction on the shared
@@ -58,7 +58,7 @@ public final class LineupPredictionDaoImpl implements LineupPredictionDao {
         }
     }
     @Override
-    public FeedFlowable getByMatchAndUser(final String fixtureId, final String userId) {
+    public Maybe<LineupPredictionData> getByMatchAndUser(final String fixtureId, final String userId) {
         // A null argument is bound as NULL, and "= NULL" never matches in SQL. A null fixtureId or
         // userId therefore yields no rows.
         final String _sql = "SELECT * FROM LineupPredictionData WHERE id = (?) AND user_id =(?)";
@@ -77,11 +77,11 @@ public final class LineupPredictionDaoImpl implements LineupPredictionDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        return io.reactivex.i_2.c(new LineupPredictionSingleCall(this, _statement));
+        return Maybe.fromCallable(new LineupPredictionSingleCall(this, _statement));
     }
 
     @Override
-    public FeedFlowable getByUser(final String userId) {
+    public Maybe<List<LineupPredictionData>> getByUser(final String userId) {
         final String _sql = "SELECT * FROM LineupPredictionData WHERE  user_id =(?)";
         final int _argCount = 1;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -91,6 +91,6 @@ public final class LineupPredictionDaoImpl implements LineupPredictionDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        return io.reactivex.i_2.c(new LineupPredictionListCall(this, _statement));
+        return Maybe.fromCallable(new LineupPredictionListCall(this, _statement));
     }
 }

@@ -30,7 +30,7 @@ public final class LineupPredictionSingleCall implements Callable<LineupPredicti
     public final LineupPredictionData call() {
         // false means the cursor is not copied into memory. It is read directly and closed in
         // finally.
-        final Cursor _cursor = DBUtil.query(database.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database.__db, query, false, null);
         try {
             // Each lookup throws if the result lacks that column, so the query must select all
             // nine columns.

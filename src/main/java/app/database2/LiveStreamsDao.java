@@ -8,8 +8,8 @@ import androidx.room.Query;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface LiveStreamsDao {
@@ -21,7 +21,7 @@ public interface LiveStreamsDao {
     public void insertAll(List<LiveStreamsFeed> users);
 
     @Query("SELECT * FROM LiveStreamsFeed ")
-    public FeedFlowable getAll();
+    public Maybe<List<LiveStreamsFeed>> getAll();
 
     @Query("DELETE FROM LiveStreamsFeed ")
     public void deleteAll();

@@ -11,6 +11,7 @@ import fensatro.database.converters.StringListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * DAO for the live-streams list. insertAll and deleteAll each run in one transaction on the
@@ -61,10 +62,10 @@ public final class LiveStreamsDaoImpl implements LiveStreamsDao {
     }
 
     @Override
-    public p4.c getAll() {
+    public Maybe<List<LiveStreamsFeed>> getAll() {
         // There are no parameters, hence 0 arguments. Rows are read only when the callable runs.
         final String _sql = "SELECT * FROM LiveStreamsFeed ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return io.reactivex.i_2.c(new LiveStreamsQueryCallable(this, _statement));
+        return Maybe.fromCallable(new LiveStreamsQueryCallable(this, _statement));
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+import io.reactivex.Maybe;
 
 @Dao
 public interface MatchDao {
@@ -19,7 +20,7 @@ public interface MatchDao {
      * A null id matches no row.
      */
     @Query("SELECT * FROM Match WHERE id = (:id)")
-    p4.c getMatchById(String id);
+    Maybe<Match> getMatchById(String id);
 
     @Query("DELETE  FROM Match  WHERE id = (:id)")
     void deleteMatchById(String id);

@@ -16,9 +16,9 @@ import fensatro.database.converters.SizeListConverter;
 import fensatro.database.converters.StringListConverter;
 import fensatro.database.converters.SubstituteListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
-import reactive.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for Match rows. The static accessors below expose the private database and converters
@@ -60,7 +60,7 @@ public final class MatchDaoImpl implements MatchDao {
   }
 
   @Override
-  public FeedFlowable getMatchById(String id) {
+  public Maybe<Match> getMatchById(String id) {
     // A null id is bound as NULL, and "id = NULL" never matches in SQL, so it yields no row.
     final String _sql = "SELECT * FROM Match WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -69,7 +69,7 @@ public final class MatchDaoImpl implements MatchDao {
     } else {
       _statement.bindString(1, id);
     }
-    return io.reactivex.i_2.c(new MatchQuery(this, _statement));
+    return Maybe.fromCallable(new MatchQuery(this, _statement));
   }
 
   @Override

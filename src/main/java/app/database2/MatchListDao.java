@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
+import io.reactivex.Maybe;
 
 @Dao
 public interface MatchListDao {
@@ -20,7 +21,7 @@ public interface MatchListDao {
      * A null date matches nothing.
      */
     @Query("SELECT * FROM MatchListFeed  WHERE matchList_date = (:matchList_date)")
-    p4.c getMatchListByDate(String matchList_date);
+    Maybe<MatchListFeed> getMatchListByDate(String matchList_date);
 
     @Query("DELETE  FROM MatchListFeed  WHERE matchList_date = (:matchList_date)")
     void deleteMatchListByDate(String matchList_date);

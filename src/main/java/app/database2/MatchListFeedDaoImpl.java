@@ -6,9 +6,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import fensatro.database.converters.MatchListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
-import reactive.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * database and matchListConverter are package-visible because MatchListFeedQuery reads them
@@ -32,7 +32,7 @@ public final class MatchListFeedDaoImpl implements MatchListDao {
   }
 
   @Override
-  public FeedFlowable getMatchListByDate(String matchListDate) {
+  public Maybe<MatchListFeed> getMatchListByDate(String matchListDate) {
     final String _sql = "SELECT * FROM MatchListFeed  WHERE matchList_date = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null date is bound as NULL, which "= NULL" never matches, so no row is returned.
@@ -41,7 +41,7 @@ public final class MatchListFeedDaoImpl implements MatchListDao {
     } else {
       _statement.bindString(1, matchListDate);
     }
-    return io.reactivex.i_2.c(new MatchListFeedQuery(this, _statement));
+    return Maybe.fromCallable(new MatchListFeedQuery(this, _statement));
   }
 
   @Override

@@ -11,7 +11,7 @@ import uk.co.zenvetor.club_database.ClubDatabase;
 import fensatro.database.converters.FeedItemListConverter;
 import fensatro.database.converters.MerchandiseListConverter;
 import fensatro.database.converters.PromotionListConverter;
-import reactive.FeedFlowable;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for the merchandise feed. The delete statement is compiled once in the constructor and
@@ -38,10 +38,10 @@ public final class MerchandiseDaoImpl implements MerchandiseFeedDao {
   }
 
   @Override
-  public FeedFlowable getAll() {
+  public Maybe<MerchandiseFeed> getAll() {
     final String _sql = "SELECT * FROM MerchandiseFeed ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return io.reactivex.i_2.c(new MerchandiseFeedCallable(this, _statement));
+    return Maybe.fromCallable(new MerchandiseFeedCallable(this, _statement));
   }
 
   /**

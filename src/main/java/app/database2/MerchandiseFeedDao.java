@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.MerchandiseFeed;
+import io.reactivex.Maybe;
 
-import streams.FeedFlowable;
 
 @Dao
 public interface MerchandiseFeedDao {
@@ -17,7 +17,7 @@ public interface MerchandiseFeedDao {
     void deleteAll();
 
     @Query("SELECT * FROM MerchandiseFeed ")
-    FeedFlowable getAll();
+    Maybe<MerchandiseFeed> getAll();
 
     /**
      * Conflict strategy 1 is REPLACE: inserting a feed whose primary key already exists overwrites

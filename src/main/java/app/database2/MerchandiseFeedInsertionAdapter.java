@@ -15,9 +15,9 @@ import uk.co.zenvetor.club_database.ClubDatabase;
  * overwritten rather than rejected.
  */
 public final class MerchandiseFeedInsertionAdapter extends EntityInsertionAdapter<MerchandiseFeed> {
-    public final MerchandiseFeedConverters converters;
+    public final MerchandiseDaoImpl converters;
 
-    public MerchandiseFeedInsertionAdapter(MerchandiseFeedConverters merchandiseFeedConverters,
+    public MerchandiseFeedInsertionAdapter(MerchandiseDaoImpl merchandiseFeedConverters,
             ClubDatabase clubDatabase) {
         super(clubDatabase);
         this.converters = merchandiseFeedConverters;

@@ -9,8 +9,8 @@ import java.util.List;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface NewsDao {
@@ -29,16 +29,16 @@ public interface NewsDao {
     void insertCategoryFullList(NewsCategoryFullListFeed newsCategoryFullListFeed);
 
     @Query("SELECT * FROM NewsCategoryFeed")
-    FeedFlowable getAllCategories();
+    Maybe<List<NewsCategoryFeed>> getAllCategories();
 
     /**
      * A null id binds NULL, and id = NULL matches no row, so nothing is returned.
      */
     @Query("SELECT * FROM NewsFeed WHERE id = (:id)")
-    FeedFlowable getNewsById(String id);
+    Maybe<NewsFeed> getNewsById(String id);
 
     @Query("SELECT * FROM NewsCategoryFullListFeed WHERE id = (:id)")
-    FeedFlowable getCategoryFullListById(String id);
+    Maybe<NewsCategoryFeed> getCategoryFullListById(String id);
 
     /**
      * Unlike the two deletes below, this clears the whole table.

@@ -17,9 +17,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCateg
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 
-import reactive.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * Holds one converter per list type and one reusable statement per write. The query and adapter
@@ -173,7 +173,7 @@ public final class NewsDaoImpl implements NewsDao {
   }
 
   @Override
-  public FeedFlowable getCategoryFullListById(final String id) {
+  public Maybe<NewsCategoryFeed> getCategoryFullListById(final String id) {
     final String _sql = "SELECT * FROM NewsCategoryFullListFeed WHERE id = (?)";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -183,22 +183,22 @@ public final class NewsDaoImpl implements NewsDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return io.reactivex.i_2.c(new NewsCategoryFeedCall(this, _statement));
+    return Maybe.fromCallable(new NewsCategoryFeedCall(this, _statement));
   }
 
   @Override
-  public FeedFlowable getAllCategories() {
+  public Maybe<List<NewsCategoryFeed>> getAllCategories() {
     final String _sql = "SELECT * FROM NewsCategoryFeed";
     // The argument count is zero because this query has no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
-    return io.reactivex.i_2.c(new NewsCategoryFeedQuery(this,_statement));
+    return Maybe.fromCallable(new NewsCategoryFeedQuery(this,_statement));
   }
 
 
 
   @Override
-  public FeedFlowable getNewsById(final String id) {
+  public Maybe<NewsFeed> getNewsById(final String id) {
     final String _sql = "SELECT * FROM NewsFeed WHERE id = (?)";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -208,7 +208,7 @@ public final class NewsDaoImpl implements NewsDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return io.reactivex.i_2.c(new NewsFeedCall(this, _statement));
+    return Maybe.fromCallable(new NewsFeedCall(this, _statement));
   }
 
   /**

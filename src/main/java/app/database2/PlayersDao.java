@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface PlayersDao {
@@ -22,7 +22,7 @@ public interface PlayersDao {
      * A null id compares as NULL and matches no row.
      */
     @Query("SELECT * FROM PlayersFeed  WHERE id = (:id)")
-    public FeedFlowable getById(String id);
+    public Maybe<PlayersFeed> getById(String id);
 
     @Query("DELETE  FROM PlayersFeed  WHERE id = (:id)")
     public void deleteById(String id);

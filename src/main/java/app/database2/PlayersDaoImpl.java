@@ -9,6 +9,7 @@ import fensatro.database.converters.PersonListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * DAO for PlayersFeed keyed by id. Writes run in a transaction on the calling thread.
@@ -63,7 +64,7 @@ public final class PlayersDaoImpl implements PlayersDao {
     }
 
     @Override
-    public p4.c getById(String id) {
+    public Maybe<PlayersFeed> getById(String id) {
         // The same null rule applies: a null id finds no row, and the callable then returns null.
         final String _sql = "SELECT * FROM PlayersFeed  WHERE id = (?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -72,6 +73,6 @@ public final class PlayersDaoImpl implements PlayersDao {
         } else {
             _statement.bindString(1, id);
         }
-        return io.reactivex.i_2.c(new PlayersFeedQueryCallable(this, _statement));
+        return Maybe.fromCallable(new PlayersFeedQueryCallable(this, _statement));
     }
 }

@@ -9,7 +9,9 @@ import androidx.room.Transaction;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity;
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntityAndVote;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote;
+import io.reactivex.Maybe;
 
 @Dao
 public interface PollDao {
@@ -29,10 +31,10 @@ public interface PollDao {
     void insertPollEntity(PollEntity pollEntity);
 
     @Query("SELECT * FROM PollVote WHERE pollid = (:pollid)")
-    p4.c getPollVotesByPollId(Long pollid);
+    Maybe<PollVote> getPollVotesByPollId(Long pollid);
 
     @Transaction
     @Query("SELECT *   FROM PollEntity JOIN PollVote ON PollEntity.pollid  = PollVote.pollid WHERE PollEntity.pollid = (:pollid) AND PollVote.user_id = (:user_id) ")
-    p4.c getPollWithVote(String pollid, Long user_id);
+    Maybe<PollEntityAndVote> getPollWithVote(String pollid, Long user_id);
 
 }

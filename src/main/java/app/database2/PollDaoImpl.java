@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity;
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntityAndVote;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
@@ -20,7 +21,7 @@ import uk.co.zenvetor.club_database.ClubDatabase;
 import fensatro.database.converters.FieldCcPollsChoiceListConverter;
 import fensatro.database.converters.PollResultListConverter;
 import fensatro.database.converters.StringListConverter;
-import reactive.FeedFlowable;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for polls and their votes. Each write runs in its own transaction.
@@ -32,18 +33,18 @@ public final class PollDaoImpl implements PollDao {
 
     public final PollVoteInsertionAdapter __insertionAdapterOfPollVote;
 
-    public final PollResultListConverter converterC = new PollResultListConverter();
+    public final PollResultListConverter pollConverter = new PollResultListConverter();
 
-    public final FieldCcPollsChoiceListConverter converterD = new FieldCcPollsChoiceListConverter();
+    public final FieldCcPollsChoiceListConverter pollVoteConverter = new FieldCcPollsChoiceListConverter();
 
-    public final StringListConverter converterCc = new StringListConverter();
+    public final StringListConverter pollEntityConverter = new StringListConverter();
 
     public PollDaoImpl(ClubDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPollEntity = new PollEntityInsertionAdapter(this, __db);
         this.__insertionAdapterOfPollVote = new PollVoteInsertionAdapter(__db);
         // the statement is created but not kept
-        new PollDeleteStatement(__db);
+        new PollEntityDeleteStatement(__db);
     }
 
     /**
@@ -51,7 +52,7 @@ public final class PollDaoImpl implements PollDao {
      * than votes with a null pollid.
      */
     @Override
-    public FeedFlowable getPollVotesByPollId(final Long pollId) {
+    public Maybe<PollVote> getPollVotesByPollId(final Long pollId) {
         final String _sql = "SELECT * FROM PollVote WHERE pollid = (?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -60,7 +61,7 @@ public final class PollDaoImpl implements PollDao {
         } else {
             _statement.bindLong(_argIndex, pollId);
         }
-        return io.reactivex.i_2.c(new PollVoteQuery(this, _statement));
+        return Maybe.fromCallable(new PollVoteQuery(this, _statement));
     }
 
     @Override
@@ -98,7 +99,7 @@ public final class PollDaoImpl implements PollDao {
      * pollId also matches nothing.
      */
     @Override
-    public FeedFlowable getPollWithVote(String userId, Long pollId) {
+    public Maybe<PollEntityAndVote> getPollWithVote(String userId, Long pollId) {
         final String _sql = "SELECT *  "
                 + " FROM PollEntity JOIN PollVote ON PollEntity.pollid  = PollVote.pollid "
                 + "WHERE PollEntity.pollid = (?)"
@@ -114,7 +115,7 @@ public final class PollDaoImpl implements PollDao {
         // userId.
         _argIndex = 2;
         _statement.bindString(_argIndex, userId);
-       return io.reactivex.i_2.c(new PollEntityAndVoteQuery(this, _statement));
+       return Maybe.fromCallable(new PollEntityAndVoteQuery(this, _statement));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PollEntityAndVoteQuery implements Callable {
         boolean hasPollData;
         PollData poll_data = null;
         PollDaoImpl poll_dao_impl = this.database;
-        RoomDatabase roomDatabase = poll_dao_impl.database;
+        RoomDatabase roomDatabase = poll_dao_impl.__db;
         // The vote lookups below run their own queries, so the transaction spans them and the main
         // cursor together.
         roomDatabase.beginTransaction();

@@ -31,7 +31,7 @@ public final class PollVoteQuery implements Callable {
         PollVote poll_vote = null;
         Cursor query =
                 DBUtil.query(
-                        PollVoteQuery.this.database.database, PollVoteQuery.this.query, false, null);
+                        PollVoteQuery.this.database.__db, PollVoteQuery.this.query, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "auto_generate_id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "pollid");

@@ -8,6 +8,7 @@ import java.util.List;
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 public final class ScorePredictionDaoImpl implements ScorePredictionDao {
     public final RoomDatabase database;
@@ -49,7 +50,7 @@ public final class ScorePredictionDaoImpl implements ScorePredictionDao {
     }
 
     @Override
-    public final p4.c getByUser(String userId) {
+    public final Maybe<List<ScorePredictionData>> getByUser(String userId) {
         final String _sql = "SELECT * FROM ScorePredictionData WHERE  user_id =(?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Bind indexes are 1-based.
@@ -63,11 +64,11 @@ public final class ScorePredictionDaoImpl implements ScorePredictionDao {
         }
 
         // The bound statement is handed to the callable, which runs it and later releases it.
-        return io.reactivex.i_2.c(new ScorePredictionQueryCallable(this, _statement));
+        return Maybe.fromCallable(new ScorePredictionQueryCallable(this, _statement));
     }
 
     @Override
-    public final p4.c getByMatchAndUser(String fid, String userId) {
+    public final Maybe<ScorePredictionData> getByMatchAndUser(String fid, String userId) {
         final String _sql = "SELECT * FROM ScorePredictionData WHERE id = (?) AND user_id =(?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -85,6 +86,6 @@ public final class ScorePredictionDaoImpl implements ScorePredictionDao {
             _statement.bindString(_argIndex, userId);
         }
 
-        return io.reactivex.i_2.c(new ScorePredictionByMatchCall(this, _statement));
+        return Maybe.fromCallable(new ScorePredictionByMatchCall(this, _statement));
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed;
+import io.reactivex.Maybe;
 
 @Dao
 public interface SeasonStatsDao {
@@ -17,7 +18,7 @@ public interface SeasonStatsDao {
     void insert(SeasonStatsFeed seasonStatsFeed);
 
     @Query("SELECT * FROM SeasonStatsFeed WHERE id = (:id)")
-    p4.c findById(String id);
+    Maybe<SeasonStatsFeed> findById(String id);
 
     /**
      * If no row has that id, nothing is deleted and no error is raised.

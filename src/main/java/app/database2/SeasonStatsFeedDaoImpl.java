@@ -12,6 +12,7 @@ import fensatro.database.converters.StringListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * DAO for SeasonStatsFeed. Each write runs in its own transaction on the calling thread.
@@ -74,7 +75,7 @@ public final class SeasonStatsFeedDaoImpl implements SeasonStatsDao {
     }
 
     @Override
-    public p4.c findById(String id) {
+    public Maybe<SeasonStatsFeed> findById(String id) {
         // A null id matches no row here either.
         final String _sql = "SELECT * FROM SeasonStatsFeed WHERE id = (?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -83,6 +84,6 @@ public final class SeasonStatsFeedDaoImpl implements SeasonStatsDao {
         } else {
             _statement.bindString(1, id);
         }
-        return io.reactivex.i_2.c(new SeasonStatsFeedQuery(this, _statement));
+        return Maybe.fromCallable(new SeasonStatsFeedQuery(this, _statement));
     }
 }

@@ -59,7 +59,7 @@ public final class SeasonStatsFeedQuery implements Callable<SeasonStatsFeed> {
     // The cursor is opened before the try block, so a failure inside DBUtil.query leaves nothing
     // to close. Every later step sits inside the try, so the finally block always closes the
     // cursor once it exists.
-    Cursor _cursor = DBUtil.query(SeasonStatsFeedDaoImpl.getDatabase(this.dao), this._statement, false, null);
+    Cursor _cursor = DBUtil.query(this.dao.database, this._statement, false, null);
     try {
       // Each column index is looked up by name once, before any row is read, and an
       // IllegalArgumentException is thrown if the statement does not select that column. The query

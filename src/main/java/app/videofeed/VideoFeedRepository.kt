@@ -2,7 +2,7 @@ package app.videofeed
 
 import android.content.Context
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
 
 open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface LeagueFeedDao {
@@ -17,7 +17,7 @@ public interface LeagueFeedDao {
      */
     @Query("SELECT * FROM LeagueFeed WHERE "+
             "id = (:id)")
-    FeedFlowable selectById(final String id);
+    Maybe<LeagueFeed> selectById(final String id);
 
     /**
      * A row with an existing key is overwritten.

@@ -7,10 +7,10 @@ import fensatro.database.converters.SizeListConverter;
 import fensatro.database.converters.StageListConverter;
 import fensatro.database.converters.StringListConverter;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 public final class LeagueFeedDaoImpl
     implements LeagueFeedDao {
@@ -54,7 +54,7 @@ public final class LeagueFeedDaoImpl
   }
 
   @Override
-  public FeedFlowable selectById(String id) {
+  public Maybe<LeagueFeed> selectById(String id) {
     final String _sql = "SELECT * FROM LeagueFeed WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -64,8 +64,8 @@ public final class LeagueFeedDaoImpl
     } else {
       _statement.bindString(_argIndex, id);
     }
-    // RegisterSsoPresenter receives this dao and the bound statement.
-    return io.reactivex.i_2.c(new RegisterSsoPresenter(this, _statement));
+    // LeagueFeedQueryCallable receives this dao and the bound statement.
+    return Maybe.fromCallable(new LeagueFeedQueryCallable(this, _statement));
   }
 
   @Override

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface MetaconfigurationFeedDao {
@@ -16,7 +16,7 @@ public interface MetaconfigurationFeedDao {
      * SQLite matches table names without regard to case.
      */
     @Query("SELECT * FROM MetaConfigurationFeed")
-    FeedFlowable selectAll();
+    Maybe<MetaconfigurationFeed> selectAll();
 
     /**
      * A row with an existing key is overwritten.

@@ -14,8 +14,8 @@ import fensatro.database.converters.TournamentCalendarListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.Streamamg;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 /**
  * DAO for MetaconfigurationFeed rows. List and JSON fields are stored as text columns through the
@@ -178,13 +178,13 @@ public final class MetaconfigurationFeedDaoImpl implements MetaconfigurationFeed
     }
 
     @Override
-    public FeedFlowable selectAll() {
+    public Maybe<MetaconfigurationFeed> selectAll() {
         // SQLite table names are case-insensitive, so this reads the same table that insert writes
         // as `MetaconfigurationFeed`.
         final String _sql = "SELECT * FROM MetaConfigurationFeed";
         // The 0 means the query has no placeholders. The pooled query is released in the
         // callable's finalize.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return io.reactivex.i_2.c(new MetaconfigurationFeedCallable(this, _statement));
+        return Maybe.fromCallable(new MetaconfigurationFeedCallable(this, _statement));
     }
 }

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface ProfileFeedDao {
@@ -15,8 +15,8 @@ public interface ProfileFeedDao {
     /**
      * Every row is selected, but the generated query reads only the first.
      */
-    @Query("SELECT * FROM ClubCastProfileFeed")
-    FeedFlowable selectAll();
+    @Query("SELECT * FROM FensaTroProfileFeed")
+    Maybe<ClubCastProfileFeed> selectAll();
 
     /**
      * A row with an existing key is overwritten.

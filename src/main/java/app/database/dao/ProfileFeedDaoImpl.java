@@ -5,10 +5,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import fensatro.database.converters.StringListConverter;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 public final class ProfileFeedDaoImpl
     implements ProfileFeedDao {
@@ -29,11 +29,11 @@ public final class ProfileFeedDaoImpl
   }
 
   @Override
-  public FeedFlowable selectAll() {
-    final String _sql = "SELECT * FROM ClubCastProfileFeed";
+  public Maybe<ClubCastProfileFeed> selectAll() {
+    final String _sql = "SELECT * FROM FensaTroProfileFeed";
     // 0 is the number of placeholders; ProfileFeedQueryCallable releases the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return io.reactivex.i_2.c(new ProfileFeedQueryCallable(this, _statement));
+    return Maybe.fromCallable(new ProfileFeedQueryCallable(this, _statement));
   }
 
   @Override

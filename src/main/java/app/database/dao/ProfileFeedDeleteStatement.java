@@ -2,7 +2,7 @@ package app.database.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 
 public final class ProfileFeedDeleteStatement
     extends SharedSQLiteStatement {
@@ -15,6 +15,6 @@ public final class ProfileFeedDeleteStatement
   
   public String createQuery() {
     // Deletes every row; the statement has no placeholders.
-    return  "DELETE  FROM ClubCastProfileFeed ";
+    return  "DELETE  FROM FensaTroProfileFeed ";
   }
 }

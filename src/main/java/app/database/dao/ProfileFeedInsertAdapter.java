@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
 
 public final class ProfileFeedInsertAdapter
@@ -20,7 +20,7 @@ public final class ProfileFeedInsertAdapter
   
   public String createQuery() {
     // The column order fixes the placeholder indices 1 to 4 used in bind.
-    return "INSERT OR REPLACE INTO `ClubCastProfileFeed` (`uid`,`name`,`email`,`roles`) VALUES (?,?,?,?)";
+    return "INSERT OR REPLACE INTO `FensaTroProfileFeed` (`uid`,`name`,`email`,`roles`) VALUES (?,?,?,?)";
   }
 
   

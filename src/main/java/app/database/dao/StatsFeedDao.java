@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 /**
  * StatsFeed store keyed by id. Insert replaces a conflicting row, and reads and deletes match on
@@ -19,7 +19,7 @@ public interface StatsFeedDao {
     void insert(StatsFeed feeds);
 
     @Query("SELECT * FROM StatsFeed WHERE id = (:id)")
-    FeedFlowable getById(String id);
+    Maybe<StatsFeed> getById(String id);
 
     @Query("DELETE  FROM StatsFeed WHERE id = (:id)")
     void deleteById(String id);

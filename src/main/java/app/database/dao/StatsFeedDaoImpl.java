@@ -18,9 +18,9 @@ import fensatro.database.converters.SubstituteListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 
-import reactive.FeedFlowable;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
+import io.reactivex.Maybe;
 
 /**
  * StatsFeed DAO. The converter fields are public so the insertion adapter and query callable can
@@ -100,7 +100,7 @@ public final class StatsFeedDaoImpl implements StatsFeedDao {
   }
 
   @Override
-  public FeedFlowable getById(final String id) {
+  public Maybe<StatsFeed> getById(final String id) {
     final String _sql = "SELECT * FROM StatsFeed WHERE id = (?)";
     // The 1 is the count of ? placeholders in the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -111,6 +111,6 @@ public final class StatsFeedDaoImpl implements StatsFeedDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return io.reactivex.i_2.c(new StatsFeedQueryCallable(this, _statement));
+    return Maybe.fromCallable(new StatsFeedQueryCallable(this, _statement));
   }
 }

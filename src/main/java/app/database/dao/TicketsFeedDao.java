@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 @Dao
 public interface TicketsFeedDao {
@@ -17,7 +17,7 @@ public interface TicketsFeedDao {
      */
     @Query("SELECT * FROM FensatroTicketsFeed WHERE "+
             "user_id = (:user_id)")
-    FeedFlowable selectByUserId(String  user_id);
+    Maybe<FensatroTicketsFeed> selectByUserId(String  user_id);
 
     /**
      * A row with an existing key is overwritten, not rejected.

@@ -7,10 +7,10 @@ import fensatro.database.converters.MembershipListConverter;
 import fensatro.database.converters.TicketMatchListConverter;
 import fensatro.database.converters.TicketSeasonListConverter;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 public final class TicketsFeedDaoImpl
     implements TicketsFeedDao {
@@ -35,14 +35,14 @@ public final class TicketsFeedDaoImpl
   }
 
   @Override
-  public FeedFlowable selectByUserId(String user_id) {
+  public Maybe<FensatroTicketsFeed> selectByUserId(String user_id) {
     final String _sql = "SELECT * FROM FensatroTicketsFeed WHERE user_id = (?)";
     // 1 is the placeholder count; bind indices start at 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, user_id);
     // The callable keeps the bound statement and releases it on finalize.
-    return io.reactivex.i_2.c(new TicketsFeedQueryCallable(this, _statement));
+    return Maybe.fromCallable(new TicketsFeedQueryCallable(this, _statement));
   }
 
   @Override

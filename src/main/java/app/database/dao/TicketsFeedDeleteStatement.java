@@ -2,7 +2,7 @@ package app.database.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 
 public final class TicketsFeedDeleteStatement
     extends SharedSQLiteStatement {

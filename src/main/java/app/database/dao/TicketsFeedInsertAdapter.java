@@ -3,7 +3,7 @@ package app.database.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed;
 
 public final class TicketsFeedInsertAdapter

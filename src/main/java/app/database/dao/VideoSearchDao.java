@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 /**
  * VideoSearch store keyed by id. Insert replaces a conflicting row, and reads and deletes match on
@@ -19,7 +19,7 @@ public interface VideoSearchDao {
     void insert(VideoSearch feeds);
 
     @Query("SELECT * FROM VideoSearch WHERE id = (:id)")
-    FeedFlowable getById(String id);
+    Maybe<VideoSearch> getById(String id);
 
     @Query("DELETE  FROM VideoSearch WHERE id = (:id)")
     void deleteById(String id);

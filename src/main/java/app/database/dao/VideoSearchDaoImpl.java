@@ -8,8 +8,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import fensatro.database.converters.ItemDatumListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch;
+import io.reactivex.Maybe;
 
-import reactive.FeedFlowable;
 
 /**
  * VideoSearch DAO that stores the id plus itemData, encoded to text by ItemDatumListConverter.
@@ -89,12 +89,12 @@ public final class VideoSearchDaoImpl implements VideoSearchDao {
   }
 
   @Override
-  public FeedFlowable getById(final String id) {
+  public Maybe<VideoSearch> getById(final String id) {
     final String _sql = "SELECT * FROM VideoSearch WHERE id = (?)";
     // The 1 matches the single ? placeholder.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
-    return io.reactivex.i_2.c(new VideoSearchQueryCallable(this, _statement));
+    return Maybe.fromCallable(new VideoSearchQueryCallable(this, _statement));
   }
 }

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed;
+import io.reactivex.Maybe;
 
-import reactive.QuerySource;
 
 @Dao
 public interface VideoSectionDao {
@@ -19,5 +19,5 @@ public interface VideoSectionDao {
     void insert(VideoSectionFeed videoSection);
 
     @Query("SELECT * FROM VideoSectionFeed WHERE id = (:id)")
-    QuerySource findById(String id);
+    Maybe<VideoSectionFeed> findById(String id);
 }

@@ -5,16 +5,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.i_2;
 
 import fensatro.database.converters.SectionListConverter;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.FeedMetaData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed;
 
-import reactive.QuerySource;
 
-import ui.inflate.CommonUtils;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for VideoSectionFeed; the FeedMetaData fields are stored as four flattened
@@ -78,7 +76,9 @@ public final class VideoSectionDaoImpl implements VideoSectionDao {
         } else {
           // Without metadata, columns 3 to 6 must all be NULL; the query reads an all-NULL set
           // back as null metadata.
-          CommonUtils.bindNulls(stmt, 3, 4, 5);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
           stmt.bindNull(6);
         }
       }
@@ -100,7 +100,7 @@ public final class VideoSectionDaoImpl implements VideoSectionDao {
   }
 
   @Override
-  public QuerySource findById(String id) {
+  public Maybe<VideoSectionFeed> findById(String id) {
     final String _sql = "SELECT * FROM VideoSectionFeed WHERE id = (?)";
     // The pooled statement has one argument slot for the id; VideoSectionFeedQuery runs it and
     // later releases it.
@@ -111,7 +111,7 @@ public final class VideoSectionDaoImpl implements VideoSectionDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return i_2.c(new VideoSectionFeedQuery(VideoSectionDaoImpl.this, _statement));
+    return Maybe.fromCallable(new VideoSectionFeedQuery(VideoSectionDaoImpl.this, _statement));
   }
 
 }

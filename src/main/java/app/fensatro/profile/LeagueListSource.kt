@@ -5,7 +5,7 @@ import app.feed3.ApiConfig
 import observable.DistinctObservable
 import observable.MappedObservable
 import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequest
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed
 import callaza.FirebaseHolder
 import schedulers.SchedulerProvider

@@ -1,7 +1,7 @@
 package app.fensatro.profile
 
 import android.content.Context
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 
 open class ProfileRepository(context: Context) : FeedCache(context) {
     val profileTag = "FensatroProfile"

@@ -8,7 +8,7 @@ import app.network2.BaseApiClient
 import io.reactivex.Observable
 import listeners.Analytics
 import othermedia.android.clubcast_lib.club_cast_network.endPoints.ClubCastApiRequest
-import othermedia.android.clubcast_lib.fensatro_database.FensatroDatabaseBase
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
 import callaza.FirebaseHolder
 

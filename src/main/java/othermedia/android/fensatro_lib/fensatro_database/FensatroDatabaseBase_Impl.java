@@ -24,7 +24,7 @@ import app.database.dao.BaseTicketDao;
 import app.database.dao.EmptyDaoB;
 import app.database.dao.LeagueFeedDao;
 import app.database.dao.LeagueFeedDaoImpl;
-import dao.NoOpErrorAction;
+import app.database.dao.EmptyDaoA;
 import app.database.dao.ProfileFeedDao;
 import app.database.dao.ProfileFeedDaoImpl;
 import app.database.dao.TicketsFeedDao;
@@ -520,7 +520,7 @@ public final class FensatroDatabaseBase_Impl extends FensatroDatabaseBase {
   }
 
   @Override
-  public VideoSearchDao getFeedDao() {
+  public VideoSearchDao videoSearchDao() {
     // Double-checked locking. The first check skips the lock once the DAO exists; the second,
     // inside the lock, stops two threads from each building one. The lock is this database object,
     // shared with every other getter here.
@@ -537,8 +537,8 @@ public final class FensatroDatabaseBase_Impl extends FensatroDatabaseBase {
   }
 
   @Override
-  public VideoSectionDao getPollDao() {
-    // Same pattern; getPollDao builds and returns a VideoSectionDaoImpl.
+  public VideoSectionDao videoSectionDao() {
+    // Same pattern; videoSectionDao builds and returns a VideoSectionDaoImpl.
     if (pollDao != null) {
       return pollDao;
     } else {
@@ -552,8 +552,8 @@ public final class FensatroDatabaseBase_Impl extends FensatroDatabaseBase {
   }
 
   @Override
-  public TicketsFeedDao getEventDao() {
-    // Same pattern; getEventDao builds and returns a TicketsFeedDaoImpl.
+  public TicketsFeedDao ticketsDao() {
+    // Same pattern; ticketsDao builds and returns a TicketsFeedDaoImpl.
     if (eventDao != null) {
       return eventDao;
     } else {
@@ -567,8 +567,8 @@ public final class FensatroDatabaseBase_Impl extends FensatroDatabaseBase {
   }
 
   @Override
-  public ProfileFeedDao getMatchDao() {
-    // Same pattern; getMatchDao builds and returns a ProfileFeedDaoImpl.
+  public ProfileFeedDao profileFeedDao() {
+    // Same pattern; profileFeedDao builds and returns a ProfileFeedDaoImpl.
     if (matchDao != null) {
       return matchDao;
     } else {
@@ -582,7 +582,7 @@ public final class FensatroDatabaseBase_Impl extends FensatroDatabaseBase {
   }
 
   @Override
-  public LeagueFeedDao getLeagueDao() {
+  public LeagueFeedDao leagueDao() {
     // Same pattern; one LeagueFeedDaoImpl per database instance.
     if (leagueDao != null) {
       return leagueDao;
@@ -612,7 +612,7 @@ public final class FensatroDatabaseBase_Impl extends FensatroDatabaseBase {
     _typeConvertersMap.put(BaseMetaDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(LeagueFeedDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ProfileFeedDao.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(NoOpErrorAction.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(EmptyDaoA.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 

@@ -68,32 +68,32 @@ public abstract  class ClubDatabase extends FensaTroDatabase {
 
     // Room generates these getters in its subclass. Each DAO's queries must name tables of
     // entities in the list above, or Room rejects them at build time.
-    public abstract NewsDao getNewsDao();
+    public abstract NewsDao newsDao();
 
-    public abstract FixtureListDao getFixtureListDao();
+    public abstract FixtureListDao fixtureDao();
 
-    public abstract MatchListDao getMatchListDao();
+    public abstract MatchListDao matchListDao();
 
-    public abstract PlayersDao getPlayersDao();
+    public abstract PlayersDao playersDao();
 
-    public abstract EventCommentaryDao getEventCommentaryDao();
+    public abstract EventCommentaryDao eventCommentaryDao();
 
-    public abstract EventTimelineFeedDao getEventTimelineFeedDao();
+    public abstract EventTimelineFeedDao eventTimelineFeedDao();
 
-    public abstract ContentFeedDao getContentFeedDao();
+    public abstract ContentFeedDao contentFeedDao();
 
-    public abstract MerchandiseFeedDao getMerchandiseFeedDao();
-    public abstract PollDao getPollDao();
+    public abstract MerchandiseFeedDao merchandiseFeedDao();
+    public abstract PollDao pollDao();
 
-    public abstract ContentReferenceDao getContentReferenceDao();
+    public abstract ContentReferenceDao contentReferenceDao();
 
-    public abstract LiveStreamsDao getLiveStreamsDao();
+    public abstract LiveStreamsDao liveStreamsDao();
 
-    public abstract ScorePredictionDao getScorePredictionDao();
-    public abstract LineupPredictionDao getLineupPredictionDao();
-    public abstract MatchDao getMatchDao();
+    public abstract ScorePredictionDao scorePredictionDao();
+    public abstract LineupPredictionDao lineupPredictionDao();
+    public abstract MatchDao matchDao();
 
-    public  abstract SeasonStatsDao getSeasonStatsDao();
+    public  abstract SeasonStatsDao seasonStatsDao();
 
     public static ClubDatabase instance = null;
 

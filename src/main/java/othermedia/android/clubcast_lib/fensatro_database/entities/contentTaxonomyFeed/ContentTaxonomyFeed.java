@@ -1,6 +1,8 @@
 package othermedia.android.clubcast_lib.fensatro_database.entities.contentTaxonomyFeed;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * Taxonomy feed table of ClubDatabase.
@@ -8,5 +10,18 @@ import androidx.room.Entity;
 @Entity
 public class ContentTaxonomyFeed {
 
+    // Room needs a primary key for every table; nothing in the tree reads other columns of this
+    // table yet.
+    @NonNull
+    @PrimaryKey
+    private String id = "";
 
+    @NonNull
+    public String getId() {
+        return id;
+    }
+
+    public void setId(@NonNull String id) {
+        this.id = id;
+    }
 }

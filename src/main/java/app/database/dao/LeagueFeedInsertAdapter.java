@@ -1,0 +1,758 @@
+package app.database.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import fensatro.database.converters.SizeListConverter;
+import fensatro.database.converters.StageListConverter;
+import fensatro.database.converters.StringListConverter;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Competition;
+import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar;
+import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldCcCompetitionReference;
+import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.Path;
+import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldCcTournamentIcon;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint;
+import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldCcTournamentIconDark;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Icon;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
+
+/**
+ * Writes a LeagueFeed, its competition and tournament calendar flattened into prefixed columns. A null
+ * embedded object stores NULL in each of its columns.
+ */
+public final class LeagueFeedInsertAdapter extends EntityInsertionAdapter<LeagueFeed> {
+  public final LeagueFeedDaoImpl dao;
+
+  public LeagueFeedInsertAdapter(LeagueFeedDaoImpl dao, FensatroDatabaseBase __db) {
+    super(__db);
+    this.dao = dao;
+  }
+
+  @Override
+  @NonNull
+  public String createQuery() {
+    return "INSERT OR REPLACE INTO `LeagueFeed` (`id`,`stage`,`lastUpdated`,`competition_id`,`competition_opId`,`competition_name`,`competition_competitionCode`,`competition_competitionFormat`,`competition_externalId`,`competition_country`,`tournamentCalendar_id`,`tournamentCalendar_includesVenues`,`tournamentCalendar_ocId`,`tournamentCalendar_name`,`tournamentCalendar_startDate`,`tournamentCalendar_endDate`,`tournamentCalendar_active`,`tournamentCalendar_lastUpdated`,`tournamentCalendar_includesStandings`,`tournamentCalendar_weight`,`tournamentCalendar_tid`,`tournamentCalendar_externalId`,`tournamentCalendar_fieldCcCompetitionReference_changed`,`tournamentCalendar_fieldCcCompetitionReference_fieldCcCompetitionCode`,`tournamentCalendar_fieldCcCompetitionReference_fieldCcCompetitionCountry`,`tournamentCalendar_fieldCcCompetitionReference_fieldCcCompetitionFormat`,`tournamentCalendar_fieldCcCompetitionReference_fieldCcExternalId`,`tournamentCalendar_fieldCcCompetitionReference_fieldCcLegacyId`,`tournamentCalendar_fieldCcCompetitionReference_field_coverage`,`tournamentCalendar_fieldCcCompetitionReference_name`,`tournamentCalendar_fieldCcCompetitionReference_status`,`tournamentCalendar_fieldCcCompetitionReference_tid`,`tournamentCalendar_fieldCcCompetitionReference_uuid`,`tournamentCalendar_fieldCcCompetitionReference_vid`,`tournamentCalendar_fieldCcCompetitionReference_weight`,`tournamentCalendar_fieldCcCompetitionReference_path_alias`,`tournamentCalendar_fieldCcTournamentIcon_alt`,`tournamentCalendar_fieldCcTournamentIcon_changed`,`tournamentCalendar_fieldCcTournamentIcon_created`,`tournamentCalendar_fieldCcTournamentIcon_fid`,`tournamentCalendar_fieldCcTournamentIcon_filemime`,`tournamentCalendar_fieldCcTournamentIcon_filename`,`tournamentCalendar_fieldCcTournamentIcon_filesize`,`tournamentCalendar_fieldCcTournamentIcon_height`,`tournamentCalendar_fieldCcTournamentIcon_sizes`,`tournamentCalendar_fieldCcTournamentIcon_status`,`tournamentCalendar_fieldCcTournamentIcon_title`,`tournamentCalendar_fieldCcTournamentIcon_uri`,`tournamentCalendar_fieldCcTournamentIcon_uriCc1280x720`,`tournamentCalendar_fieldCcTournamentIcon_uriCc640x360`,`tournamentCalendar_fieldCcTournamentIcon_uriCc960x540`,`tournamentCalendar_fieldCcTournamentIcon_uuid`,`tournamentCalendar_fieldCcTournamentIcon_width`,`tournamentCalendar_fieldCcTournamentIcon_focalPoint_x`,`tournamentCalendar_fieldCcTournamentIcon_focalPoint_y`,`tournamentCalendar_fieldCcTournamentIconDark_alt`,`tournamentCalendar_fieldCcTournamentIconDark_changed`,`tournamentCalendar_fieldCcTournamentIconDark_created`,`tournamentCalendar_fieldCcTournamentIconDark_fid`,`tournamentCalendar_fieldCcTournamentIconDark_filemime`,`tournamentCalendar_fieldCcTournamentIconDark_filename`,`tournamentCalendar_fieldCcTournamentIconDark_filesize`,`tournamentCalendar_fieldCcTournamentIconDark_height`,`tournamentCalendar_fieldCcTournamentIconDark_sizes`,`tournamentCalendar_fieldCcTournamentIconDark_status`,`tournamentCalendar_fieldCcTournamentIconDark_title`,`tournamentCalendar_fieldCcTournamentIconDark_uri`,`tournamentCalendar_fieldCcTournamentIconDark_uriCc1280x720`,`tournamentCalendar_fieldCcTournamentIconDark_uriCc640x360`,`tournamentCalendar_fieldCcTournamentIconDark_uriCc960x540`,`tournamentCalendar_fieldCcTournamentIconDark_uuid`,`tournamentCalendar_fieldCcTournamentIconDark_width`,`tournamentCalendar_fieldCcTournamentIconDark_focalPoint_x`,`tournamentCalendar_fieldCcTournamentIconDark_focalPoint_y`,`tournamentCalendar_icon_uri1x`,`tournamentCalendar_icon_uri2x`,`tournamentCalendar_icon_uri3x`,`tournamentCalendar_icon_uri1x_dark`,`tournamentCalendar_icon_uri2x_dark`,`tournamentCalendar_icon_uri3x_dark`,`tournamentCalendar_icon_uri1xShield`,`tournamentCalendar_icon_uri1xShieldDark`,`tournamentCalendar_icon_uri2xShield`,`tournamentCalendar_icon_uri2xShieldDark`,`tournamentCalendar_icon_uri3xShield`,`tournamentCalendar_icon_uri3xShieldDark`,`tournamentCalendar_icon_uri1xWide`,`tournamentCalendar_icon_uri1xWideDark`,`tournamentCalendar_icon_uri2xWide`,`tournamentCalendar_icon_uri2xWideDark`,`tournamentCalendar_icon_uri3xWide`,`tournamentCalendar_icon_uri3xWideDark`,`tournamentCalendar_competition_id`,`tournamentCalendar_competition_opId`,`tournamentCalendar_competition_name`,`tournamentCalendar_competition_competitionCode`,`tournamentCalendar_competition_competitionFormat`,`tournamentCalendar_competition_externalId`,`tournamentCalendar_competition_country`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  @Override
+  public void bind(@NonNull SupportSQLiteStatement stmt, @NonNull LeagueFeed value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindString(1, value.getId());
+    }
+    final String _tmpstage = StageListConverter.toJson(value.getStage());
+    if (_tmpstage == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindString(2, _tmpstage);
+    }
+    if (value.getLastUpdated() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getLastUpdated());
+    }
+    final Competition _tmpCompetition1 = value.getCompetition();
+    if (_tmpCompetition1 != null) {
+      if (_tmpCompetition1.getId() == null) {
+        stmt.bindNull(4);
+      } else {
+        stmt.bindString(4, _tmpCompetition1.getId());
+      }
+      if (_tmpCompetition1.getOpId() == null) {
+        stmt.bindNull(5);
+      } else {
+        stmt.bindString(5, _tmpCompetition1.getOpId());
+      }
+      if (_tmpCompetition1.getName() == null) {
+        stmt.bindNull(6);
+      } else {
+        stmt.bindString(6, _tmpCompetition1.getName());
+      }
+      if (_tmpCompetition1.getCompetitionCode() == null) {
+        stmt.bindNull(7);
+      } else {
+        stmt.bindString(7, _tmpCompetition1.getCompetitionCode());
+      }
+      if (_tmpCompetition1.getCompetitionFormat() == null) {
+        stmt.bindNull(8);
+      } else {
+        stmt.bindString(8, _tmpCompetition1.getCompetitionFormat());
+      }
+      if (_tmpCompetition1.getExternalId() == null) {
+        stmt.bindNull(9);
+      } else {
+        stmt.bindString(9, _tmpCompetition1.getExternalId());
+      }
+      if (_tmpCompetition1.getCountry() == null) {
+        stmt.bindNull(10);
+      } else {
+        stmt.bindString(10, _tmpCompetition1.getCountry());
+      }
+    } else {
+      stmt.bindNull(4);
+      stmt.bindNull(5);
+      stmt.bindNull(6);
+      stmt.bindNull(7);
+      stmt.bindNull(8);
+      stmt.bindNull(9);
+      stmt.bindNull(10);
+    }
+    final TournamentCalendar _tmpTournamentCalendar2 = value.getTournamentCalendar();
+    if (_tmpTournamentCalendar2 != null) {
+      if (_tmpTournamentCalendar2.getId() == null) {
+        stmt.bindNull(11);
+      } else {
+        stmt.bindString(11, _tmpTournamentCalendar2.getId());
+      }
+      if (_tmpTournamentCalendar2.getIncludesVenues() == null) {
+        stmt.bindNull(12);
+      } else {
+        stmt.bindString(12, _tmpTournamentCalendar2.getIncludesVenues());
+      }
+      if (_tmpTournamentCalendar2.getOcId() == null) {
+        stmt.bindNull(13);
+      } else {
+        stmt.bindString(13, _tmpTournamentCalendar2.getOcId());
+      }
+      if (_tmpTournamentCalendar2.getName() == null) {
+        stmt.bindNull(14);
+      } else {
+        stmt.bindString(14, _tmpTournamentCalendar2.getName());
+      }
+      if (_tmpTournamentCalendar2.getStartDate() == null) {
+        stmt.bindNull(15);
+      } else {
+        stmt.bindString(15, _tmpTournamentCalendar2.getStartDate());
+      }
+      if (_tmpTournamentCalendar2.getEndDate() == null) {
+        stmt.bindNull(16);
+      } else {
+        stmt.bindString(16, _tmpTournamentCalendar2.getEndDate());
+      }
+      if (_tmpTournamentCalendar2.getActive() == null) {
+        stmt.bindNull(17);
+      } else {
+        stmt.bindString(17, _tmpTournamentCalendar2.getActive());
+      }
+      if (_tmpTournamentCalendar2.getLastUpdated() == null) {
+        stmt.bindNull(18);
+      } else {
+        stmt.bindString(18, _tmpTournamentCalendar2.getLastUpdated());
+      }
+      if (_tmpTournamentCalendar2.getIncludesStandings() == null) {
+        stmt.bindNull(19);
+      } else {
+        stmt.bindString(19, _tmpTournamentCalendar2.getIncludesStandings());
+      }
+      if (_tmpTournamentCalendar2.getWeight() == null) {
+        stmt.bindNull(20);
+      } else {
+        stmt.bindLong(20, (long) _tmpTournamentCalendar2.getWeight());
+      }
+      if (_tmpTournamentCalendar2.getTid() == null) {
+        stmt.bindNull(21);
+      } else {
+        stmt.bindString(21, _tmpTournamentCalendar2.getTid());
+      }
+      if (_tmpTournamentCalendar2.getExternalId() == null) {
+        stmt.bindNull(22);
+      } else {
+        stmt.bindString(22, _tmpTournamentCalendar2.getExternalId());
+      }
+      final FieldCcCompetitionReference _tmpFieldCcCompetitionReference3 = _tmpTournamentCalendar2.getFieldCcCompetitionReference();
+      if (_tmpFieldCcCompetitionReference3 != null) {
+        if (_tmpFieldCcCompetitionReference3.getChanged() == null) {
+          stmt.bindNull(23);
+        } else {
+          stmt.bindLong(23, (long) _tmpFieldCcCompetitionReference3.getChanged());
+        }
+        if (_tmpFieldCcCompetitionReference3.getFieldCcCompetitionCode() == null) {
+          stmt.bindNull(24);
+        } else {
+          stmt.bindString(24, _tmpFieldCcCompetitionReference3.getFieldCcCompetitionCode());
+        }
+        if (_tmpFieldCcCompetitionReference3.getFieldCcCompetitionCountry() == null) {
+          stmt.bindNull(25);
+        } else {
+          stmt.bindString(25, _tmpFieldCcCompetitionReference3.getFieldCcCompetitionCountry());
+        }
+        if (_tmpFieldCcCompetitionReference3.getFieldCcCompetitionFormat() == null) {
+          stmt.bindNull(26);
+        } else {
+          stmt.bindString(26, _tmpFieldCcCompetitionReference3.getFieldCcCompetitionFormat());
+        }
+        if (_tmpFieldCcCompetitionReference3.getFieldCcExternalId() == null) {
+          stmt.bindNull(27);
+        } else {
+          stmt.bindString(27, _tmpFieldCcCompetitionReference3.getFieldCcExternalId());
+        }
+        if (_tmpFieldCcCompetitionReference3.getFieldCcLegacyId() == null) {
+          stmt.bindNull(28);
+        } else {
+          stmt.bindString(28, _tmpFieldCcCompetitionReference3.getFieldCcLegacyId());
+        }
+        final String _tmptournamentCalendar_fieldCcCompetitionReference_field_coverage = StringListConverter.toJson(_tmpFieldCcCompetitionReference3.getField_coverage());
+        if (_tmptournamentCalendar_fieldCcCompetitionReference_field_coverage == null) {
+          stmt.bindNull(29);
+        } else {
+          stmt.bindString(29, _tmptournamentCalendar_fieldCcCompetitionReference_field_coverage);
+        }
+        if (_tmpFieldCcCompetitionReference3.getName() == null) {
+          stmt.bindNull(30);
+        } else {
+          stmt.bindString(30, _tmpFieldCcCompetitionReference3.getName());
+        }
+        if (_tmpFieldCcCompetitionReference3.getStatus() == null) {
+          stmt.bindNull(31);
+        } else {
+          stmt.bindLong(31, _tmpFieldCcCompetitionReference3.getStatus() ? 1L : 0L);
+        }
+        if (_tmpFieldCcCompetitionReference3.getTid() == null) {
+          stmt.bindNull(32);
+        } else {
+          stmt.bindLong(32, (long) _tmpFieldCcCompetitionReference3.getTid());
+        }
+        if (_tmpFieldCcCompetitionReference3.getUuid() == null) {
+          stmt.bindNull(33);
+        } else {
+          stmt.bindString(33, _tmpFieldCcCompetitionReference3.getUuid());
+        }
+        if (_tmpFieldCcCompetitionReference3.getVid() == null) {
+          stmt.bindNull(34);
+        } else {
+          stmt.bindString(34, _tmpFieldCcCompetitionReference3.getVid());
+        }
+        if (_tmpFieldCcCompetitionReference3.getWeight() == null) {
+          stmt.bindNull(35);
+        } else {
+          stmt.bindLong(35, (long) _tmpFieldCcCompetitionReference3.getWeight());
+        }
+        final Path _tmpPath4 = _tmpFieldCcCompetitionReference3.getPath();
+        if (_tmpPath4 != null) {
+          if (_tmpPath4.getAlias() == null) {
+            stmt.bindNull(36);
+          } else {
+            stmt.bindString(36, _tmpPath4.getAlias());
+          }
+        } else {
+          stmt.bindNull(36);
+        }
+      } else {
+        stmt.bindNull(23);
+        stmt.bindNull(24);
+        stmt.bindNull(25);
+        stmt.bindNull(26);
+        stmt.bindNull(27);
+        stmt.bindNull(28);
+        stmt.bindNull(29);
+        stmt.bindNull(30);
+        stmt.bindNull(31);
+        stmt.bindNull(32);
+        stmt.bindNull(33);
+        stmt.bindNull(34);
+        stmt.bindNull(35);
+        stmt.bindNull(36);
+      }
+      final FieldCcTournamentIcon _tmpFieldCcTournamentIcon5 = _tmpTournamentCalendar2.getFieldCcTournamentIcon();
+      if (_tmpFieldCcTournamentIcon5 != null) {
+        if (_tmpFieldCcTournamentIcon5.getAlt() == null) {
+          stmt.bindNull(37);
+        } else {
+          stmt.bindString(37, _tmpFieldCcTournamentIcon5.getAlt());
+        }
+        if (_tmpFieldCcTournamentIcon5.getChanged() == null) {
+          stmt.bindNull(38);
+        } else {
+          stmt.bindLong(38, (long) _tmpFieldCcTournamentIcon5.getChanged());
+        }
+        if (_tmpFieldCcTournamentIcon5.getCreated() == null) {
+          stmt.bindNull(39);
+        } else {
+          stmt.bindLong(39, (long) _tmpFieldCcTournamentIcon5.getCreated());
+        }
+        if (_tmpFieldCcTournamentIcon5.getFid() == null) {
+          stmt.bindNull(40);
+        } else {
+          stmt.bindLong(40, (long) _tmpFieldCcTournamentIcon5.getFid());
+        }
+        if (_tmpFieldCcTournamentIcon5.getFilemime() == null) {
+          stmt.bindNull(41);
+        } else {
+          stmt.bindString(41, _tmpFieldCcTournamentIcon5.getFilemime());
+        }
+        if (_tmpFieldCcTournamentIcon5.getFilename() == null) {
+          stmt.bindNull(42);
+        } else {
+          stmt.bindString(42, _tmpFieldCcTournamentIcon5.getFilename());
+        }
+        if (_tmpFieldCcTournamentIcon5.getFilesize() == null) {
+          stmt.bindNull(43);
+        } else {
+          stmt.bindLong(43, (long) _tmpFieldCcTournamentIcon5.getFilesize());
+        }
+        if (_tmpFieldCcTournamentIcon5.getHeight() == null) {
+          stmt.bindNull(44);
+        } else {
+          stmt.bindString(44, _tmpFieldCcTournamentIcon5.getHeight());
+        }
+        final String _tmptournamentCalendar_fieldCcTournamentIcon_sizes = SizeListConverter.toJson(_tmpFieldCcTournamentIcon5.getSizes());
+        if (_tmptournamentCalendar_fieldCcTournamentIcon_sizes == null) {
+          stmt.bindNull(45);
+        } else {
+          stmt.bindString(45, _tmptournamentCalendar_fieldCcTournamentIcon_sizes);
+        }
+        if (_tmpFieldCcTournamentIcon5.getStatus() == null) {
+          stmt.bindNull(46);
+        } else {
+          stmt.bindLong(46, _tmpFieldCcTournamentIcon5.getStatus() ? 1L : 0L);
+        }
+        if (_tmpFieldCcTournamentIcon5.getTitle() == null) {
+          stmt.bindNull(47);
+        } else {
+          stmt.bindString(47, _tmpFieldCcTournamentIcon5.getTitle());
+        }
+        if (_tmpFieldCcTournamentIcon5.getUri() == null) {
+          stmt.bindNull(48);
+        } else {
+          stmt.bindString(48, _tmpFieldCcTournamentIcon5.getUri());
+        }
+        if (_tmpFieldCcTournamentIcon5.getUriCc1280x720() == null) {
+          stmt.bindNull(49);
+        } else {
+          stmt.bindString(49, _tmpFieldCcTournamentIcon5.getUriCc1280x720());
+        }
+        if (_tmpFieldCcTournamentIcon5.getUriCc640x360() == null) {
+          stmt.bindNull(50);
+        } else {
+          stmt.bindString(50, _tmpFieldCcTournamentIcon5.getUriCc640x360());
+        }
+        if (_tmpFieldCcTournamentIcon5.getUriCc960x540() == null) {
+          stmt.bindNull(51);
+        } else {
+          stmt.bindString(51, _tmpFieldCcTournamentIcon5.getUriCc960x540());
+        }
+        if (_tmpFieldCcTournamentIcon5.getUuid() == null) {
+          stmt.bindNull(52);
+        } else {
+          stmt.bindString(52, _tmpFieldCcTournamentIcon5.getUuid());
+        }
+        if (_tmpFieldCcTournamentIcon5.getWidth() == null) {
+          stmt.bindNull(53);
+        } else {
+          stmt.bindString(53, _tmpFieldCcTournamentIcon5.getWidth());
+        }
+        final FocalPoint _tmpFocalPoint6 = _tmpFieldCcTournamentIcon5.getFocalPoint();
+        if (_tmpFocalPoint6 != null) {
+          if (_tmpFocalPoint6.getX() == null) {
+            stmt.bindNull(54);
+          } else {
+            stmt.bindLong(54, (long) _tmpFocalPoint6.getX());
+          }
+          if (_tmpFocalPoint6.getY() == null) {
+            stmt.bindNull(55);
+          } else {
+            stmt.bindLong(55, (long) _tmpFocalPoint6.getY());
+          }
+        } else {
+          stmt.bindNull(54);
+          stmt.bindNull(55);
+        }
+      } else {
+        stmt.bindNull(37);
+        stmt.bindNull(38);
+        stmt.bindNull(39);
+        stmt.bindNull(40);
+        stmt.bindNull(41);
+        stmt.bindNull(42);
+        stmt.bindNull(43);
+        stmt.bindNull(44);
+        stmt.bindNull(45);
+        stmt.bindNull(46);
+        stmt.bindNull(47);
+        stmt.bindNull(48);
+        stmt.bindNull(49);
+        stmt.bindNull(50);
+        stmt.bindNull(51);
+        stmt.bindNull(52);
+        stmt.bindNull(53);
+        stmt.bindNull(54);
+        stmt.bindNull(55);
+      }
+      final FieldCcTournamentIconDark _tmpFieldCcTournamentIconDark7 = _tmpTournamentCalendar2.getFieldCcTournamentIconDark();
+      if (_tmpFieldCcTournamentIconDark7 != null) {
+        if (_tmpFieldCcTournamentIconDark7.getAlt() == null) {
+          stmt.bindNull(56);
+        } else {
+          stmt.bindString(56, _tmpFieldCcTournamentIconDark7.getAlt());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getChanged() == null) {
+          stmt.bindNull(57);
+        } else {
+          stmt.bindLong(57, (long) _tmpFieldCcTournamentIconDark7.getChanged());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getCreated() == null) {
+          stmt.bindNull(58);
+        } else {
+          stmt.bindLong(58, (long) _tmpFieldCcTournamentIconDark7.getCreated());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getFid() == null) {
+          stmt.bindNull(59);
+        } else {
+          stmt.bindLong(59, (long) _tmpFieldCcTournamentIconDark7.getFid());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getFilemime() == null) {
+          stmt.bindNull(60);
+        } else {
+          stmt.bindString(60, _tmpFieldCcTournamentIconDark7.getFilemime());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getFilename() == null) {
+          stmt.bindNull(61);
+        } else {
+          stmt.bindString(61, _tmpFieldCcTournamentIconDark7.getFilename());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getFilesize() == null) {
+          stmt.bindNull(62);
+        } else {
+          stmt.bindLong(62, (long) _tmpFieldCcTournamentIconDark7.getFilesize());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getHeight() == null) {
+          stmt.bindNull(63);
+        } else {
+          stmt.bindString(63, _tmpFieldCcTournamentIconDark7.getHeight());
+        }
+        final String _tmptournamentCalendar_fieldCcTournamentIconDark_sizes = SizeListConverter.toJson(_tmpFieldCcTournamentIconDark7.getSizes());
+        if (_tmptournamentCalendar_fieldCcTournamentIconDark_sizes == null) {
+          stmt.bindNull(64);
+        } else {
+          stmt.bindString(64, _tmptournamentCalendar_fieldCcTournamentIconDark_sizes);
+        }
+        if (_tmpFieldCcTournamentIconDark7.getStatus() == null) {
+          stmt.bindNull(65);
+        } else {
+          stmt.bindLong(65, _tmpFieldCcTournamentIconDark7.getStatus() ? 1L : 0L);
+        }
+        if (_tmpFieldCcTournamentIconDark7.getTitle() == null) {
+          stmt.bindNull(66);
+        } else {
+          stmt.bindString(66, _tmpFieldCcTournamentIconDark7.getTitle());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getUri() == null) {
+          stmt.bindNull(67);
+        } else {
+          stmt.bindString(67, _tmpFieldCcTournamentIconDark7.getUri());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getUriCc1280x720() == null) {
+          stmt.bindNull(68);
+        } else {
+          stmt.bindString(68, _tmpFieldCcTournamentIconDark7.getUriCc1280x720());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getUriCc640x360() == null) {
+          stmt.bindNull(69);
+        } else {
+          stmt.bindString(69, _tmpFieldCcTournamentIconDark7.getUriCc640x360());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getUriCc960x540() == null) {
+          stmt.bindNull(70);
+        } else {
+          stmt.bindString(70, _tmpFieldCcTournamentIconDark7.getUriCc960x540());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getUuid() == null) {
+          stmt.bindNull(71);
+        } else {
+          stmt.bindString(71, _tmpFieldCcTournamentIconDark7.getUuid());
+        }
+        if (_tmpFieldCcTournamentIconDark7.getWidth() == null) {
+          stmt.bindNull(72);
+        } else {
+          stmt.bindString(72, _tmpFieldCcTournamentIconDark7.getWidth());
+        }
+        final FocalPoint _tmpFocalPoint8 = _tmpFieldCcTournamentIconDark7.getFocalPoint();
+        if (_tmpFocalPoint8 != null) {
+          if (_tmpFocalPoint8.getX() == null) {
+            stmt.bindNull(73);
+          } else {
+            stmt.bindLong(73, (long) _tmpFocalPoint8.getX());
+          }
+          if (_tmpFocalPoint8.getY() == null) {
+            stmt.bindNull(74);
+          } else {
+            stmt.bindLong(74, (long) _tmpFocalPoint8.getY());
+          }
+        } else {
+          stmt.bindNull(73);
+          stmt.bindNull(74);
+        }
+      } else {
+        stmt.bindNull(56);
+        stmt.bindNull(57);
+        stmt.bindNull(58);
+        stmt.bindNull(59);
+        stmt.bindNull(60);
+        stmt.bindNull(61);
+        stmt.bindNull(62);
+        stmt.bindNull(63);
+        stmt.bindNull(64);
+        stmt.bindNull(65);
+        stmt.bindNull(66);
+        stmt.bindNull(67);
+        stmt.bindNull(68);
+        stmt.bindNull(69);
+        stmt.bindNull(70);
+        stmt.bindNull(71);
+        stmt.bindNull(72);
+        stmt.bindNull(73);
+        stmt.bindNull(74);
+      }
+      final Icon _tmpIcon9 = _tmpTournamentCalendar2.getIcon();
+      if (_tmpIcon9 != null) {
+        if (_tmpIcon9.getUri1x() == null) {
+          stmt.bindNull(75);
+        } else {
+          stmt.bindString(75, _tmpIcon9.getUri1x());
+        }
+        if (_tmpIcon9.getUri2x() == null) {
+          stmt.bindNull(76);
+        } else {
+          stmt.bindString(76, _tmpIcon9.getUri2x());
+        }
+        if (_tmpIcon9.getUri3x() == null) {
+          stmt.bindNull(77);
+        } else {
+          stmt.bindString(77, _tmpIcon9.getUri3x());
+        }
+        if (_tmpIcon9.getUri1x_dark() == null) {
+          stmt.bindNull(78);
+        } else {
+          stmt.bindString(78, _tmpIcon9.getUri1x_dark());
+        }
+        if (_tmpIcon9.getUri2x_dark() == null) {
+          stmt.bindNull(79);
+        } else {
+          stmt.bindString(79, _tmpIcon9.getUri2x_dark());
+        }
+        if (_tmpIcon9.getUri3x_dark() == null) {
+          stmt.bindNull(80);
+        } else {
+          stmt.bindString(80, _tmpIcon9.getUri3x_dark());
+        }
+        if (_tmpIcon9.getUri1xShield() == null) {
+          stmt.bindNull(81);
+        } else {
+          stmt.bindString(81, _tmpIcon9.getUri1xShield());
+        }
+        if (_tmpIcon9.getUri1xShieldDark() == null) {
+          stmt.bindNull(82);
+        } else {
+          stmt.bindString(82, _tmpIcon9.getUri1xShieldDark());
+        }
+        if (_tmpIcon9.getUri2xShield() == null) {
+          stmt.bindNull(83);
+        } else {
+          stmt.bindString(83, _tmpIcon9.getUri2xShield());
+        }
+        if (_tmpIcon9.getUri2xShieldDark() == null) {
+          stmt.bindNull(84);
+        } else {
+          stmt.bindString(84, _tmpIcon9.getUri2xShieldDark());
+        }
+        if (_tmpIcon9.getUri3xShield() == null) {
+          stmt.bindNull(85);
+        } else {
+          stmt.bindString(85, _tmpIcon9.getUri3xShield());
+        }
+        if (_tmpIcon9.getUri3xShieldDark() == null) {
+          stmt.bindNull(86);
+        } else {
+          stmt.bindString(86, _tmpIcon9.getUri3xShieldDark());
+        }
+        if (_tmpIcon9.getUri1xWide() == null) {
+          stmt.bindNull(87);
+        } else {
+          stmt.bindString(87, _tmpIcon9.getUri1xWide());
+        }
+        if (_tmpIcon9.getUri1xWideDark() == null) {
+          stmt.bindNull(88);
+        } else {
+          stmt.bindString(88, _tmpIcon9.getUri1xWideDark());
+        }
+        if (_tmpIcon9.getUri2xWide() == null) {
+          stmt.bindNull(89);
+        } else {
+          stmt.bindString(89, _tmpIcon9.getUri2xWide());
+        }
+        if (_tmpIcon9.getUri2xWideDark() == null) {
+          stmt.bindNull(90);
+        } else {
+          stmt.bindString(90, _tmpIcon9.getUri2xWideDark());
+        }
+        if (_tmpIcon9.getUri3xWide() == null) {
+          stmt.bindNull(91);
+        } else {
+          stmt.bindString(91, _tmpIcon9.getUri3xWide());
+        }
+        if (_tmpIcon9.getUri3xWideDark() == null) {
+          stmt.bindNull(92);
+        } else {
+          stmt.bindString(92, _tmpIcon9.getUri3xWideDark());
+        }
+      } else {
+        stmt.bindNull(75);
+        stmt.bindNull(76);
+        stmt.bindNull(77);
+        stmt.bindNull(78);
+        stmt.bindNull(79);
+        stmt.bindNull(80);
+        stmt.bindNull(81);
+        stmt.bindNull(82);
+        stmt.bindNull(83);
+        stmt.bindNull(84);
+        stmt.bindNull(85);
+        stmt.bindNull(86);
+        stmt.bindNull(87);
+        stmt.bindNull(88);
+        stmt.bindNull(89);
+        stmt.bindNull(90);
+        stmt.bindNull(91);
+        stmt.bindNull(92);
+      }
+      final Competition _tmpCompetition10 = _tmpTournamentCalendar2.getCompetition();
+      if (_tmpCompetition10 != null) {
+        if (_tmpCompetition10.getId() == null) {
+          stmt.bindNull(93);
+        } else {
+          stmt.bindString(93, _tmpCompetition10.getId());
+        }
+        if (_tmpCompetition10.getOpId() == null) {
+          stmt.bindNull(94);
+        } else {
+          stmt.bindString(94, _tmpCompetition10.getOpId());
+        }
+        if (_tmpCompetition10.getName() == null) {
+          stmt.bindNull(95);
+        } else {
+          stmt.bindString(95, _tmpCompetition10.getName());
+        }
+        if (_tmpCompetition10.getCompetitionCode() == null) {
+          stmt.bindNull(96);
+        } else {
+          stmt.bindString(96, _tmpCompetition10.getCompetitionCode());
+        }
+        if (_tmpCompetition10.getCompetitionFormat() == null) {
+          stmt.bindNull(97);
+        } else {
+          stmt.bindString(97, _tmpCompetition10.getCompetitionFormat());
+        }
+        if (_tmpCompetition10.getExternalId() == null) {
+          stmt.bindNull(98);
+        } else {
+          stmt.bindString(98, _tmpCompetition10.getExternalId());
+        }
+        if (_tmpCompetition10.getCountry() == null) {
+          stmt.bindNull(99);
+        } else {
+          stmt.bindString(99, _tmpCompetition10.getCountry());
+        }
+      } else {
+        stmt.bindNull(93);
+        stmt.bindNull(94);
+        stmt.bindNull(95);
+        stmt.bindNull(96);
+        stmt.bindNull(97);
+        stmt.bindNull(98);
+        stmt.bindNull(99);
+      }
+    } else {
+      stmt.bindNull(11);
+      stmt.bindNull(12);
+      stmt.bindNull(13);
+      stmt.bindNull(14);
+      stmt.bindNull(15);
+      stmt.bindNull(16);
+      stmt.bindNull(17);
+      stmt.bindNull(18);
+      stmt.bindNull(19);
+      stmt.bindNull(20);
+      stmt.bindNull(21);
+      stmt.bindNull(22);
+      stmt.bindNull(23);
+      stmt.bindNull(24);
+      stmt.bindNull(25);
+      stmt.bindNull(26);
+      stmt.bindNull(27);
+      stmt.bindNull(28);
+      stmt.bindNull(29);
+      stmt.bindNull(30);
+      stmt.bindNull(31);
+      stmt.bindNull(32);
+      stmt.bindNull(33);
+      stmt.bindNull(34);
+      stmt.bindNull(35);
+      stmt.bindNull(36);
+      stmt.bindNull(37);
+      stmt.bindNull(38);
+      stmt.bindNull(39);
+      stmt.bindNull(40);
+      stmt.bindNull(41);
+      stmt.bindNull(42);
+      stmt.bindNull(43);
+      stmt.bindNull(44);
+      stmt.bindNull(45);
+      stmt.bindNull(46);
+      stmt.bindNull(47);
+      stmt.bindNull(48);
+      stmt.bindNull(49);
+      stmt.bindNull(50);
+      stmt.bindNull(51);
+      stmt.bindNull(52);
+      stmt.bindNull(53);
+      stmt.bindNull(54);
+      stmt.bindNull(55);
+      stmt.bindNull(56);
+      stmt.bindNull(57);
+      stmt.bindNull(58);
+      stmt.bindNull(59);
+      stmt.bindNull(60);
+      stmt.bindNull(61);
+      stmt.bindNull(62);
+      stmt.bindNull(63);
+      stmt.bindNull(64);
+      stmt.bindNull(65);
+      stmt.bindNull(66);
+      stmt.bindNull(67);
+      stmt.bindNull(68);
+      stmt.bindNull(69);
+      stmt.bindNull(70);
+      stmt.bindNull(71);
+      stmt.bindNull(72);
+      stmt.bindNull(73);
+      stmt.bindNull(74);
+      stmt.bindNull(75);
+      stmt.bindNull(76);
+      stmt.bindNull(77);
+      stmt.bindNull(78);
+      stmt.bindNull(79);
+      stmt.bindNull(80);
+      stmt.bindNull(81);
+      stmt.bindNull(82);
+      stmt.bindNull(83);
+      stmt.bindNull(84);
+      stmt.bindNull(85);
+      stmt.bindNull(86);
+      stmt.bindNull(87);
+      stmt.bindNull(88);
+      stmt.bindNull(89);
+      stmt.bindNull(90);
+      stmt.bindNull(91);
+      stmt.bindNull(92);
+      stmt.bindNull(93);
+      stmt.bindNull(94);
+      stmt.bindNull(95);
+      stmt.bindNull(96);
+      stmt.bindNull(97);
+      stmt.bindNull(98);
+      stmt.bindNull(99);
+    }
+  }
+}
