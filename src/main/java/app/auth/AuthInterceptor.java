@@ -2,11 +2,10 @@ package app.auth;
 
 import java.io.IOException;
 
-import app.request.a0_2;
-import app.request.f0_2;
-import app.request.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import q7.f_2;
 
 import app.network2.ResponseListener;
 
@@ -14,7 +13,7 @@ import app.network2.ResponseListener;
  * Adds JSON and agent headers to every request, plus the orchestrator header when credentials
  * exist, and reports each response to an optional listener.
  */
-public final class AuthInterceptor implements v_2 {
+public final class AuthInterceptor implements Interceptor {
 
     public final String authHeader;
     public final ResponseListener listener;
@@ -27,30 +26,30 @@ public final class AuthInterceptor implements v_2 {
     }
 
     @Override
-    public final f0_2 a(f_2 chain) throws IOException {
-        a0_2.a_2 builder;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder;
         // The orchestrator authorization header is only sent when both client id and secret are set
         if (settings.clientId.isEmpty() || settings.clientSecret.isEmpty()) {
-            a0_2 original = chain.e;
+            Request original = chain.request();
             original.getClass();
-            builder = new a0_2.a_2(original);
-            builder.a("Accept", "application/json");
-            builder.a("Content-Type", "application/json");
-            builder.a("User-Agent", "Android-Agent");
+            builder = original.newBuilder();
+            builder.header("Accept", "application/json");
+            builder.header("Content-Type", "application/json");
+            builder.header("User-Agent", "Android-Agent");
         } else {
-            a0_2 original = chain.e;
+            Request original = chain.request();
             original.getClass();
-            builder = new a0_2.a_2(original);
-            builder.a("Accept", "application/json");
-            builder.a("Content-Type", "application/json");
-            builder.a("User-Agent", "Android-Agent");
+            builder = original.newBuilder();
+            builder.header("Accept", "application/json");
+            builder.header("Content-Type", "application/json");
+            builder.header("User-Agent", "Android-Agent");
             // The value is the auth header with every "Basic " occurrence removed, not only a
             // leading one.
-            builder.a("X-Dev-Orchestrator-Authorization", authHeader.replace("Basic ", ""));
+            builder.header("X-Dev-Orchestrator-Authorization", authHeader.replace("Basic ", ""));
         }
 
         // The listener runs only after the rest of the chain has returned a response.
-        f0_2 response = chain.c(builder.b());
+        Response response = chain.proceed(builder.build());
 
         if (listener != null) {
             listener.onResponse(response);

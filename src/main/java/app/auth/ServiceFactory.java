@@ -4,16 +4,16 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import id.b0_2;
 
 import java.util.concurrent.TimeUnit;
 
-import app.request.m_2;
-import app.request.y_2;
+import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import x.g_2;
 
-import gsonconverter.a_2;
 import app.network2.ResponseBodyConverterFactory;
 import app.network2.ResponseListener;
 
@@ -38,18 +38,18 @@ public class ServiceFactory {
 
         // The header is built once from the current id and secret, but the interceptor checks the
         // live fields on each request.
-        String authHeader = m_2.a(clientId, clientSecret);
-        y_2.a_2 builder = new y_2.a_2();
-        builder.c.add(new AuthInterceptor(this, authHeader, listener));
-        builder.b(40, TimeUnit.SECONDS);
-        builder.a(40, TimeUnit.SECONDS);
-        y_2 client = new y_2(builder);
-        b0_2.b_2 builder1 = new b0_2.b_2();
-        builder1.d.add(a_2.c(gson));
-        builder1.d.add(new ResponseBodyConverterFactory());
-        builder1.b(baseUrl);
-        builder1.b = client;
-        builder1.a(new g_2());
-        return builder1.c().b(AuthApi.class);
+        String authHeader = Credentials.basic(clientId, clientSecret);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new AuthInterceptor(this, authHeader, listener));
+        builder.connectTimeout(40, TimeUnit.SECONDS);
+        builder.readTimeout(40, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
+        Retrofit.Builder builder1 = new Retrofit.Builder();
+        builder1.addConverterFactory(GsonConverterFactory.create(gson));
+        builder1.addConverterFactory(new ResponseBodyConverterFactory());
+        builder1.baseUrl(baseUrl);
+        builder1.client(client);
+        builder1.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return builder1.build().create(AuthApi.class);
     }
 }

@@ -3,7 +3,7 @@ package app.config
 import android.content.Context
 import app.auth2.SsoAuthManager
 import app.session.AppManager
-import app.settings.AppConfig
+import config.AppConfig
 import app.source.Initializer
 import app.source.SourceBase
 import app.stats.SharedList

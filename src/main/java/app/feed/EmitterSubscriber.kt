@@ -18,7 +18,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.internal.functions.Functions
 import messaging.PushTokenRepository
-import othermedia.android.clubcast_lib.club_cast_network.endPoints.ClubcastRequest
+import requests.ClubcastRequest
 import schedulers.SchedulerProvider
 import app.feed3.CompletionErrorConsumer
 import app.feed3.IndexedConsumer

@@ -3,7 +3,7 @@ package app.feed3;
 import android.content.Context;
 
 import app.fensatro.profile.StatsCache;
-import app.statsapi.ApiProvider;
+import apiclient.ApiProvider;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
 

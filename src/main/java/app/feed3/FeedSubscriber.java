@@ -4,8 +4,8 @@ import listeners.Analytics;
 
 import callaza.FirebaseHolder;
 
-import service.ApiService;
-import stats.ApiProvider;
+import api.ApiService;
+import apiclient.ApiProvider;
 
 public final class FeedSubscriber
     implements io.reactivex.n_2 {

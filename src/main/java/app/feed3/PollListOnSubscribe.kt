@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 import listeners.Analytics
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
 import callaza.FirebaseHolder
-import uk.co.zenvetor.club_network.base.ClubApiRequest
+import clubapi.ClubApiRequest
 import data.api.EnvironmentApiClient
 
 class PollListOnSubscribe(private val owner: PollManager, private val contentId: String, private val teamId: String) :

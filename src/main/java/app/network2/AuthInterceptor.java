@@ -2,14 +2,13 @@ package app.network2;
 
 import java.io.IOException;
 
-import app.request.a0_2;
-import app.request.f0_2;
-import app.request.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import q7.f_2;
 
 public final class AuthInterceptor
-        implements v_2 {
+        implements Interceptor {
 
     public final BaseApiClient client;
 
@@ -24,26 +23,26 @@ public final class AuthInterceptor
     }
 
     @Override
-    public f0_2 a(f_2 chain)
+    public Response intercept(Interceptor.Chain chain)
             throws IOException {
-        a0_2 request = chain.e;
-        String customHeader = request.c.a("Authorization");
-        a0_2.a_2 builder;
+        Request request = chain.request();
+        String customHeader = request.header("Authorization");
+        Request.Builder builder;
         // Authorization is added only when the client has both token and secret and the request
         // has no Authorization header of its own. A caller-supplied header is therefore never
         // replaced. The check reads the client's current values, but the header value is the one
         // fixed when this interceptor was built.
         if (this.client.token.isEmpty() || this.client.secret.isEmpty() || customHeader != null) {
-            builder = new a0_2.a_2(request);
+            builder = request.newBuilder();
             // User-Agent is set on both branches.
-            builder.a("User-Agent", this.client.buildUserAgent(this.client.context));
+            builder.header("User-Agent", this.client.buildUserAgent(this.client.context));
         } else {
-            builder = new a0_2.a_2(request);
-            builder.a("User-Agent", this.client.buildUserAgent(this.client.context));
-            builder.a("Authorization", this.token );
+            builder = request.newBuilder();
+            builder.header("User-Agent", this.client.buildUserAgent(this.client.context));
+            builder.header("Authorization", this.token );
         }
-        a0_2 newRequest = builder.b();
-        f0_2 response = chain.c(newRequest);
+        Request newRequest = builder.build();
+        Response response = chain.proceed(newRequest);
         // The listener sees every response before it goes back up the chain.
         if (this.listener != null) {
             this.listener.onResponse(response);

@@ -6,19 +6,18 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import id.b0_2;
 
 import java.util.concurrent.TimeUnit;
 
-import app.request.m_2;
-import app.request.v_2;
-import app.request.y_2;
-
-import app.fensatro.profile.PayRedirectListener;
+import okhttp3.Credentials;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import ui.inflate.UserAgentProvider;
 
-import x.g_2;
 
 public abstract class BaseApiClient
         extends UserAgentProvider {
@@ -45,46 +44,50 @@ public abstract class BaseApiClient
         return gson.create();
     }
 
-    public final y_2 createClient(
+    public final OkHttpClient createClient(
             ResponseListener listener,
-            PayRedirectListener redirectListener
+            RedirectCallback redirectListener
     ) {
         // Credentials are computed once, here. Later changes to token or secret need a new client.
-        String credentials = m_2.a(this.token, this.secret);
-        y_2.a_2 builder = new y_2.a_2();
-        v_2 interceptor = new RedirectInterceptor(redirectListener);
+        String credentials = Credentials.basic(this.token, this.secret);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        Interceptor interceptor = new RedirectInterceptor(redirectListener);
         // The redirect and auth interceptors go into two separate lists of the builder.
-        builder.d.add(interceptor);
+        builder.addNetworkInterceptor(interceptor);
         interceptor = new AuthInterceptor(
                 this,
                 credentials,
                 listener
         );
-        builder.c.add(interceptor);
+        builder.addInterceptor(interceptor);
         // Both timeouts are 40 seconds.
-        builder.b(40, TimeUnit.SECONDS);
-        builder.a(40, TimeUnit.SECONDS);
-        y_2 client = new y_2(builder);
+        builder.connectTimeout(40, TimeUnit.SECONDS);
+        builder.readTimeout(40, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         return client;
     }
 
-    public final b0_2 createRetrofit(
+    public final Retrofit createRetrofit(
             Gson gson,
-            y_2 client,
+            OkHttpClient client,
             String baseUrl
     ) {
-        b0_2.b_2 builder = new b0_2.b_2();
-        builder.d.add(jd.a_2.c(gson));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         ResponseBodyConverterFactory converterFactory = new ResponseBodyConverterFactory();
-        builder.d.add(converterFactory);
-        builder.b(baseUrl);
-        builder.b = client;
-        g_2 adapterFactory = new g_2();
-        builder.a(adapterFactory);
-        return builder.c();
+        builder.addConverterFactory(converterFactory);
+        builder.baseUrl(baseUrl);
+        builder.client(client);
+        RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(adapterFactory);
+        return builder.build();
     }
 
     public abstract Object createService(ResponseListener listener);
+
+    public final Object getService(ResponseListener listener) {
+        return createService(listener);
+    }
 
     /**
      * RedirectInterceptor calls onRedirect with the Location value, then onFinished.

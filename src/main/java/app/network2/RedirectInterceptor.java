@@ -2,30 +2,28 @@ package app.network2;
 
 import java.io.IOException;
 
-import app.request.a0_2;
-import app.request.f0_2;
-import app.request.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import q7.f_2;
 
-import app.fensatro.profile.PayRedirectListener;
 
 /**
  * After the request completes, a non-empty Location header is passed to the listener. The response
  * itself is returned unchanged.
  */
-public final class RedirectInterceptor implements v_2 {
+public final class RedirectInterceptor implements Interceptor {
     public final BaseApiClient.RedirectCallback listener;
 
-    public RedirectInterceptor(PayRedirectListener paidEventRedirectListener) {
+    public RedirectInterceptor(BaseApiClient.RedirectCallback paidEventRedirectListener) {
         this.listener = paidEventRedirectListener;
     }
 
     @Override
-    public f0_2 a(f_2 chain) throws IOException {
-        a0_2 request = chain.e;
-        f0_2 respons = chain.c(request);
-        final String redirect = f0_2.b(respons, "Location");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response respons = chain.proceed(request);
+        final String redirect = respons.header("Location");
         if (redirect != null && !redirect.isEmpty()) {
             BaseApiClient.RedirectCallback taskSafe = this.listener;
             // With no listener, redirects are ignored. onRedirect always runs before onFinished.

@@ -1,24 +1,24 @@
 package app.network2;
 
-import id.b0_2;
-import id.f_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.request.g0_2;
+import okhttp3.ResponseBody;
 
 public final class ResponseBodyConverterFactory
-        extends f_2.a_2 {
+        extends Converter.Factory {
 
     @Override
-    public final f_2<g0_2, ?> b(
-            final Type type, final Annotation[] annotations, final b0_2 retrofit
+    public final Converter<ResponseBody, ?> responseBodyConverter(
+            final Type type, final Annotation[] annotations, final Retrofit retrofit
     ) {
         // Wraps the converter that retrofit.d returns for this type and annotations. Conversion is
         // passed straight through.
-        final f_2 t = retrofit.d(this, type, annotations);
-        return (f_2<g0_2, Object>) body -> t.convert(body);
+        final Converter<ResponseBody, Object> t = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return (Converter<ResponseBody, Object>) body -> t.convert(body);
     }
 
 }

@@ -1,10 +1,10 @@
 package app.network2;
 
-import app.request.f0_2;
+import okhttp3.Response;
 
 public interface ResponseListener {
     /**
      * AuthInterceptor calls this with every response before returning it.
      */
-    void onResponse(f0_2 response);
+    void onResponse(Response response);
 }

@@ -7,6 +7,7 @@ import app.core.ViewLookup
 import app.config2.BuildType
 import app.config2.PushManager
 import app.session.ApiSession
+import config.AppConfig
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import okhttp3.Credentials
@@ -28,11 +29,11 @@ class ApiClientFactory(val context: Context?): ViewLookup() {
 
         // The debug environment uses the dev host; every other environment uses the production
         // host.
-        baseUrl = if (PushManager.environment == BuildType.Debug) {
+        baseUrl = AppConfig.instance.resolveHost(if (PushManager.environment == BuildType.Debug) {
             "https://apidev.server.example/"
         } else {
             "https://api.server.example/"
-        }
+        })
     }
 
     fun createApi(callback: ApiSession.Callback): NotificationApi {

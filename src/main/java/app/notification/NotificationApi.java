@@ -2,14 +2,15 @@ package app.notification;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
-import kd.o;
-import kd.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import app.request.g0_2;
+import okhttp3.ResponseBody;
 
 import app.model.IdModel;
 
@@ -19,15 +20,15 @@ public interface NotificationApi {
      * The tag argument fills the path segment; registration sends a JSON object body, opening
      * sends a map.
      */
-    @o("notification/register/{tag}")
-    l_2<IdModel> registerNotification(
-            @s_2("tag") String tag,
-            @kd.a_2 JsonObject body
+    @POST("notification/register/{tag}")
+    Observable<IdModel> registerNotification(
+            @Path("tag") String tag,
+            @Body JsonObject body
     );
 
-    @o("notification/open/{tag}")
-    l_2<g0_2> openNotification(
-            @s_2("tag") String tag,
-            @kd.a_2 HashMap<String, Object> data
+    @POST("notification/open/{tag}")
+    Observable<ResponseBody> openNotification(
+            @Path("tag") String tag,
+            @Body HashMap<String, Object> data
     );
 }

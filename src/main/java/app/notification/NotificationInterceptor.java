@@ -8,17 +8,16 @@ import listener.RequestListener;
 
 import push.PushService;
 
-import app.request.a0_2;
-import app.request.f0_2;
-import app.request.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import q7.f_2;
 
 /**
  * Adds a user agent and Accept header to every request, plus Authorization when both tokens exist,
  * then signals an optional callback.
  */
-public final class NotificationInterceptor implements v_2 {
+public final class NotificationInterceptor implements Interceptor {
 
     public final RequestListener callback;
     public final ApiClientFactory factory;
@@ -31,27 +30,27 @@ public final class NotificationInterceptor implements v_2 {
     }
 
     @Override
-    public final f0_2 a(f_2 chain) throws IOException {
-        a0_2.a_2 builder;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder;
         // The authorization header is only sent when both tokens are set
         if (factory.authToken.isEmpty() || factory.refreshToken.isEmpty()) {
-            a0_2 original = chain.e;
+            Request original = chain.request();
             original.getClass();
-            builder = new a0_2.a_2(original);
-            builder.a("User-Agent", LineupPredictionType.buildUserAgent(factory.context));
+            builder = original.newBuilder();
+            builder.header("User-Agent", LineupPredictionType.buildUserAgent(factory.context));
         } else {
-            a0_2 original = chain.e;
+            Request original = chain.request();
             original.getClass();
-            builder = new a0_2.a_2(original);
-            builder.a("User-Agent", LineupPredictionType.buildUserAgent(factory.context));
+            builder = original.newBuilder();
+            builder.header("User-Agent", LineupPredictionType.buildUserAgent(factory.context));
             // The header is sent as given, with no prefix stripped.
-            builder.a("Authorization", authHeader);
+            builder.header("Authorization", authHeader);
         }
 
         // Accept is set after the branch, so both paths send it.
-        builder.a("Accept", "application/json");
+        builder.header("Accept", "application/json");
 
-        f0_2 response = chain.c(builder.b());
+        Response response = chain.proceed(builder.build());
         // The callback fires only after a response has come back.
         if (callback != null) {
             callback.onRequestCompleted();

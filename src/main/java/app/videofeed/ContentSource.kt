@@ -2,7 +2,7 @@ package app.videofeed
 
 import android.content.Context
 
-import othermedia.android.clubcast_lib.club_cast_network.streamAmg.StreamAmgRequest
+import api.StreamAmgRequest
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
 
 import app.fensatro.profile.FeedCache

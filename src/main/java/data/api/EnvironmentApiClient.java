@@ -5,7 +5,7 @@ import android.content.Context;
 import app.network2.BaseApiClient;
 import app.network2.ResponseListener;
 import config.AppConfig;
-import coroutines.context.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * A REST API client that uses the app's configured server environment URL.
@@ -23,6 +23,10 @@ public final class EnvironmentApiClient extends BaseApiClient {
 	public final Object createService(final ResponseListener responseListener) {
 		// Unlike the CMS client, the response listener is passed through to the HTTP client.
 		return createRetrofit(createGson(), createClient(responseListener, null), baseUrl).create(PollsAndPredictionsApi.class);
+	}
+
+	public final Object createApi(final ResponseListener responseListener) {
+		return createService(responseListener);
 	}
 
 	private static String selectBaseUrl(final AppConfig environment) {

@@ -1,14 +1,16 @@
 package data.api;
 
+import clubapi.ClubApiRequest;
+
 import io.reactivex.Observable;
 
 import java.util.List;
 
-import kd.Body;
-import kd.GET;
-import kd.Header;
-import kd.POST;
-import kd.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionDataList;
@@ -20,7 +22,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 /**
  * Each call returns an Observable, so a request is only made once it is subscribed.
  */
-public interface PollsAndPredictionsApi {
+public interface PollsAndPredictionsApi extends ClubApiRequest, FensatroApi {
 
     /**
      * Takes all poll ids as one query string and, unlike every other call here, sends no

@@ -1,12 +1,30 @@
 package net.ellazo;
 
-import api.ApiServiceProvider;
+import android.content.Context;
 
-public final class BaseApiClient extends ApiServiceProvider {
+import api.ApiServiceProvider;
+import app.network2.ResponseListener;
+
+public class BaseApiClient extends ApiServiceProvider {
     /**
      * Protected constructor that passes null to the ApiServiceProvider superclass.
      */
     protected BaseApiClient() {
         super(null);
+    }
+
+    public BaseApiClient(Context context) {
+        super(context);
+    }
+
+    /**
+     * The video platform's calls, on this client's host and headers.
+     */
+    public final Object createRequest(ResponseListener listener) {
+        return createRetrofit(createGson(), createClient(listener, null), baseUrl).create(ApiListener.class);
+    }
+
+    public final Object createDefaultApiService(ResponseListener listener) {
+        return createRequest(listener);
     }
 }

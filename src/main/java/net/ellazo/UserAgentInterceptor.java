@@ -4,13 +4,12 @@ import java.io.IOException;
 
 import app.network2.ResponseListener;
 
-import app.request.a0_2;
-import app.request.f0_2;
-import app.request.v_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import q7.f_2;
 
-public final class UserAgentInterceptor implements v_2 {
+public final class UserAgentInterceptor implements Interceptor {
     public final BaseApiClient buildType;
     public final ResponseListener listener;
 
@@ -22,16 +21,16 @@ public final class UserAgentInterceptor implements v_2 {
     }
 
     @Override
-    public final f0_2 a(f_2 chain) throws IOException {
-        a0_2 request = chain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Throws NullPointerException here if the chain carries no request.
         request.getClass();
-        a0_2.a_2 builder = new a0_2.a_2(request);
+        Request.Builder builder = request.newBuilder();
         BaseApiClient baseApiClient = this.buildType;
         // Headers are added to a builder copied from the incoming request.
-        builder.a("User-Agent", baseApiClient.buildUserAgent(baseApiClient.context));
-        builder.a("Accept", "application/json");
-        f0_2 proceed = chain.c(builder.b());
+        builder.header("User-Agent", baseApiClient.buildUserAgent(baseApiClient.context));
+        builder.header("Accept", "application/json");
+        Response proceed = chain.proceed(builder.build());
         ResponseListener responseListener = this.listener;
         if (responseListener != null) {
             responseListener.onResponse(proceed);

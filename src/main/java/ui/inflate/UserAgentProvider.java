@@ -111,7 +111,7 @@ public class UserAgentProvider {
                     }
                     // Also fills subUAPrepend, giving for example "My App/".
                     String applicationName =
-                            CommonUtils.appendTwo(subUAPrepend,(String) (ai != null ? pm.getApplicationLabel(ai) :"Unknown"),"/");
+                            subUAPrepend.append((String) (ai != null ? pm.getApplicationLabel(ai) :"Unknown")).append("/").toString();
     
                     String applicationVersion = "";
                     try {
@@ -138,7 +138,7 @@ public class UserAgentProvider {
                     }
     
                     // The result reads like "MyApp/1.2 (ModelX; Android SDK 34 [14]) Mobile".
-                    ua = CommonUtils.appendTwo(uaBuild, sdkVersion, ") Mobile");
+                    ua = uaBuild.append(sdkVersion).append(") Mobile").toString();
                 }
                 break;
             default:

@@ -6,10 +6,10 @@ import app.feed3.HttpErrorHandler
 import app.feed3.MatchListRepository
 import app.feed3.MatchRepository
 import app.feed3.NoOpErrorConsumer
-import bb.ApiService
+import api.ApiService
 import data.api.DefaultApiClient
 import callaza.FirebaseHolder
-import wd.ApiProvider
+import apiclient.ApiProvider
 import za.ClubCmsRequest
 import listeners.Analytics
 

@@ -14,7 +14,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 
 import app.feed3.FixtureRepository;
-import provider.ApiProvider;
+import apiclient.ApiProvider;
 import uk.co.zenvetor.club_database.ClubDatabase;
 
 public class StatsCache extends FeedCache {

@@ -28,7 +28,7 @@ import app.fensatro.profile.IgnoreErrorHandler
 import app.network.AppBaseApplication
 import app.network.NetworkInterceptor
 import app.network.UserAgentInterceptor
-import td.AppConfig
+import config.AppConfig
 import t5.SchedulerProvider
 import environment.ServerEnvironment
 import app.config2.PushManager

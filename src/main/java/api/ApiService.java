@@ -1,0 +1,30 @@
+package api;
+
+import io.reactivex.Observable;
+
+import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequest;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed;
+
+/**
+ * The sports-data provider: match stats, player season stats and (through OptaRequest) league
+ * tables.
+ */
+public interface ApiService extends OptaRequest {
+
+    @GET("sportsdata/matchstats/{matchId}")
+    Observable<StatsFeed> getStats(@Query("apikey") String sportKey, @Path("matchId") String matchId,
+                                   @Query("live") String live);
+
+    @GET("sportsdata/seasonstats/{playerId}")
+    Observable<SeasonStatsFeed> getSeasonStats(@Query("apikey") String primaryKey, @Path("playerId") String playerId,
+                                               @Query("feedid") String feedId, @Query("detailed") String detailed);
+
+    @GET("sportsdata/matchstats/{matchId}")
+    Observable<StatsFeed> fetch(@Path("matchId") String matchId, @Query("apikey") String accessTicket);
+}

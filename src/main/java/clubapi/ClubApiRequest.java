@@ -1,0 +1,56 @@
+package clubapi;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionDataList;
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity;
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData;
+import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionDataListFeed;
+
+/**
+ * Polls and predictions by competition. The server takes the user from the request's bearer
+ * token.
+ */
+public interface ClubApiRequest {
+
+    @GET("polls/results/plym")
+    Observable<List<PollEntity>> fetchPolls(@Query("pollids") String pollIds);
+
+    @GET("predictions/score/list")
+    Observable<ScorePredictionDataListFeed> getScorePredictionList(@Query("competitionid") String competitionId,
+                                                                   @Query("seasonid") String seasonId);
+
+    @GET("predictions/lineup/list")
+    Observable<LineupPredictionDataList> getLineupPredictionList(@Query("competitionid") String competitionId,
+                                                                 @Query("seasonid") String seasonId);
+
+    @GET("predictions/score")
+    Observable<ScorePredictionData> fetchScorePrediction(@Query("competitionid") String competitionId,
+                                                         @Query("matchid") String matchId,
+                                                         @Query("uid") String uid);
+
+    @GET("predictions/lineup")
+    Observable<LineupPredictionData> getLineupPrediction(@Query("competitionid") String competitionId,
+                                                         @Query("matchid") String matchId,
+                                                         @Query("teamid") String teamId);
+
+    @POST("predictions/score")
+    Observable<ScorePredictionData> submitScorePrediction(@Query("competitionid") String competitionId,
+                                                          @Query("matchid") String matchId,
+                                                          @Query("contentid") String contentId,
+                                                          @Body othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.Prediction prediction);
+
+    @POST("predictions/lineup")
+    Observable<LineupPredictionData> submitLineupPrediction(@Query("competitionid") String competitionId,
+                                                            @Query("matchid") String matchId,
+                                                            @Query("contentid") String contentId,
+                                                            @Body othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Prediction prediction);
+}

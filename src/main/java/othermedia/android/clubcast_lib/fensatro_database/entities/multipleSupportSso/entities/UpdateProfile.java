@@ -1,0 +1,13 @@
+package othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Answer of the profile update call.
+ */
+public class UpdateProfile {
+
+    @Expose @SerializedName("status")
+    public String status;
+}
