@@ -1,0 +1,410 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * The stand-in's state: users, tokens, e-mail codes, votes, predictions, devices, opens and
+ * reports. Every answer is computed from this state, the data documents and the request.
+ */
+public final class Store {
+
+    /** A request the server turns down, with its HTTP status. */
+    public static final class Refused extends RuntimeException {
+        public final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final Map<String, JsonObject> users = new HashMap<>();          // e-mail -> user
+    private final Map<String, String> accessTokens = new HashMap<>();      // token -> e-mail
+    private final Map<String, String> refreshTokens = new HashMap<>();     // token -> e-mail
+    private final Map<String, String> codes = new HashMap<>();             // e-mail -> code
+    private final Map<String, Map<String, String>> votes = new HashMap<>(); // poll -> user -> choice
+    private final Map<String, JsonObject> predictions = new TreeMap<>();   // kind/user/match -> prediction
+    public final Map<String, JsonObject> devices = new HashMap<>();
+    public final List<JsonObject> opens = new ArrayList<>();
+    public final List<String> reports = new ArrayList<>();
+    private final Map<String, JsonElement> preferences = new HashMap<>();
+
+    public synchronized String userOf(String token) {
+        return token == null ? null : accessTokens.get(token);
+    }
+
+    private JsonObject signedIn(String token) {
+        String email = userOf(token);
+        if (email == null) throw new Refused(401, "invalid_token");
+        return users.get(email);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    public JsonElement findById(JsonElement list, String id) {
+        if (list == null) return null;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (id.equals(str(e.getAsJsonObject(), "id"))) return e;
+        }
+        return null;
+    }
+
+    public JsonElement findMatch(JsonElement fixtures, String id) {
+        if (fixtures == null) return null;
+        for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {
+            JsonElement m = findById(bucket.getValue().getAsJsonObject().get("matches"), id);
+            if (m != null) return m;
+        }
+        return null;
+    }
+
+    // A league table from the played results: 3 points a win, 1 a draw; points, then goal
+    // difference, then goals scored decide the order.
+    public JsonElement leagueTable(String feedId, JsonElement results) {
+        if (results == null) return null;
+        Map<String, int[]> rows = new HashMap<>(); // played, won, drawn, lost, for, against, points
+        for (JsonElement e : results.getAsJsonArray()) {
+            JsonObject r = e.getAsJsonObject();
+            String home = str(r, "home"), away = str(r, "away");
+            int hs = r.get("homeScore").getAsInt(), as = r.get("awayScore").getAsInt();
+            add(rows.computeIfAbsent(home, k -> new int[7]), hs, as);
+            add(rows.computeIfAbsent(away, k -> new int[7]), as, hs);
+        }
+        List<Map.Entry<String, int[]>> order = new ArrayList<>(rows.entrySet());
+        order.sort((a, b) -> {
+            int[] x = a.getValue(), y = b.getValue();
+            if (x[6] != y[6]) return y[6] - x[6];
+            if (x[4] - x[5] != y[4] - y[5]) return (y[4] - y[5]) - (x[4] - x[5]);
+            if (x[4] != y[4]) return y[4] - x[4];
+            return a.getKey().compareTo(b.getKey());
+        });
+        JsonArray ranking = new JsonArray();
+        for (int i = 0; i < order.size(); i++) {
+            int[] v = order.get(i).getValue();
+            JsonObject row = new JsonObject();
+            row.addProperty("contestantId", order.get(i).getKey());
+            row.addProperty("rank", i + 1);
+            row.addProperty("matchesPlayed", v[0]);
+            row.addProperty("matchesWon", v[1]);
+            row.addProperty("matchesDrawn", v[2]);
+            row.addProperty("matchesLost", v[3]);
+            row.addProperty("goalsFor", v[4]);
+            row.addProperty("goalsAgainst", v[5]);
+            row.addProperty("points", v[6]);
+            ranking.add(row);
+        }
+        JsonObject division = new JsonObject();
+        division.addProperty("type", "total");
+        division.add("ranking", ranking);
+        JsonArray divisions = new JsonArray();
+        divisions.add(division);
+        JsonObject stage = new JsonObject();
+        stage.add("division", divisions);
+        JsonArray stages = new JsonArray();
+        stages.add(stage);
+        JsonObject league = new JsonObject();
+        league.addProperty("id", feedId);
+        league.add("stage", stages);
+        return league;
+    }
+
+    private static void add(int[] row, int scored, int conceded) {
+        row[0]++;
+        row[4] += scored;
+        row[5] += conceded;
+        if (scored > conceded) { row[1]++; row[6] += 3; }
+        else if (scored == conceded) { row[2]++; row[6] += 1; }
+        else row[3]++;
+    }
+
+    // Videos whose name or description holds the query, case-insensitively.
+    public JsonElement search(JsonElement videos, String text) {
+        String needle = text == null ? "" : text.toLowerCase();
+        JsonArray hits = new JsonArray();
+        if (videos != null) {
+            for (JsonElement e : videos.getAsJsonArray()) {
+                JsonObject meta = e.getAsJsonObject().getAsJsonObject("mediaData");
+                String name = meta == null ? "" : String.valueOf(str(meta, "name")) + " " + str(meta, "description");
+                if (name.toLowerCase().contains(needle)) hits.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("id", "search:" + needle);
+        result.add("itemData", hits);
+        return result;
+    }
+
+    public synchronized JsonElement sessionKey(String accessToken) {
+        JsonObject answer = new JsonObject();
+        if (userOf(accessToken) == null) {
+            answer.addProperty("status", 0);
+        } else {
+            answer.addProperty("status", -1);
+            answer.addProperty("ks", "ks-" + Integer.toHexString(accessToken.hashCode()));
+        }
+        return answer;
+    }
+
+    // Status -1 with a session for a user whose roles hold one of the entry's entitlements;
+    // 0 without sign-in, 1 with no subscription roles at all, 2 when the roles don't match.
+    public synchronized JsonElement session(String token, JsonElement entry) {
+        if (entry == null) throw new Refused(404, "unknown_entry");
+        JsonObject answer = new JsonObject();
+        String email = userOf(token);
+        if (email == null) {
+            answer.addProperty("status", 0);
+            return answer;
+        }
+        JsonArray roles = users.get(email).getAsJsonArray("roles");
+        JsonArray needed = entry.getAsJsonObject().getAsJsonObject("metaData").getAsJsonArray("entitlements");
+        if (roles.size() == 0) {
+            answer.addProperty("status", 1);
+        } else if (needed.size() == 0 || needed.asList().stream().anyMatch(roles::contains)) {
+            answer.addProperty("status", -1);
+            answer.addProperty("kSession", "ks-" + UUID.nameUUIDFromBytes((email + entry).getBytes()));
+        } else {
+            answer.addProperty("status", 2);
+        }
+        return answer;
+    }
+
+    public synchronized JsonElement register(JsonObject body) {
+        String email = str(body, "email");
+        if (email == null || str(body, "password") == null) throw new Refused(400, "invalid_request");
+        if (users.containsKey(email)) throw new Refused(409, "user_exists");
+        JsonObject user = new JsonObject();
+        user.addProperty("sub", UUID.nameUUIDFromBytes(email.getBytes()).toString());
+        user.addProperty("email", email);
+        user.addProperty("password", str(body, "password"));
+        user.addProperty("given_name", str(body, "given_name"));
+        user.addProperty("family_name", str(body, "family_name"));
+        user.add("roles", body.has("roles") ? body.get("roles") : new JsonArray());
+        users.put(email, user);
+        return publicInfo(user);
+    }
+
+    // /user/verify/email sends a code; /user/verify/check accepts it once.
+    public synchronized JsonElement verify(String step, JsonObject body) {
+        String email = str(body, "identifier") != null ? str(body, "identifier") : str(body, "email");
+        JsonObject answer = new JsonObject();
+        if ("email".equals(step)) {
+            codes.put(email, String.format("%06d", Math.abs(email.hashCode()) % 1000000));
+            answer.addProperty("status", "code_sent");
+        } else {
+            boolean ok = str(body, "code") != null && str(body, "code").equals(codes.get(email));
+            if (ok) codes.remove(email);
+            answer.addProperty("status", ok ? "verified" : "invalid_code");
+            answer.addProperty("verified", ok);
+        }
+        return answer;
+    }
+
+    /** The e-mailed code, as the mail would carry it. */
+    public synchronized String codeFor(String email) {
+        return codes.get(email);
+    }
+
+    public synchronized JsonElement token(JsonObject body, JsonElement socialTokens) {
+        String grant = String.valueOf(str(body, "grant_type"));
+        String email;
+        switch (grant) {
+            case "password":
+                email = str(body, "username");
+                JsonObject user = email == null ? null : users.get(email);
+                if (user == null || !str(user, "password").equals(str(body, "password"))) throw new Refused(401, "invalid_grant");
+                break;
+            case "refresh_token":
+                email = refreshTokens.remove(String.valueOf(str(body, "refresh_token")));
+                if (email == null) throw new Refused(401, "invalid_grant");
+                break;
+            case "reset_password":
+            case "user_migrate":
+                email = str(body, "email");
+                if (email == null || !users.containsKey(email) || str(body, "code") == null || !str(body, "code").equals(codes.remove(email)))
+                    throw new Refused(400, "invalid_code");
+                String newPassword = str(body, "new_password") != null ? str(body, "new_password") : str(body, "password");
+                if (newPassword != null) users.get(email).addProperty("password", newPassword);
+                break;
+            case "google":
+            case "facebook":
+                // An exchange is accepted for a provider token the data folder knows.
+                JsonElement known = socialTokens == null ? null : socialTokens.getAsJsonObject().get(String.valueOf(str(body, "token")));
+                if (known == null) throw new Refused(401, "invalid_grant");
+                email = known.getAsString();
+                users.computeIfAbsent(email, e -> {
+                    JsonObject u = new JsonObject();
+                    u.addProperty("sub", UUID.nameUUIDFromBytes(e.getBytes()).toString());
+                    u.addProperty("email", e);
+                    u.addProperty("password", UUID.randomUUID().toString());
+                    u.add("roles", new JsonArray());
+                    return u;
+                });
+                break;
+            default:
+                throw new Refused(400, "unsupported_grant_type");
+        }
+        String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, email);
+        refreshTokens.put(refresh, email);
+        JsonObject t = new JsonObject();
+        t.addProperty("username", email);
+        t.addProperty("token_type", "Bearer");
+        t.addProperty("expires_in", 3600);
+        t.addProperty("access_token", access);
+        t.addProperty("refresh_token", refresh);
+        return t;
+    }
+
+    private static JsonObject publicInfo(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        return info;
+    }
+
+    public synchronized JsonElement userInfo(String token) {
+        return publicInfo(signedIn(token));
+    }
+
+    public synchronized JsonElement profile(String token) {
+        JsonObject user = signedIn(token);
+        JsonObject p = new JsonObject();
+        p.addProperty("uid", str(user, "sub"));
+        p.addProperty("email", str(user, "email"));
+        p.add("roles", user.get("roles"));
+        return p;
+    }
+
+    public synchronized JsonElement updateProfile(String token, JsonObject body) {
+        JsonObject user = signedIn(token);
+        for (String key : new String[]{"given_name", "family_name", "birthdate"}) {
+            if (body.has(key)) user.add(key, body.get(key));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "updated");
+        return answer;
+    }
+
+    public synchronized JsonElement registerDevice(String tag, JsonObject body) {
+        String id = UUID.nameUUIDFromBytes((tag + body).getBytes()).toString();
+        JsonObject device = body.deepCopy();
+        device.addProperty("tag", tag);
+        devices.put(id, device);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        return answer;
+    }
+
+    public synchronized JsonElement open(String tag, JsonObject body) {
+        String id = str(body, "id");
+        if (id == null || !devices.containsKey(id)) throw new Refused(404, "unknown_device");
+        JsonObject o = body.deepCopy();
+        o.addProperty("tag", tag);
+        opens.add(o);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("opens", opens.size());
+        return answer;
+    }
+
+    public synchronized JsonElement preferences(String token, JsonObject body) {
+        preferences.put(str(signedIn(token), "sub"), body);
+        return body;
+    }
+
+    public synchronized JsonElement report(String text) {
+        reports.add(text);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("received", reports.size());
+        return answer;
+    }
+
+    // A user's vote replaces their earlier one on the same poll.
+    public synchronized JsonElement vote(String pollId, String choice, String uid, JsonElement polls) {
+        if (pollId == null || choice == null || uid == null) throw new Refused(400, "invalid_vote");
+        if (polls == null || findById(polls, pollId) == null) throw new Refused(404, "unknown_poll");
+        votes.computeIfAbsent(pollId, k -> new HashMap<>()).put(uid, choice);
+        return pollResult(pollId, uid, polls);
+    }
+
+    public synchronized JsonElement results(String pollIds, JsonElement polls) {
+        JsonArray list = new JsonArray();
+        if (pollIds != null) {
+            for (String id : pollIds.split(",")) {
+                if (findById(polls, id.trim()) != null) list.add(pollResult(id.trim(), null, polls));
+            }
+        }
+        return list;
+    }
+
+    // Counts and whole percentages per choice of the poll document.
+    private JsonObject pollResult(String pollId, String uid, JsonElement polls) {
+        JsonObject poll = findById(polls, pollId).getAsJsonObject();
+        Map<String, String> byUser = votes.getOrDefault(pollId, new HashMap<>());
+        JsonArray results = new JsonArray();
+        for (JsonElement c : poll.getAsJsonArray("choices")) {
+            String choice = c.getAsString();
+            int count = (int) byUser.values().stream().filter(choice::equals).count();
+            JsonObject r = new JsonObject();
+            r.addProperty("id", Long.parseLong(choice));
+            r.addProperty("count", count);
+            r.addProperty("votes", byUser.size());
+            r.addProperty("percentage", byUser.isEmpty() ? 0 : count * 100 / byUser.size());
+            if (uid != null && choice.equals(byUser.get(uid))) r.addProperty("choice_id", Long.parseLong(choice));
+            results.add(r);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("pollid", Long.parseLong(pollId));
+        answer.addProperty("uid", uid);
+        answer.add("results", results);
+        return answer;
+    }
+
+    public synchronized JsonElement predict(String kind, String matchId, String uid, JsonObject prediction) {
+        if (matchId == null || uid == null || uid.isEmpty()) throw new Refused(400, "invalid_prediction");
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", matchId);
+        stored.addProperty("uid", uid);
+        stored.add("prediction", prediction);
+        predictions.put(kind + "/" + uid + "/" + matchId, stored);
+        return stored;
+    }
+
+    public synchronized JsonElement prediction(String kind, String matchId, String uid) {
+        return predictions.get(kind + "/" + uid + "/" + matchId);
+    }
+
+    public synchronized JsonElement predictionList(String kind, String uid) {
+        JsonArray items = new JsonArray();
+        String prefix = kind + "/" + uid + "/";
+        predictions.forEach((k, v) -> { if (k.startsWith(prefix)) items.add(v); });
+        JsonObject page = new JsonObject();
+        page.addProperty("next", false);
+        page.add("items", items);
+        return page;
+    }
+
+    // The signed-in user's tickets from the tickets document, keyed by e-mail.
+    public synchronized JsonElement tickets(String token, JsonElement all) {
+        String email = str(signedIn(token), "email");
+        JsonElement mine = all == null ? null : all.getAsJsonObject().get(email);
+        JsonObject answer = mine != null ? mine.getAsJsonObject().deepCopy() : new JsonObject();
+        answer.addProperty("user_id", email);
+        return answer;
+    }
+
+    public synchronized String walletPass(String token, String passKitId, String ticketId) {
+        String sub = str(signedIn(token), "sub");
+        return "https://pay.google.com/gp/v/save/" + UUID.nameUUIDFromBytes((sub + passKitId + ticketId).getBytes());
+    }
+}
