@@ -84,7 +84,7 @@ public final class StandInServer {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String bodyText = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = !bodyText.trim().startsWith("{") ? new JsonObject() : JsonParser.parseString(bodyText).getAsJsonObject();
-        String route = method + " " + p[0] + (p.length > 1 ? "/" + p[1] : "");
+        String route = method + " " + p[0];
         JsonElement out;
         int status = 200;
         try {
