@@ -106,13 +106,13 @@ public final class StandInServer {
                 case "GET profile": out = store.profile(bearer(ex)); break;
                 // sports data
                 case "GET sportsdata":
-                    if (p[1].equals("matchstats")) out = entry("stats", p[2]);
-                    else if (p[1].equals("seasonstats")) out = entry("seasonstats", p[2]);
-                    else out = store.leagueTable(p[2], entry("results", p[2]));
+                    if (p[1].equals("matchstats")) out = entry("stats", p.length > 2 ? p[2] : q.get("matchid"));
+                    else if (p[1].equals("seasonstats")) out = entry("seasonstats", q.get("playerid"));
+                    else out = store.leagueTable(q.get("feedid"), entry("results", q.get("feedid")));
                     break;
                 // video platform
                 case "GET video":
-                    if (p[1].equals("sections")) out = entry("sections", p[2]);
+                    if (p[1].equals("sections")) out = entry("sections", q.get("section"));
                     else if (p[1].equals("search")) out = store.search(doc("videos"), q.get("q"));
                     else if (p[1].equals("sessionkey")) out = store.sessionKey(q.get("token"));
                     else out = store.session(bearer(ex), store.findById(doc("videos"), p[2]));

@@ -17,12 +17,12 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.Se
  */
 public interface ApiService extends OptaRequest {
 
-    @GET("sportsdata/matchstats/{matchId}")
-    Observable<StatsFeed> getStats(@Query("apikey") String sportKey, @Path("matchId") String matchId,
+    @GET("sportsdata/matchstats")
+    Observable<StatsFeed> getStats(@Query("apikey") String sportKey, @Query("matchid") String matchId,
                                    @Query("live") String live);
 
-    @GET("sportsdata/seasonstats/{playerId}")
-    Observable<SeasonStatsFeed> getSeasonStats(@Query("apikey") String primaryKey, @Path("playerId") String playerId,
+    @GET("sportsdata/seasonstats")
+    Observable<SeasonStatsFeed> getSeasonStats(@Query("apikey") String primaryKey, @Query("playerid") String playerId,
                                                @Query("feedid") String feedId, @Query("detailed") String detailed);
 
     @GET("sportsdata/matchstats/{matchId}")

@@ -16,9 +16,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sect
  */
 public interface StreamAmgRequest {
 
-    @GET("video/sections/{section}")
+    @GET("video/sections")
     Observable<VideoSectionFeed> getVideoSectionFeed(@Query("tenantid") String tenantId, @Query("clientid") String clientId,
-                                                     @Query("clientkey") String clientKey, @Path("section") String section);
+                                                     @Query("clientkey") String clientKey, @Query("section") String section);
 
     @GET("video/search")
     Observable<VideoSearch> searchVideo(@Query("clientid") String clientId, @Query("clientkey") String clientKey,

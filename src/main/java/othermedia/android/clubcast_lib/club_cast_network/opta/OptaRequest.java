@@ -3,7 +3,6 @@ package othermedia.android.clubcast_lib.club_cast_network.opta;
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed;
@@ -13,7 +12,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Leagu
  */
 public interface OptaRequest {
 
-    @GET("sportsdata/standings/{feedId}")
-    Observable<LeagueFeed> fetchLeague(@Query("apikey") String apiKey, @Path("feedId") String feedId,
+    @GET("sportsdata/standings")
+    Observable<LeagueFeed> fetchLeague(@Query("apikey") String apiKey, @Query("feedid") String feedId,
                                        @Query("tail") String tail);
 }
