@@ -53,7 +53,7 @@ public class ServiceFactoryTest {
         refresh.put("refresh_token", token.getRefreshToken());
         AuthToken renewed = api.refreshToken(refresh).blockingFirst();
         assertNotEquals(token.getAccessToken(), renewed.getAccessToken());
-        assertEquals("Ann", api.getUserInfo("Bearer " + renewed.getAccessToken()).blockingFirst().givenName);
+        assertEquals("Ann", api.getUserInfo("Bearer " + renewed.getAccessToken()).blockingFirst().getGivenName());
     }
 
     @Test
