@@ -3,11 +3,19 @@ package imageloading
 import android.content.Context
 
 /**
- * The app's string settings, kept in the default shared preferences file of the application.
+ * The app's settings, kept in the "app_shared" preferences file (the file the application itself
+ * reads the device id from). A string never stored reads as [NONE], the value callers compare
+ * with to mean "no value yet". A null context reads as the default and stores nothing.
  */
 object PrefsHelper {
 
-    private const val FILE = "app_preferences"
+    private const val FILE = "app_shared"
+
+    /** What [getString] without a default returns for a key never stored. */
+    const val NONE = "none_1@"
+
+    @JvmStatic
+    fun getString(context: Context?, key: String): String = getString(context, key, NONE)
 
     @JvmStatic
     fun getString(context: Context?, key: String, defaultValue: String): String {
@@ -16,7 +24,29 @@ object PrefsHelper {
     }
 
     @JvmStatic
-    fun saveString(context: Context?, key: String, value: String) {
+    fun putString(context: Context?, key: String, value: String?) {
         context?.getSharedPreferences(FILE, Context.MODE_PRIVATE)?.edit()?.putString(key, value)?.apply()
+    }
+
+    @JvmStatic
+    fun saveString(context: Context?, key: String, value: String) {
+        putString(context, key, value)
+    }
+
+    @JvmStatic
+    fun putBoolean(context: Context?, key: String, value: Boolean) {
+        context?.getSharedPreferences(FILE, Context.MODE_PRIVATE)?.edit()?.putBoolean(key, value)?.apply()
+    }
+
+    /** A notification topic switch ("nots_news", ...); off until it is stored. */
+    @JvmStatic
+    fun getNotificationSetting(context: Context?, key: String): Boolean {
+        if (context == null) return false
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getBoolean(key, false)
+    }
+
+    @JvmStatic
+    fun setNotificationSetting(context: Context?, key: String, value: Boolean) {
+        putBoolean(context, key, value)
     }
 }

@@ -1,0 +1,32 @@
+package callaza
+
+import android.content.Context
+import android.net.Uri
+import com.google.firebase.analytics.FirebaseAnalytics
+import util.NetworkUtils
+
+/**
+ * The app's FirebaseAnalytics instance (set by the application when Firebase reporting is on,
+ * null otherwise) and the connection and URL checks the repositories use.
+ */
+object FirebaseHolder {
+
+    @JvmField
+    var analytics: FirebaseAnalytics? = null
+
+    /** The same instance as [analytics]. */
+    @JvmStatic
+    val firebaseAnalytics: FirebaseAnalytics?
+        get() = analytics
+
+    /** True while the device has a connected network. */
+    @JvmStatic
+    fun isConnected(context: Context?): Boolean = NetworkUtils.isNetworkAvailable(context)
+
+    @JvmStatic
+    fun isOnline(context: Context?): Boolean = NetworkUtils.isNetworkAvailable(context)
+
+    /** The host of [url], or null for a null URL or one without a host. */
+    @JvmStatic
+    fun hostOf(url: String?): String? = if (url == null) null else Uri.parse(url).host
+}
