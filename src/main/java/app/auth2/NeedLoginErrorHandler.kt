@@ -7,7 +7,7 @@ class NeedLoginErrorHandler(
      * Every error, whatever its type, is treated as needing a fresh login.
      */
     override fun invoke(t: Throwable) {
-        repository.authorizationStatusSubject.b(
+        repository.authorizationStatusSubject.onNext(
             "needLogin"
         )
         repository.tokenSubject.onError(Throwable("needLogin"))

@@ -2,23 +2,25 @@ package app.auth2
 
 import app.network2.ResponseListener
 import app.session2.SessionState
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
+import okhttp3.Response
 
 class NetworkErrorHandler  constructor(
     @JvmField
-    val authorizationStatus: u5.b_2<String> ,
+    val authorizationStatus: PublishSubject<String> ,
     val verificationStore: SessionState? =null
 ) :
     ResponseListener {
-    override fun onResponse(response: l7.f0_2) {
-        val status = response.e
+    override fun onResponse(response: Response) {
+        val status = response.code
         AppLogger.log("Network code $status")
 
         // Any status other than 200 is handled as an error; a missing body ends handling silently.
         if (status != 200) {
-            val body = response.h ?: return
+            val body = response.body ?: return
             try {
-                val json: String = String(body.a())
+                val json: String = String(body.bytes())
                 // while a verification is pending, a failed verification is reported as a wrong code
                 val jsonNormalized = if (verificationStore!=null && SessionState.sessionId.isNotEmpty()) {
                     json.replace("verification_failed", "wrongVerificationCodeInserted",false)
@@ -31,7 +33,7 @@ class NetworkErrorHandler  constructor(
 
             } catch (e: IOException) {
                 e.printStackTrace()
-                authorizationStatus.b("server_error")
+                authorizationStatus.onNext("server_error")
             }
 
         }

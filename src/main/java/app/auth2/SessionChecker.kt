@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.content.Context
-import prefs.PrefsHelper
+import imageloading.PrefsHelper
 
 open class SessionChecker(val context: Context?) {
     /**

@@ -9,7 +9,7 @@ class TokenEventHandler(
             "refreshTokenExpired" -> {
                 // Status goes out before the token stream fails, so both signals reach listeners
                 // in that order.
-                repository.authorizationStatusSubject.b("needLogin")
+                repository.authorizationStatusSubject.onNext("needLogin")
                 repository.tokenSubject.onError(Throwable("needLogin"))
 
             }
@@ -18,7 +18,7 @@ class TokenEventHandler(
             }
             "validToken" -> {
                 repository.currentToken?.let {
-                    repository.tokenSubject.b(it)
+                    repository.tokenSubject.onNext(it)
                 } ?: kotlin.run {
                     // A missing current token is reported to token subscribers as an error.
                     repository.tokenSubject.onError(Throwable("tokenError"))
@@ -26,7 +26,7 @@ class TokenEventHandler(
             }
             "tokenError" -> {
 
-                repository.authorizationStatusSubject.b(
+                repository.authorizationStatusSubject.onNext(
                     "needLogin"
                 )
                 repository.tokenSubject.onError(Throwable("needLogin"))

@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.fragment.app.FragmentActivity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Starts a login flow and checks login state by client id.
@@ -11,5 +11,5 @@ public interface LoginHelper {
 
     void launchLogin(FragmentActivity activity, String clientId);
 
-    l_2<String> checkLogin(String clientId);
+    Observable<String> checkLogin(String clientId);
 }

@@ -5,10 +5,10 @@ import app.auth.ServiceFactory
 import app.auth2.NetworkErrorHandler
 import app.fensatro.profile.FeedCache
 import imageloading.PrefsHelper
-import io.reactivex.l_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.SSODatabase
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
-import q4.s_2
 
 /**
  * Subclasses must override getLoginClientFactory and getClientId, since the base versions throw
@@ -21,16 +21,16 @@ open class SsoAuthRepository(context: Context) : FeedCache(context, 0) {
     /**
      * Returns null when there is no factory or the service yields no token observable.
      */
-    fun fetchAuthToken(objectMap: HashMap<String, Any?>, errorHandler: NetworkErrorHandler): s_2<AuthToken, AuthToken>? {
+    fun fetchAuthToken(objectMap: HashMap<String, Any?>, errorHandler: NetworkErrorHandler): Observable<AuthToken>? {
         getLoginClientFactory()?.let {
             val api = it.createService(errorHandler)
-            val tokenObservable: l_2<AuthToken>? = api?.requestTokenWithObjects(objectMap)
+            val tokenObservable: Observable<AuthToken>? = api?.requestTokenWithObjects(objectMap)
             if (tokenObservable != null) {
                 val scheduled = tokenObservable
-                    .n(t5.a_2.c)
-                    .i(t5.a_2.b)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
                 // stores the user id and the token, then passes the token on
-                val mapper = androidx.activity.result.a_2(6, { token: AuthToken ->
+                val mapper = { token: AuthToken ->
                     val uid: String = token.uid
                     // The uid is saved to prefs before the token is written. The database write is
                     // skipped when the database or its dao is null.
@@ -38,8 +38,8 @@ open class SsoAuthRepository(context: Context) : FeedCache(context, 0) {
                     database?.sso_dao()?.insert_updateAuthToken(token)
 
                     token
-                })
-                return s_2(scheduled, mapper)
+                }
+                return scheduled.map(mapper)
             }
         }
 
@@ -49,7 +49,7 @@ open class SsoAuthRepository(context: Context) : FeedCache(context, 0) {
     /**
      * Null arguments are still put into the map, as null values.
      */
-    fun migrateUser(email: String?, password: String?, token: String?, isExisting: Boolean, errorHandler: NetworkErrorHandler): s_2<AuthToken, AuthToken>? {
+    fun migrateUser(email: String?, password: String?, token: String?, isExisting: Boolean, errorHandler: NetworkErrorHandler): Observable<AuthToken>? {
         val objectMap = HashMap<String, Any?>().apply {
             put("client_id", getClientId())
             put("grant_type", "user_migrate")
@@ -65,7 +65,7 @@ open class SsoAuthRepository(context: Context) : FeedCache(context, 0) {
     /**
      * Returns null when there is no factory or createService returns null.
      */
-    fun requestIdentifierCode(email: String?, tag: String?, errorHandler: NetworkErrorHandler): l_2<*>? {
+    fun requestIdentifierCode(email: String?, tag: String?, errorHandler: NetworkErrorHandler): Observable<*>? {
         val data = HashMap<String, String?>().apply {
             put("identifier_type", tag)
             put("identifier", email)

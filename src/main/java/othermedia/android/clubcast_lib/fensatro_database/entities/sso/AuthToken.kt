@@ -25,6 +25,12 @@ class AuthToken : OAuthToken() {
     @SerializedName("username") @Expose
     lateinit var username:String
 
+    /**
+     * The user's id in the app: the username that keys the stored token (prefs "user_id").
+     */
+    val uid: String
+        get() = username
+
     @SerializedName("token_type") @Expose
     var tokenType: String? = null
 
