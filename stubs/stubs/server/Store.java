@@ -264,6 +264,12 @@ public final class Store {
         t.addProperty("expires_in", 3600);
         t.addProperty("access_token", access);
         t.addProperty("refresh_token", refresh);
+        // Issue and expiry instants (UTC, ISO-8601): the access token lasts an hour, the refresh token 30 days.
+        java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        t.addProperty("access_token_issued_utc", now.toString());
+        t.addProperty("access_token_expires_utc", now.plusSeconds(3600).toString());
+        t.addProperty("refresh_token_issued_utc", now.toString());
+        t.addProperty("refresh_token_expires_utc", now.plus(30, java.time.temporal.ChronoUnit.DAYS).toString());
         return t;
     }
 
