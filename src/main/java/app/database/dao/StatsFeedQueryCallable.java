@@ -5,6 +5,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
+import fensatro.database.converters.LiveDataConverter;
+import fensatro.database.converters.MatchInfoConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 
 /**
@@ -25,11 +27,15 @@ public final class StatsFeedQueryCallable implements Callable<StatsFeed> {
     final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMatchInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "matchInfo");
+      final int _cursorIndexOfLiveData = CursorUtil.getColumnIndexOrThrow(_cursor, "liveData");
       final StatsFeed _item;
       // Only the first row is mapped; no row gives null, which the Maybe turns into completion.
       if (_cursor.moveToFirst()) {
         _item = new StatsFeed();
         _item.setId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId));
+        _item.setMatchInfo(MatchInfoConverter.fromJson(_cursor.isNull(_cursorIndexOfMatchInfo) ? null : _cursor.getString(_cursorIndexOfMatchInfo)));
+        _item.setLiveData(LiveDataConverter.fromJson(_cursor.isNull(_cursorIndexOfLiveData) ? null : _cursor.getString(_cursorIndexOfLiveData)));
       } else {
         _item = null;
       }

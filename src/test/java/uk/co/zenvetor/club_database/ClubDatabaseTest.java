@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.threeten.bp.LocalDateTime;
+
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
@@ -23,7 +25,12 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCo
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.Event_Match;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Competition;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LiveData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchInfo;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchStatusBase;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
@@ -87,8 +94,23 @@ public class ClubDatabaseTest {
             assertEquals("l1", db.matchListDao().getMatchListByDate("2024-01-01").blockingGet().getId());
             assertNull(db.matchListDao().getMatchListByDate("2024-01-02").blockingGet());
 
+            MatchInfo info = new MatchInfo();
+            info.setDate("2024-08-10Z");
+            info.setTime("15:00:00Z");
+            match.setMatchInfo(info);
+            LiveData live = new LiveData();
+            live.setMatchStatus("Playing");
+            Player player = new Player();
+            player.setMatchName("Smith");
+            LineUp lineUp = new LineUp();
+            lineUp.setPlayer(Collections.singletonList(player));
+            live.setLineUp(Collections.singletonList(lineUp));
+            match.setLiveData(live);
             db.matchDao().insertMatch(match);
-            assertEquals("m1", db.matchDao().getMatchById("m1").blockingGet().getId());
+            Match storedMatch = db.matchDao().getMatchById("m1").blockingGet();
+            assertEquals(LocalDateTime.of(2024, 8, 10, 15, 0), storedMatch.getMatchInfo().getLocalDateTime_UTC());
+            assertEquals(MatchStatusBase.TimeState.PRESENT, storedMatch.getLiveData().getTimeState());
+            assertEquals("Smith", storedMatch.getLiveData().getLineUp().get(0).getPlayer().get(0).getMatchName());
 
             PlayersFeed players = new PlayersFeed();
             players.setId("squad");

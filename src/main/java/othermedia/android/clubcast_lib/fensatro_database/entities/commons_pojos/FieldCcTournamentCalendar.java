@@ -42,6 +42,9 @@ public class FieldCcTournamentCalendar {
 	@SerializedName("field_cc_tournament_icon_dark")
 	@Expose
 	private FieldCcTournamentIconDark fieldCcTournamentIconDark;
+	@SerializedName("field_cc_competition_reference")
+	@Expose
+	private FieldCcCompetitionReference fieldCcCompetitionReference;
 
 	public String getTid() {
 		return tid;
@@ -113,6 +116,14 @@ public class FieldCcTournamentCalendar {
 
 	public void setFieldCcTournamentIconDark(FieldCcTournamentIconDark fieldCcTournamentIconDark) {
 		this.fieldCcTournamentIconDark = fieldCcTournamentIconDark;
+	}
+
+	public FieldCcCompetitionReference getFieldCcCompetitionReference() {
+		return fieldCcCompetitionReference;
+	}
+
+	public void setFieldCcCompetitionReference(FieldCcCompetitionReference fieldCcCompetitionReference) {
+		this.fieldCcCompetitionReference = fieldCcCompetitionReference;
 	}
 
 	/**
