@@ -38,6 +38,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.Li
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.Metadata;
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.MerchandiseFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldHero;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldHeroMedia;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldMediaCcVideoEntity;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
@@ -73,7 +76,16 @@ public class ClubDatabaseTest {
             fullList.setCategory("All");
             db.newsDao().insertCategoryFullList(fullList);
             assertEquals("First team", db.newsDao().getAllCategories().blockingGet().get(0).getCategory());
-            assertEquals("n1", db.newsDao().getNewsById("n1").blockingGet().getId());
+            news.setTitle("Match report");
+            FieldHeroMedia heroMedia = new FieldHeroMedia();
+            heroMedia.setFieldMediaCcVideoEntity(new FieldMediaCcVideoEntity());
+            FieldHero hero = new FieldHero();
+            hero.setFieldHeroMedia(heroMedia);
+            news.setFieldHero(hero);
+            db.newsDao().insertNews(news);
+            NewsFeed storedNews = db.newsDao().getNewsById("n1").blockingGet();
+            assertEquals("Match report", storedNews.getTitle());
+            assertTrue(storedNews.isaVideo());
             assertEquals("All", db.newsDao().getCategoryFullListById("c1").blockingGet().getCategory());
             db.newsDao().deleteNewsById("n1");
             assertNull(db.newsDao().getNewsById("n1").blockingGet());
