@@ -3,6 +3,7 @@ package app.database2;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import fensatro.database.converters.FieldCcContentReferenceConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 import uk.co.zenvetor.club_database.ClubDatabase;
 
@@ -20,7 +21,7 @@ public final class EventTimelineInsertAdapter extends EntityInsertionAdapter<Eve
   @Override
   @NonNull
   public String createQuery() {
-    return "INSERT OR REPLACE INTO `EventTimelineFeed` (`id`) VALUES (?)";
+    return "INSERT OR REPLACE INTO `EventTimelineFeed` (`id`,`fieldCcPublishDate`,`fieldCcContentReference`) VALUES (?,?,?)";
   }
 
   @Override
@@ -29,6 +30,17 @@ public final class EventTimelineInsertAdapter extends EntityInsertionAdapter<Eve
       stmt.bindNull(1);
     } else {
       stmt.bindString(1, value.getId());
+    }
+    if (value.getFieldCcPublishDate() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindLong(2, value.getFieldCcPublishDate());
+    }
+    final String _tmpReference = FieldCcContentReferenceConverter.toJson(value.getFieldCcContentReference());
+    if (_tmpReference == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, _tmpReference);
     }
   }
 }

@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import fensatro.database.converters.FieldCcContentReferenceConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 
 /**
@@ -27,11 +28,15 @@ public final class EventTimelineQueryCallable implements Callable<List<EventTime
     final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFieldCcPublishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcPublishDate");
+      final int _cursorIndexOfFieldCcContentReference = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcContentReference");
       final List<EventTimelineFeed> _result = new ArrayList<EventTimelineFeed>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final EventTimelineFeed _item;
         _item = new EventTimelineFeed();
         _item.setId(_cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId));
+        _item.setFieldCcPublishDate(_cursor.isNull(_cursorIndexOfFieldCcPublishDate) ? null : _cursor.getLong(_cursorIndexOfFieldCcPublishDate));
+        _item.setFieldCcContentReference(FieldCcContentReferenceConverter.fromJson(_cursor.isNull(_cursorIndexOfFieldCcContentReference) ? null : _cursor.getString(_cursorIndexOfFieldCcContentReference)));
         _result.add(_item);
       }
       return _result;

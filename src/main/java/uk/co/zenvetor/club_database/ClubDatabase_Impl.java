@@ -255,7 +255,7 @@ public final class ClubDatabase_Impl extends ClubDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `StatsFeed` (`id` TEXT NOT NULL, `matchInfo` TEXT, `liveData` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PlayersFeed` (`id` TEXT NOT NULL, `person` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `EventCommentaryFeed` (`id` TEXT NOT NULL, `events` TEXT, `event_match_matchStatus` TEXT, `event_match_isLive` INTEGER, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `EventTimelineFeed` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `EventTimelineFeed` (`id` TEXT NOT NULL, `fieldCcPublishDate` INTEGER, `fieldCcContentReference` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `MerchandiseFeed` (`id` TEXT NOT NULL, `promotion` TEXT, `merchandise` TEXT, `changed` INTEGER, `created` INTEGER, `fieldCcFeedItems` TEXT, `fieldCcMachineName` TEXT, `langcode` TEXT, `name` TEXT, `status` INTEGER, `type` TEXT, `userId` TEXT, `uuid` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PollEntity` (`cid` TEXT, `pollData_changed` INTEGER, `pollData_created` INTEGER, `pollData_defaultLangcode` INTEGER, `pollData_fieldAppearInNewsFeeds` INTEGER, `pollData_fieldCcPollsExpireTime` INTEGER, `pollData_fieldCcPollsChoices` TEXT, `pollData_pollCCResults` TEXT, `pollData_pollResults` TEXT, `pollData_fieldCcStatus` TEXT, `pollData_fieldDisplayTitle` TEXT, `pollData_fieldNewsDate` INTEGER, `pollData_fixture_id_List` TEXT, `pollData_langcode` TEXT, `pollData_nid` INTEGER, `pollData_path_alias` TEXT, `pollData_promote` INTEGER, `pollData_status` INTEGER, `pollData_sticky` INTEGER, `pollData_title` TEXT, `pollData_type` TEXT, `pollData_uuid` TEXT, `pollData_vid` INTEGER, `error` TEXT, `lastDataFetch` INTEGER, `pollResults` TEXT, `pollid` INTEGER NOT NULL, `uid` TEXT, PRIMARY KEY(`pollid`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PollVote` (`pollid` INTEGER, `choice_id` INTEGER, `user_id` TEXT, `auto_generate_id` INTEGER PRIMARY KEY AUTOINCREMENT)");
@@ -566,8 +566,10 @@ public final class ClubDatabase_Impl extends ClubDatabase {
                   + " Expected:\n" + _infoEventCommentaryFeed + "\n"
                   + " Found:\n" + _existingEventCommentaryFeed);
         }
-        final HashMap<String, TableInfo.Column> _columnsEventTimelineFeed = new HashMap<String, TableInfo.Column>(1);
+        final HashMap<String, TableInfo.Column> _columnsEventTimelineFeed = new HashMap<String, TableInfo.Column>(3);
         _columnsEventTimelineFeed.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEventTimelineFeed.put("fieldCcPublishDate", new TableInfo.Column("fieldCcPublishDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEventTimelineFeed.put("fieldCcContentReference", new TableInfo.Column("fieldCcContentReference", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final TableInfo _infoEventTimelineFeed = new TableInfo("EventTimelineFeed", _columnsEventTimelineFeed, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingEventTimelineFeed = TableInfo.read(_db, "EventTimelineFeed");
         if (! _infoEventTimelineFeed.equals(_existingEventTimelineFeed)) {

@@ -140,8 +140,13 @@ public class ClubDatabaseTest {
 
             EventTimelineFeed timeline = new EventTimelineFeed();
             timeline.setId("t1");
+            FieldCcContentReference quiz = new FieldCcContentReference();
+            quiz.setType("cc_quiz");
+            timeline.setFieldCcContentReference(quiz);
             db.eventTimelineFeedDao().insertAll(Collections.singletonList(timeline));
-            assertEquals("t1", db.eventTimelineFeedDao().loadAll().blockingGet().get(0).getId());
+            EventTimelineFeed storedTimeline = db.eventTimelineFeedDao().loadAll().blockingGet().get(0);
+            assertEquals("t1", storedTimeline.getId());
+            assertEquals("cc_quiz", storedTimeline.getFieldCcContentReference().getType());
 
             ContentFeed content = new ContentFeed();
             content.setId(7L);

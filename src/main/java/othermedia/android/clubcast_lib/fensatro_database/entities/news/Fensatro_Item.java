@@ -48,6 +48,24 @@ public class Fensatro_Item {
 	@Expose
 	private List<FieldTag> fieldTags;
 
+	@SerializedName("field_display_title")
+	@Expose
+	private String fieldDisplayTitle;
+	@SerializedName("field_summary")
+	@Expose
+	private String fieldSummary;
+	@SerializedName("field_news_date")
+	@Expose
+	private Long fieldNewsDate;
+	@SerializedName("field_promote_on_app")
+	@Expose
+	private Boolean field_promote_on_app;
+	@SerializedName("field_show_related_news")
+	@Expose
+	private Boolean fieldShowRelatedNews;
+	@SerializedName("promote")
+	@Expose
+	private Boolean promote;
 	/**
 	 * An article is a video when its hero carries video media.
 	 */
@@ -150,5 +168,52 @@ public class Fensatro_Item {
 
 	public void setFieldTags(List<FieldTag> fieldTags) {
 		this.fieldTags = fieldTags;
+	}
+	public String getFieldDisplayTitle() {
+		return fieldDisplayTitle;
+	}
+
+	public void setFieldDisplayTitle(String fieldDisplayTitle) {
+		this.fieldDisplayTitle = fieldDisplayTitle;
+	}
+
+	public String getFieldSummary() {
+		return fieldSummary;
+	}
+
+	public void setFieldSummary(String fieldSummary) {
+		this.fieldSummary = fieldSummary;
+	}
+
+	public Long getFieldNewsDate() {
+		return fieldNewsDate;
+	}
+
+	public void setFieldNewsDate(Long fieldNewsDate) {
+		this.fieldNewsDate = fieldNewsDate;
+	}
+
+	public Boolean getField_promote_on_app() {
+		return field_promote_on_app;
+	}
+
+	public void setField_promote_on_app(Boolean field_promote_on_app) {
+		this.field_promote_on_app = field_promote_on_app;
+	}
+
+	public Boolean getFieldShowRelatedNews() {
+		return fieldShowRelatedNews;
+	}
+
+	public void setFieldShowRelatedNews(Boolean fieldShowRelatedNews) {
+		this.fieldShowRelatedNews = fieldShowRelatedNews;
+	}
+
+	public Boolean getPromote() {
+		return promote;
+	}
+
+	public void setPromote(Boolean promote) {
+		this.promote = promote;
 	}
 }
