@@ -67,7 +67,7 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                 presenter.source.tabStates
                         .subscribeOn(SchedulerProvider.io)
                         .observeOn(SchedulerProvider.main)
-                        .subscribe(n4.h_2(TabStateConsumer(presenter, registry, emitter),
+                        .subscribe(observers.CallbackObserver(TabStateConsumer(presenter, registry, emitter),
                                 RefreshErrorConsumer(presenter, registry, emitter),
                                 Functions.EMPTY_ACTION))
             }
@@ -90,7 +90,7 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                                 .getLivestreams()
                                 .subscribeOn(SchedulerProvider.io)
                                 .observeOn(SchedulerProvider.main)
-                                .subscribe(n4.h_2(IndexedConsumer(repository, emitter, 0),
+                                .subscribe(observers.CallbackObserver(IndexedConsumer(repository, emitter, 0),
                                         CompletionErrorConsumer(emitter),
                                         Functions.EMPTY_ACTION))
                         // Returns so the consumers end the stream. onComplete below is for the

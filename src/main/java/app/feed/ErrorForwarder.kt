@@ -1,9 +1,9 @@
 package app.feed
 
 import io.reactivex.ObservableEmitter
-import app.request.g0_2
+import okhttp3.ResponseBody
 
-class ErrorForwarder(val emitter: ObservableEmitter<g0_2>) : (Throwable) -> kotlin.Unit {
+class ErrorForwarder(val emitter: ObservableEmitter<ResponseBody>) : (Throwable) -> kotlin.Unit {
 
     /**
      * Passes the error on unchanged. It terminates the emitter and records nothing.

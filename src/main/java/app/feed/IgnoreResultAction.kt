@@ -1,13 +1,13 @@
 package app.feed
 
-import app.request.g0_2
+import okhttp3.ResponseBody
 
-class IgnoreResultAction: (g0_2) -> kotlin.Unit {
+class IgnoreResultAction: (ResponseBody) -> kotlin.Unit {
 
     /**
      * Discards the result. The shared INSTANCE holds no state.
      */
-    override fun invoke(result: g0_2) {
+    override fun invoke(result: ResponseBody) {
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.feed
 
 import io.reactivex.ObservableEmitter
-import app.request.g0_2
+import okhttp3.ResponseBody
 import settings.AppSettings
 
-class LoadingErrorCallback(val presenter: NotificationPreferencesPresenter, val emitter: ObservableEmitter<g0_2>) : (Throwable) -> kotlin.Unit {
+class LoadingErrorCallback(val presenter: NotificationPreferencesPresenter, val emitter: ObservableEmitter<ResponseBody>) : (Throwable) -> kotlin.Unit {
 
     override fun invoke(error: Throwable) {
         // The flag is set before the error terminates the emitter.

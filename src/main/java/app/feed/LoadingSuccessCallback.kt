@@ -1,15 +1,15 @@
 package app.feed
 
 import io.reactivex.ObservableEmitter
-import app.request.g0_2
+import okhttp3.ResponseBody
 import settings.AppSettings
 
-class LoadingSuccessCallback(val presenter: NotificationPreferencesPresenter, val emitter: ObservableEmitter<g0_2>) : (g0_2) -> kotlin.Unit {
+class LoadingSuccessCallback(val presenter: NotificationPreferencesPresenter, val emitter: ObservableEmitter<ResponseBody>) : (ResponseBody) -> kotlin.Unit {
 
     /**
      * The flag is cleared before the result reaches the emitter.
      */
-    override fun invoke(result: g0_2) {
+    override fun invoke(result: ResponseBody) {
         AppSettings.setPreferencesSyncFailed(presenter.context, false)
         emitter.onNext(result)
     }

@@ -7,7 +7,7 @@ import datastore.NotificationPreferencesPresenterImpl
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
 
-import app.request.g0_2
+import okhttp3.ResponseBody
 
 import othermedia.android.clubcast_lib.club_cast_network.endPoints.NotificationRequest
 import othermedia.android.clubcast_lib.fensatro_database.entities.notification.NotificationPreferences
@@ -21,7 +21,7 @@ import util.NetworkUtils
  * Sends tags as one "app" preference using the push token. Every path that acts ends in onError or
  * the request's own callbacks.
  */
-class SubmitNotificationPreferences(val presenter: NotificationPreferencesPresenter, val tags: ArrayList<String>, val emitter: ObservableEmitter<g0_2>) : (kotlin.String?) -> kotlin.Unit {
+class SubmitNotificationPreferences(val presenter: NotificationPreferencesPresenter, val tags: ArrayList<String>, val emitter: ObservableEmitter<ResponseBody>) : (kotlin.String?) -> kotlin.Unit {
 
     override fun invoke(token: kotlin.String?) {
         when {

@@ -26,7 +26,7 @@ public final class ApiRepository extends StatsCache {
 		// database, matchUpdater, sportKey and apiProvider are inherited fields, set here only
 		// after super(context) returns.
 		super(context);
-		database = ClubDatabase.g(context);
+		database = ClubDatabase.getInstance(context);
 		matchUpdater = FixtureRepository.getInstance(context);
 		this.sportKey = "YOUR_SPORT_API_KEY";
 		// This uses this.context, kept by the superclass, not the constructor argument.

@@ -25,7 +25,7 @@ public final class CategoryFullSaveTask implements Runnable {
 
         // Deletes by the id given to the constructor, not one read from the feed. Callers must
         // pass the id the feed is stored under.
-        repository.database.newsDao().deleteCategoryFullList(categoryId);
+        repository.database.newsDao().deleteCategoryFullListById(categoryId);
         repository.database.newsDao().insertCategoryFullList(feed);
     }
 }

@@ -24,7 +24,7 @@ public final class CategoryWriteTask implements Runnable {
 
         // Deletion runs before insertion, so the given list replaces the stored categories instead
         // of adding to them.
-        repository.database.newsDao().deleteCategories();
+        repository.database.newsDao().deleteAllCategories();
         repository.database.newsDao().insertCategories(categories);
     }
 }

@@ -8,13 +8,13 @@ import app.fensatro.profile.FeedCache;
  * Type 0 handles an EventCommentaryFeed for an EventFeedCache owner. Any other type treats the
  * object as a Match for a MatchRepository.
  */
-public final class CommentaryOrMatchConsumer implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class CommentaryOrMatchConsumer implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
     public final FeedCache owner;
     public final String key;
     public final int type;
 
-    public CommentaryOrMatchConsumer(int type, q4.c.a_2 emitter, String key, FeedCache owner) {
+    public CommentaryOrMatchConsumer(int type, io.reactivex.ObservableEmitter emitter, String key, FeedCache owner) {
         this.type = type;
         this.owner = owner;
         this.key = key;
@@ -32,7 +32,7 @@ public final class CommentaryOrMatchConsumer implements j4.d_2 {
 
             // emit only when the feed differs from the stored version
             if (feed.hashCode() != cache.getVersion(key).intValue()) {
-                ((q4.c.a_2) emitter).b(feed);
+                ((io.reactivex.ObservableEmitter) emitter).onNext(feed);
             }
 
             cache.markFetched(key);
@@ -44,7 +44,7 @@ public final class CommentaryOrMatchConsumer implements j4.d_2 {
             saveThread.run();
 
             // complete emitter
-            ((q4.c.a_2) emitter).a();
+            ((io.reactivex.ObservableEmitter) emitter).onComplete();
 
         } else {
             MatchRepository repository = (MatchRepository) owner;
@@ -59,9 +59,9 @@ public final class CommentaryOrMatchConsumer implements j4.d_2 {
             saveThread.run();
 
             // emit and complete
-            final q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
-            createEmitter.b(match);
-            createEmitter.a();
+            final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
+            createEmitter.onNext(match);
+            createEmitter.onComplete();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class CommentarySaveTask implements Runnable {
     public void run() {
         // save in database
         feed.setId(eventId);
-        repository.database.eventCommentaryDao().delete(eventId);
-        repository.database.eventCommentaryDao().insert(feed);
+        repository.database.eventCommentaryDao().deleteEventCommentaryById(eventId);
+        repository.database.eventCommentaryDao().insertEventCommentary(feed);
     }
 }

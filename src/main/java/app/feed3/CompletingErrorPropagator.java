@@ -9,7 +9,7 @@ import creation.EmitterObservable;
  */
 public final class CompletingErrorPropagator implements ThrowingConsumer {
 
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
     public CompletingErrorPropagator(EmitterObservable.Emitter emitter) {
         this.emitter = emitter;

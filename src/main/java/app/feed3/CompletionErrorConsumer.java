@@ -3,10 +3,10 @@ package app.feed3;
 /**
  * Turns any error into a normal completion by calling a(). The error is discarded.
  */
-public final class CompletionErrorConsumer implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class CompletionErrorConsumer implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public CompletionErrorConsumer(q4.c.a_2 emitter) {
+    public CompletionErrorConsumer(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -14,6 +14,6 @@ public final class CompletionErrorConsumer implements j4.d_2 {
     public void accept(Object err) throws Exception {
 
         // complete emitter
-        ((q4.c.a_2) emitter).a();
+        ((io.reactivex.ObservableEmitter) emitter).onComplete();
     }
 }

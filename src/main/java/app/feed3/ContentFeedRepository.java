@@ -31,12 +31,12 @@ public final class ContentFeedRepository extends ContentFeedCache {
      * only building the chains.
      */
     @SuppressLint("CheckResult")
-    public synchronized u5.b_2<ContentFeed> fetchContentFeed() {
+    public synchronized io.reactivex.subjects.PublishSubject<ContentFeed> fetchContentFeed() {
 
         final List disposables = new ArrayList<>(0);
         // Created before subscribing, so the caller holds the same instance that the observer
         // below feeds.
-        final u5.b_2<ContentFeed> callback = new u5.b_2<>();
+        final io.reactivex.subjects.PublishSubject<ContentFeed> callback = new io.reactivex.subjects.PublishSubject<>();
 
         if (!disposables.isEmpty()) {
             disposables.clear();
@@ -44,11 +44,11 @@ public final class ContentFeedRepository extends ContentFeedCache {
 
         final p4.f_2 cachedContent = database.contentFeedDao()
                 .load()
-                .f(t5.a_2.c);
-        final io.reactivex.i_2 mappedContent =
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        final io.reactivex.Maybe mappedContent =
                 new p4.d_2<>(cachedContent, new com.facebook.login.widget.b_2(this, 12));
         disposables.add(mappedContent
-                .d(t5.a_2.b)
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g());
 
         // Unlike the keyed repositories, this fetch uses feedKey alone, with no id appended.
@@ -57,17 +57,17 @@ public final class ContentFeedRepository extends ContentFeedCache {
                         feedKey);
 
         // the scheduled chain is not the observable that gets merged
-        final io.reactivex.l_2 disposable = new q4.c<>(contentFetcher);
-        disposable.n(t5.a_2.c)
-                .i(t5.a_2.b);
+        final io.reactivex.Observable disposable = io.reactivex.Observable.create(contentFetcher);
+        disposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
 
         // combined callback
         disposables.add(disposable);
-        io.reactivex.l_2.e(disposables)
-                .c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(disposables)
+                .c(new io.reactivex.Observer() {
                     @Override
-                    public void a(h4.c d) {
+                    public void a(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

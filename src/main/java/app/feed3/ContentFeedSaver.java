@@ -17,6 +17,6 @@ public final class ContentFeedSaver
     public final void run() {
         // Every stored content feed is deleted first, so only this feed remains after the insert.
         this.repository.database.contentFeedDao().deleteAll();
-        this.repository.database.contentFeedDao().insertFeed(this.feed);
+        this.repository.database.contentFeedDao().insert(this.feed);
     }
 }

@@ -42,7 +42,7 @@ import web.WebViewTouchListener
  * and any other value builds a media view for a news item. The owner is cast to the type that kind
  * expects, so a mismatched pair throws ClassCastException at subscribe time.
  */
-class ContentFetcher : io.reactivex.n_2<Any> {
+class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
 
     val owner: Any?
     val kind: Int
@@ -70,16 +70,16 @@ class ContentFetcher : io.reactivex.n_2<Any> {
         this.arg = arg
     }
 
-    override fun subscribe(emitter: io.reactivex.m_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
                 val eventsManager = owner as EventFeedCache
                 val arg = arg as String?
                 val context = eventsManager.context
-                if (a7.k_2.u(context)) {
+                if (util.NetworkUtils.isNetworkAvailable(context)) {
                     val bucket = key
                     var proceed = true
-                    // A null or empty bucket key never fetches; it falls through to emitter.a() at
+                    // A null or empty bucket key never fetches; it falls through to emitter.onComplete() at
                     // the end.
                     if (bucket != null && bucket.isNotEmpty()) {
                         val buckets = eventsManager.buckets
@@ -104,48 +104,48 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                     // bucket!! holds because proceed stays true only for a non-empty bucket.
                     if (proceed) {
                         (DefaultApiClient(context).createService(null) as FensatroRequest)
-                            .fetchEvents(bucket!!).n(t5.a_2.c).i(t5.a_2.b)
-                            .c(n4.h_2(EventsResultHandler(0, emitter, bucket, eventsManager), EventsErrorHandler(emitter), l4.a_2.c))
-                        // Returning here skips the emitter.a() below; the emitter is then left to
+                            .fetchEvents(bucket!!).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                            .c(observers.CallbackObserver(EventsResultHandler(0, emitter, bucket, eventsManager), EventsErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        // Returning here skips the emitter.onComplete() below; the emitter is then left to
                         // the result and error handlers.
                         return
                     }
                 } else {
                     // This kind marks stale by arg; kinds 1 to 3 mark stale by key.
                     eventsManager.markStale(arg)
-                    if (!emitter.h()) {
-                        a0.d_2.m("not_connected", emitter)
+                    if (!emitter.isDisposed()) {
+                        listeners.Analytics.emitError("not_connected", emitter)
                     }
                 }
-                emitter.a()
+                emitter.onComplete()
             }
 
             1 -> {
                 val fixturesManager = owner as FixtureRepository
                 val key = key
                 val bucket = arg as String?
-                if (a7.k_2.u(fixturesManager.context)) {
+                if (util.NetworkUtils.isNetworkAvailable(fixturesManager.context)) {
                     // When the key is not cached, the fetch goes ahead only if version is 1, read
-                    // under the owner's lock; otherwise emitter.a() is called without a request.
+                    // under the owner's lock; otherwise emitter.onComplete() is called without a request.
                     // The key is used for the cache check and arg as the bucket sent to the
                     // server.
                     var cached = fixturesManager.isCached(key)
                     if (!cached) {
                         synchronized(fixturesManager.lock) { cached = fixturesManager.version == 1 }
                         if (!cached) {
-                            emitter.a()
+                            emitter.onComplete()
                             return
                         }
                     }
                     (DefaultApiClient(fixturesManager.context).createService(null) as FensatroRequest)
-                        .fetchFixtures(bucket).n(t5.a_2.c).i(t5.a_2.b)
-                        .c(n4.h_2(RepositoryResultHandler(fixturesManager, bucket, emitter, 1), FixturesErrorHandler(emitter), l4.a_2.c))
+                        .fetchFixtures(bucket).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .c(observers.CallbackObserver(RepositoryResultHandler(fixturesManager, bucket, emitter, 1), FixturesErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
                     fixturesManager.markStale(key)
-                    if (!emitter.h()) {
-                        a0.d_2.m("not_connected", emitter)
+                    if (!emitter.isDisposed()) {
+                        listeners.Analytics.emitError("not_connected", emitter)
                     }
-                    emitter.a()
+                    emitter.onComplete()
                 }
             }
 
@@ -153,23 +153,23 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                 val newsManager = owner as NewsRepository
                 val key = key
                 val arg = arg as String?
-                if (a7.k_2.u(newsManager.context)) {
+                if (util.NetworkUtils.isNetworkAvailable(newsManager.context)) {
                     // Same gate as kind 1: an uncached key fetches only while version is 1.
                     var cached = newsManager.isCached(key)
                     if (!cached) {
                         synchronized(newsManager.lock) { cached = newsManager.version == 1 }
                         if (!cached) {
-                            emitter.a()
+                            emitter.onComplete()
                             return
                         }
                     }
                     (DefaultApiClient(newsManager.context).createService(null) as FensatroRequest)
-                        .fetchNews(arg).n(t5.a_2.c).i(t5.a_2.b)
-                        .c(n4.h_2(NewsResultHandler(newsManager, emitter, 0), NewsErrorHandler(emitter), l4.a_2.c))
+                        .fetchNews(arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .c(observers.CallbackObserver(NewsResultHandler(newsManager, emitter, 0), NewsErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
                     newsManager.markStale(key)
-                    if (!emitter.h()) {
-                        a0.d_2.m("not_connected", emitter)
+                    if (!emitter.isDisposed()) {
+                        listeners.Analytics.emitError("not_connected", emitter)
                     }
                 }
             }
@@ -178,23 +178,23 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                 val playersRepo = owner as PlayersRepository
                 val key = key
                 val arg = arg as String?
-                if (a7.k_2.u(playersRepo.context)) {
+                if (util.NetworkUtils.isNetworkAvailable(playersRepo.context)) {
                     // Same gate as kind 1: an uncached key fetches only while version is 1.
                     var cached = playersRepo.isCached(key)
                     if (!cached) {
                         synchronized(playersRepo.lock) { cached = playersRepo.version == 1 }
                         if (!cached) {
-                            emitter.a()
+                            emitter.onComplete()
                             return
                         }
                     }
                     (DefaultApiClient(playersRepo.context).createService(null) as FensatroRequest)
-                        .fetchPlayers(arg).n(t5.a_2.c).i(t5.a_2.b)
-                        .c(n4.h_2(PlayersResultHandler(playersRepo, emitter, arg), PlayersErrorHandler(emitter), l4.a_2.c))
+                        .fetchPlayers(arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .c(observers.CallbackObserver(PlayersResultHandler(playersRepo, emitter, arg), PlayersErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
                     playersRepo.markStale(key)
-                    if (!emitter.h()) {
-                        a0.d_2.m("not_connected", emitter)
+                    if (!emitter.isDisposed()) {
+                        listeners.Analytics.emitError("not_connected", emitter)
                     }
                 }
             }
@@ -204,14 +204,14 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                 val arg = arg as String?
                 val ctx = overlayMgr.context
                 // This kind has no cache gate; every call that passes the check sends a request.
-                if (a7.k_2.u(ctx)) {
+                if (util.NetworkUtils.isNetworkAvailable(ctx)) {
                     val api = BaseApiClient(ctx)
                         .createRequest(null) as StreamAmgRequest
-                    api.fetchContent(key, arg).n(t5.a_2.c).i(t5.a_2.b)
-                        .c(n4.h_2(androidx.core.view.inputmethod.a_2(emitter, 0), TaggedErrorHandler(arg, emitter, 3), l4.a_2.c))
+                    api.fetchContent(key, arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .c(observers.CallbackObserver(androidx.core.view.inputmethod.a_2(emitter, 0), TaggedErrorHandler(arg, emitter, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
-                    if (!emitter.h()) {
-                        a0.d_2.m("not_connected", emitter)
+                    if (!emitter.isDisposed()) {
+                        listeners.Analytics.emitError("not_connected", emitter)
                     }
                 }
             }
@@ -313,8 +313,8 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                     // add both to the container
                     container.addView(videoImageView)
                     container.addView(playIcon)
-                    emitter.b(container)
-                    emitter.a()
+                    emitter.onNext(container)
+                    emitter.onComplete()
                     return
                 }
 
@@ -343,7 +343,7 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                         // The tap passes key as publication plus the image url, with tag 0.
                         imageView.setOnClickListener(TaggedClickListener(newsFeedRenderer, publication, url, 0))
                         ImageLoader.loadImage(imageView, focalPoint, url, R.drawable.ic_image_placeholder)
-                        emitter.b(imageView)
+                        emitter.onNext(imageView)
                     }
                 } else if (news == null || news.fieldMedia == null || news.fieldMedia.fieldMediaImage == null) {
                     // --- video embedded (YouTube URL) ---
@@ -401,7 +401,7 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                         webView.webViewClient = NewsLinkHandler.NewsLinkWebViewClient(newsFeedRenderer)
                         webView.setOnTouchListener(WebViewTouchListener())
                         webView.loadDataWithBaseURL(baseUrl, full, "text/html", "UTF-8", null)
-                        emitter.b(webView)
+                        emitter.onNext(webView)
                     } else if (content != null && content.fieldMedia != null && content.fieldMedia.fieldMediaImageList != null) {
                         // --- image list gallery ---
                         val rootView =
@@ -412,7 +412,7 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                             rootView.findViewById<IndefinitePagerIndicator>(R.id.recyclerview_pager_indicator)
                         val mediaImageList = content.fieldMedia.fieldMediaImageList
                         val urls = FieldImageUtils.getImageUrls(mediaImageList)
-                        // An empty url list emits no gallery, only emitter.a().
+                        // An empty url list emits no gallery, only emitter.onComplete().
                         if (urls.size > 0) {
                             val linearManager = LinearLayoutManager(
                                 layout3,
@@ -440,7 +440,7 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                                 val snapHelper = LinearSnapHelper()
                                 snapHelper.attachToRecyclerView(recyclerView)
                             }
-                            emitter.b(rootView)
+                            emitter.onNext(rootView)
                         }
                     }
                 } else {
@@ -463,11 +463,11 @@ class ContentFetcher : io.reactivex.n_2<Any> {
                         // DialogClickListener, with tag 0 before publication and url.
                         imageView.setOnClickListener(DialogClickListener(newsFeedRenderer, 0, publication, url))
                         ImageLoader.loadImage(imageView, mediaImage.focalPoint, url, R.drawable.ic_image_placeholder)
-                        emitter.b(imageView)
+                        emitter.onNext(imageView)
                     }
                 }
                 // Every non-video path ends here, even when no view was emitted.
-                emitter.a()
+                emitter.onComplete()
                 return
             }
         }

@@ -35,7 +35,7 @@ public final class ContentReferenceRepository extends ListCache {
 		// Passes 1 as the second argument, where EventFeedCache passes 0 to the same ListCache
 		// base.
 		super(context, 1);
-		database = ClubDatabase.g(context);
+		database = ClubDatabase.getInstance(context);
 	}
 
     /**
@@ -44,27 +44,27 @@ public final class ContentReferenceRepository extends ListCache {
      * @return A subject that receives each non-null list.
      */
 	@SuppressLint("CheckResult")
-	public synchronized u5.a_2<List<FieldCcContentReference>> fetchContentReferences() {
-		// result is a u5.a_2, where the other fetch methods return a u5.b_2.
-		final u5.a_2<List<FieldCcContentReference>> result = new u5.a_2<>();
+	public synchronized io.reactivex.subjects.BehaviorSubject<List<FieldCcContentReference>> fetchContentReferences() {
+		// result is a io.reactivex.subjects.BehaviorSubject, where the other fetch methods return a io.reactivex.subjects.PublishSubject.
+		final io.reactivex.subjects.BehaviorSubject<List<FieldCcContentReference>> result = new io.reactivex.subjects.BehaviorSubject<>();
 		ArrayList workList = new ArrayList<>(0);
 		workList.clear();
-		io.reactivex.i_2 stored = database.o().c();
-		io.reactivex.q_2 workScheduler = t5.a_2.c;
+		io.reactivex.Maybe stored = database.contentReferenceDao().getAllContentReferences();
+		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
 		// There is no mapping step here, unlike the other fetch methods.
-		io.reactivex.i_2 subscribed = stored.f(workScheduler);
-		io.reactivex.q_2 resultScheduler = t5.a_2.b;
+		io.reactivex.Maybe subscribed = stored.f(workScheduler);
+		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
 		workList.add(subscribed.d(resultScheduler).g());
 		androidx.fragment.app.e fetcher = new androidx.fragment.app.e(2, this, baseUrl);
-		io.reactivex.l_2 fetched = new q4.c<>(fetcher);
+		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
 		fetched.n(workScheduler).i(resultScheduler);
 		workList.add(fetched);
 
 		// Subscribed without the n(workScheduler) and j(resultScheduler) calls that the other
 		// fetch methods chain here.
-		io.reactivex.l_2.e(workList).c(new io.reactivex.p_2() {
+		io.reactivex.Observable.e(workList).c(new io.reactivex.Observer() {
 			@Override
-			public void a(h4.c disposable) {
+			public void a(io.reactivex.disposables.Disposable disposable) {
 			}
 
 			@Override

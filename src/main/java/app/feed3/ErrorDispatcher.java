@@ -3,15 +3,15 @@ package app.feed3;
 /**
  * RxJava consumer that forwards errors to the associated emitter.
  */
-public final class ErrorDispatcher implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class ErrorDispatcher implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new {@link ErrorDispatcher} with the given emitter.
      *
      * @param emitter The RxJava emitter to which errors will be forwarded.
      */
-    public ErrorDispatcher(q4.c.a_2 emitter) {
+    public ErrorDispatcher(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -23,11 +23,11 @@ public final class ErrorDispatcher implements j4.d_2 {
     @Override
     public void accept(Object t) throws Exception {
         Throwable throwable = (Throwable) t;
-        // The cast cannot fail, because the constructor accepts only a q4.c.a_2. Once e.h()
+        // The cast cannot fail, because the constructor accepts only a io.reactivex.ObservableEmitter. Once e.isDisposed()
         // returns true, the error goes nowhere.
-        q4.c.a_2 e = (q4.c.a_2) emitter;
-        if (! e.h()) {
-            e.c(throwable);
+        io.reactivex.ObservableEmitter e = (io.reactivex.ObservableEmitter) emitter;
+        if (! e.isDisposed()) {
+            e.onError(throwable);
         }
     }
 }

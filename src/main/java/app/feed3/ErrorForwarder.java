@@ -3,15 +3,15 @@ package app.feed3;
 /**
  * RxJava consumer that forwards errors to the associated emitter.
  */
-public final class ErrorForwarder implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class ErrorForwarder implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new {@link ErrorForwarder} with the given emitter.
      *
      * @param emitter The RxJava emitter to which errors will be forwarded.
      */
-    public ErrorForwarder(q4.c.a_2 emitter) {
+    public ErrorForwarder(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -23,11 +23,11 @@ public final class ErrorForwarder implements j4.d_2 {
     @Override
     public void accept(Object t) throws Exception {
         Throwable throwable = (Throwable) t;
-        q4.c.a_2 e = (q4.c.a_2) emitter;
-        // The cast cannot fail, because the constructor takes only a q4.c.a_2. No error is passed
-        // on after e.h() returns true.
-        if (! e.h()) {
-            e.c(throwable);
+        io.reactivex.ObservableEmitter e = (io.reactivex.ObservableEmitter) emitter;
+        // The cast cannot fail, because the constructor takes only a io.reactivex.ObservableEmitter. No error is passed
+        // on after e.isDisposed() returns true.
+        if (! e.isDisposed()) {
+            e.onError(throwable);
         }
     }
 }

@@ -3,15 +3,15 @@ package app.feed3;
 /**
  * RxJava consumer that forwards errors to a subject.
  */
-public final class ErrorPassthrough implements j4.d_2 {
-    public final u5.a_2 callback;
+public final class ErrorPassthrough implements io.reactivex.functions.Consumer {
+    public final io.reactivex.subjects.BehaviorSubject callback;
 
     /**
      * Constructs a new {@link ErrorPassthrough} with the given subject.
      *
      * @param subject The subject to which errors will be forwarded.
      */
-    public ErrorPassthrough(u5.a_2 subject) {
+    public ErrorPassthrough(io.reactivex.subjects.BehaviorSubject subject) {
         this.callback = subject;
     }
 

@@ -3,15 +3,15 @@ package app.feed3;
 /**
  * RxJava consumer that forwards errors to the associated emitter.
  */
-public final class ErrorPropagator implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class ErrorPropagator implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new {@link ErrorPropagator} with the given emitter.
      *
      * @param emitter The RxJava emitter to which errors will be forwarded.
      */
-    public ErrorPropagator(q4.c.a_2 emitter) {
+    public ErrorPropagator(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -23,11 +23,11 @@ public final class ErrorPropagator implements j4.d_2 {
     @Override
     public void accept(Object t) throws Exception {
         Throwable throwable = (Throwable) t;
-        // The cast cannot fail, since the only constructor takes a q4.c.a_2. The error is dropped
-        // once e.h() returns true.
-        q4.c.a_2 e = (q4.c.a_2) emitter;
-        if (! e.h()) {
-            e.c(throwable);
+        // The cast cannot fail, since the only constructor takes a io.reactivex.ObservableEmitter. The error is dropped
+        // once e.isDisposed() returns true.
+        io.reactivex.ObservableEmitter e = (io.reactivex.ObservableEmitter) emitter;
+        if (! e.isDisposed()) {
+            e.onError(throwable);
         }
     }
 }

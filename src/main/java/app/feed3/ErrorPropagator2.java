@@ -9,7 +9,7 @@ import creation.EmitterObservable;
  */
 public final class ErrorPropagator2 implements ThrowingConsumer {
 
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
     public ErrorPropagator2(EmitterObservable.Emitter emitter) {
         this.emitter = emitter;

@@ -40,7 +40,7 @@ public final class EventFeedCache extends ListCache {
 
 	public EventFeedCache(Context context) {
 		super(context, 0);
-		database = ClubDatabase.g(context);
+		database = ClubDatabase.getInstance(context);
 		buckets = new HashMap<>(0);
 	}
 
@@ -60,36 +60,36 @@ public final class EventFeedCache extends ListCache {
 	}
 
 	@SuppressLint("CheckResult")
-	public synchronized u5.b_2<EventCommentaryFeed> fetchCommentary(final String key) {
-		final u5.b_2<EventCommentaryFeed> result = new u5.b_2<>();
+	public synchronized io.reactivex.subjects.PublishSubject<EventCommentaryFeed> fetchCommentary(final String key) {
+		final io.reactivex.subjects.PublishSubject<EventCommentaryFeed> result = new io.reactivex.subjects.PublishSubject<>();
 		ArrayList workList = new ArrayList<>(0);
 		workList.clear();
 		// The stored copy goes into workList first, ahead of the two network sources.
-		io.reactivex.i_2 stored = database.d().a(key);
-		io.reactivex.q_2 workScheduler = t5.a_2.c;
+		io.reactivex.Maybe stored = database.eventCommentaryDao().getEventCommentaryById(key);
+		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
 		p4.f_2 subscribed = stored.f(workScheduler);
 		a7.i_2 storedMapper = new a7.i_2(9, this, key);
-		io.reactivex.i_2 mapped = new p4.d_2<>(subscribed, storedMapper);
-		io.reactivex.q_2 resultScheduler = t5.a_2.b;
+		io.reactivex.Maybe mapped = new p4.d_2<>(subscribed, storedMapper);
+		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
 		workList.add(mapped.d(resultScheduler).g());
 		// A null key is appended as the text "null". For example, baseUrl "a/" and key "42" give
 		// "a/42".
 		String commentaryUrl = baseUrl + key;
 		ContentFetcher fetcher = new ContentFetcher(this, key, commentaryUrl, 0);
-		io.reactivex.l_2 commentary = new q4.c<>(fetcher);
+		io.reactivex.Observable commentary = io.reactivex.Observable.create(fetcher);
 		commentary.n(workScheduler);
 		workList.add(commentary);
 		// This is the same URL as commentaryUrl. The two sources differ only in their class and in
 		// the last constructor argument, 0 versus 1.
 		String contentUrl = baseUrl + key;
 		ContentSource source = new ContentSource(this, key, contentUrl, 1);
-		io.reactivex.l_2 content = new q4.c<>(source);
+		io.reactivex.Observable content = io.reactivex.Observable.create(source);
 		content.n(workScheduler).i(resultScheduler);
 		workList.add(content);
 
-		io.reactivex.l_2.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.p_2() {
+		io.reactivex.Observable.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.Observer() {
 			@Override
-			public void a(h4.c disposable) {}
+			public void a(io.reactivex.disposables.Disposable disposable) {}
 
 			@Override
 			public void b(Object value) {

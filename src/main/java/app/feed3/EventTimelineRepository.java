@@ -36,7 +36,7 @@ public final class EventTimelineRepository extends StreamingCache {
      */
 	public EventTimelineRepository(Context context) {
 		super(context, 0);
-		database = ClubDatabase.g(context);
+		database = ClubDatabase.getInstance(context);
 	}
 
 	/**
@@ -78,26 +78,26 @@ public final class EventTimelineRepository extends StreamingCache {
 	}
 
 	@SuppressLint("CheckResult")
-	public synchronized u5.b_2<List<EventTimelineFeed>> fetchTimeline() {
-		final u5.b_2<List<EventTimelineFeed>> result = new u5.b_2<>();
+	public synchronized io.reactivex.subjects.PublishSubject<List<EventTimelineFeed>> fetchTimeline() {
+		final io.reactivex.subjects.PublishSubject<List<EventTimelineFeed>> result = new io.reactivex.subjects.PublishSubject<>();
 		ArrayList workList = new ArrayList<>(0);
 		workList.clear();
-		io.reactivex.i_2 stored = database.e().a();
-		io.reactivex.q_2 workScheduler = t5.a_2.c;
+		io.reactivex.Maybe stored = database.eventTimelineFeedDao().loadAll();
+		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
 		p4.f_2 subscribed = stored.f(workScheduler);
 		androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 16);
-		io.reactivex.i_2 mapped = new p4.d_2<>(subscribed, storedMapper);
-		io.reactivex.q_2 resultScheduler = t5.a_2.b;
+		io.reactivex.Maybe mapped = new p4.d_2<>(subscribed, storedMapper);
+		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
 		workList.add(mapped.d(resultScheduler).g());
 		// baseUrl is read when this method runs, not when the fetch happens.
 		a7.i_2 fetcher = new a7.i_2(2, this, baseUrl);
-		io.reactivex.l_2 fetched = new q4.c<>(fetcher);
+		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
 		fetched.n(workScheduler).i(resultScheduler);
 		workList.add(fetched);
 
-		io.reactivex.l_2.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.p_2() {
+		io.reactivex.Observable.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.Observer() {
 			@Override
-			public void a(h4.c disposable) {}
+			public void a(io.reactivex.disposables.Disposable disposable) {}
 
 			@Override
 			public void b(Object value) {

@@ -25,14 +25,14 @@ import callaza.FirebaseHolder;
  * and any other value a feed error. The type of target depends on kind.
  */
 public final class FeedConsumer
-    implements j4.d_2 {
+    implements io.reactivex.functions.Consumer {
 
     public final int kind;
     public final Object target;
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
 
-    public FeedConsumer (Object target, io.reactivex.m_2 emitter,int kind) {
+    public FeedConsumer (Object target, io.reactivex.ObservableEmitter emitter,int kind) {
         this.kind=kind;
         this.target = target;
         this.emitter = emitter;
@@ -44,8 +44,8 @@ public final class FeedConsumer
             case 0:{
                 ContentFeedRepository ContentFeedRepository2 = (ContentFeedRepository)this.target;
                 ContentFeed contentFeed = (ContentFeed)o;
-                io.reactivex.m_2 emitter = this.emitter;
-                ((q4.c.a_2) emitter).b(contentFeed);
+                io.reactivex.ObservableEmitter emitter = this.emitter;
+                ((io.reactivex.ObservableEmitter) emitter).onNext(contentFeed);
                 // The content feed is emitted before it is saved, even when null; only a non-null
                 // feed is saved.
                 if (contentFeed != null) {
@@ -54,8 +54,8 @@ public final class FeedConsumer
                     // completion is signalled. The same holds in the other cases.
                     new Thread(contentFeedSaver).run();
                 }
-                q4.c.a_2 emitter1 = (q4.c.a_2) emitter;
-                emitter1.a();
+                io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) emitter;
+                emitter1.onComplete();
                 return;
             }
             case 1:{
@@ -68,10 +68,10 @@ public final class FeedConsumer
                 // This comparison runs after the write task, because run() is synchronous. The
                 // timeline is emitted only when its hash differs from the stored version.
                 if (eventTimelineRepository.getVersion(eventTimelineRepository.feedKey).intValue() != EventTimelineRepository.computeHash(eventTimeline) )
-                    ((q4.c.a_2) this.emitter).b(eventTimeline);
+                    ((io.reactivex.ObservableEmitter) this.emitter).b(eventTimeline);
 
-                q4.c.a_2 emitter1 = (q4.c.a_2)(this.emitter);
-                emitter1.a();
+                io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter)(this.emitter);
+                emitter1.onComplete();
                 return;
                 }
             case 2:{
@@ -90,10 +90,10 @@ public final class FeedConsumer
                 }
                 // Merchandise is emitted only when its hashCode differs from the stored hash.
                 if (storedfeedHash.intValue() != merchandiseFeed.hashCode()) {
-                    ((q4.c.a_2) this.emitter).b(merchandiseFeed);
+                    ((io.reactivex.ObservableEmitter) this.emitter).b(merchandiseFeed);
                 }
-                q4.c.a_2 emitter1 = (q4.c.a_2) this.emitter;
-                emitter1.a();
+                io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) this.emitter;
+                emitter1.onComplete();
                 return;
             }
             default: {
@@ -102,7 +102,7 @@ public final class FeedConsumer
                 final Throwable error = (Throwable)o;
                 TrackerBase tracker = FensatroEventTracker.instance;
                 final String errMessage = error.getMessage();
-                q4.c.a_2 errorEmitter = (q4.c.a_2) this.emitter;
+                io.reactivex.ObservableEmitter errorEmitter = (io.reactivex.ObservableEmitter) this.emitter;
                 // The Fensatro and Firebase reporting are checked separately, so either, both or
                 // neither may run.
                 if (tracker.fensatroEnabled) {
@@ -146,7 +146,7 @@ public final class FeedConsumer
 
                 // The error goes to the emitter only while h() is false, as in the other feed
                 // error handlers.
-                if (!errorEmitter.h()) {
+                if (!errorEmitter.isDisposed()) {
                     String type = "feed_error";
                     Analytics.emitError(type, errorEmitter);
                 }

@@ -2,10 +2,10 @@ package app.feed3;
 
 import listeners.Analytics;
 
-public final class FeedErrorHandler implements j4.d_2 {
-    public final io.reactivex.m_2 mListener;
+public final class FeedErrorHandler implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter mListener;
 
-    public FeedErrorHandler(final q4.c.a_2 listener) {
+    public FeedErrorHandler(final io.reactivex.ObservableEmitter listener) {
         super();
         this.mListener = listener;
     }
@@ -14,8 +14,8 @@ public final class FeedErrorHandler implements j4.d_2 {
     public final void accept(final Object t) throws Exception {
         // This behaves like FeedErrorConsumer: the error value is ignored and only the fixed type
         // is emitted.
-        q4.c.a_2 emitter = (q4.c.a_2) this.mListener;
-        if (!emitter.h()) {
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.mListener;
+        if (!emitter.isDisposed()) {
             final String type = "feed_error";
             Analytics.emitError(type, emitter);
         }

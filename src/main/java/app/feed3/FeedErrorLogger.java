@@ -6,15 +6,15 @@ import listeners.Analytics;
  * RxJava consumer that reports a "feed_error" for the associated emitter
  * while it is still active.
  */
-public final class FeedErrorLogger implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class FeedErrorLogger implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new {@link FeedErrorLogger} with the given emitter.
      *
      * @param emitter The RxJava emitter the error is reported for.
      */
-    public FeedErrorLogger(q4.c.a_2 emitter) {
+    public FeedErrorLogger(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -26,10 +26,10 @@ public final class FeedErrorLogger implements j4.d_2 {
     @Override
     public void accept(Object t) throws Exception {
         Throwable throwable = (Throwable) t;
-        // The cast cannot fail, given the q4.c.a_2 constructor. This only reports, never calls
-        // e.c, and stays silent once e.h() returns true.
-        q4.c.a_2 e = (q4.c.a_2) emitter;
-        if (! e.h()) {
+        // The cast cannot fail, given the io.reactivex.ObservableEmitter constructor. This only reports, never calls
+        // e.c, and stays silent once e.isDisposed() returns true.
+        io.reactivex.ObservableEmitter e = (io.reactivex.ObservableEmitter) emitter;
+        if (! e.isDisposed()) {
             Analytics.reportError("feed_error", e);
         }
     }

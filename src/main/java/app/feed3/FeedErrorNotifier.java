@@ -6,15 +6,15 @@ import listeners.Analytics;
  * RxJava consumer that reports a "feed_error" for the associated emitter
  * while it is still active.
  */
-public final class FeedErrorNotifier implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class FeedErrorNotifier implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new {@link FeedErrorNotifier} with the given emitter.
      *
      * @param emitter The RxJava emitter the error is reported for.
      */
-    public FeedErrorNotifier(q4.c.a_2 emitter) {
+    public FeedErrorNotifier(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -26,10 +26,10 @@ public final class FeedErrorNotifier implements j4.d_2 {
     @Override
     public void accept(Object t) throws Exception {
         Throwable throwable = (Throwable) t;
-        q4.c.a_2 e = (q4.c.a_2) emitter;
-        // The cast cannot fail, since only a q4.c.a_2 is accepted. This reports without calling
-        // e.c, and does nothing once e.h() returns true.
-        if (! e.h()) {
+        io.reactivex.ObservableEmitter e = (io.reactivex.ObservableEmitter) emitter;
+        // The cast cannot fail, since only a io.reactivex.ObservableEmitter is accepted. This reports without calling
+        // e.c, and does nothing once e.isDisposed() returns true.
+        if (! e.isDisposed()) {
             Analytics.reportError("feed_error", e);
         }
     }

@@ -1,19 +1,19 @@
 package app.feed3;
 
-public final class FeedErrorReporter implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class FeedErrorReporter implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public FeedErrorReporter(q4.c.a_2 emitter) {
+    public FeedErrorReporter(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void accept(Object err) throws Exception {
 
-        final q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+        final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
         // Logs a feed_error event only while h() is false. The error itself is neither forwarded
         // nor logged.
-        if (!createEmitter.h()) {
+        if (!createEmitter.isDisposed()) {
             listeners.Analytics.logEvent("feed_error", createEmitter);
         }
     }

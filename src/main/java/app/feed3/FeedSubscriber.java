@@ -8,7 +8,7 @@ import api.ApiService;
 import apiclient.ApiProvider;
 
 public final class FeedSubscriber
-    implements io.reactivex.n_2 {
+    implements io.reactivex.ObservableOnSubscribe {
 
     public final SeasonStatsRepository repository;
     public final String id;
@@ -23,7 +23,7 @@ public final class FeedSubscriber
     }
 
     @Override
-    public final void subscribe(io.reactivex.m_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         // When offline, handleOffline runs and then "not_connected" is emitted, unless h() is
         // true.
         boolean conntected = FirebaseHolder.isConnected(this.repository.context);
@@ -36,19 +36,19 @@ public final class FeedSubscriber
                 counter = this.repository.counter;
             }
             if (counter.intValue() != 1) {
-                ((q4.c.a_2) emitter).a();
+                ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 return;
             }
         }
         ApiService service = (ApiService) new ApiProvider(this.repository.context).createService(null);
-        io.reactivex.l_2 observable
+        io.reactivex.Observable observable
                 = service.getSeasonStats(this.repository.primaryKey, this.playerId, this.feedId, "yes");
-        observable = observable.n(t5.a_2.c);
-        observable = observable.i(t5.a_2.b);
-        q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+        observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        observable = observable.observeOn(io.reactivex.schedulers.Schedulers.computation());
+        io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
         SeasonStatsConsumer consumer = new SeasonStatsConsumer(this.repository, createEmitter,this.playerId, this.feedId);
         FeedErrorReporter errorReporter = new FeedErrorReporter(createEmitter);
-        l4.a_2.a_3 onComplete = l4.a_2.c;
+        l4.a_2.a_3 onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Results go to SeasonStatsConsumer and errors to FeedErrorReporter. Both hold the same
         // emitter, so they end the stream.
         observable.c(new n4.h_2<>(consumer, errorReporter, onComplete));
@@ -57,8 +57,8 @@ public final class FeedSubscriber
             // Offline handling runs before the error is emitted.
             this.repository.handleOffline(this.id);
 
-            q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
-            if (createEmitter.h()) {
+            io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
+            if (createEmitter.isDisposed()) {
                 return;
             }
 

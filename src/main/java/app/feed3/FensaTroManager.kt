@@ -22,8 +22,9 @@ class FensaTroManager constructor(context: Context) : MetaconfigRepository(conte
     /**
      * The base repository always gets the single client built with this manager.
      */
-    override val client: BaseApiClient
-        get() = apiClient
+    override fun getClient(): BaseApiClient {
+        return apiClient
+    }
 
     /**
      * Returns the ClubDatabase where the base class expects a FensaTroDatabase.

@@ -88,19 +88,19 @@ public final class FixtureRepository extends FixtureFeedSource {
         sources.clear();
 
         // get existing fixtures from the data store
-        io.reactivex.i_2 stored = new MappedSource<>(database.fixtureDao().loadFixtures().f(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
+        io.reactivex.Maybe stored = new MappedSource<>(database.fixtureDao().getAllFixtureLists().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
         // The stored source is added to the list before the network source.
-        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
 
         // load updated fixture data from network too
-        io.reactivex.l_2 network = new EmitterObservable<>(new ContentFetcher(this, feedName + feedUrl, feedUrl, 1));
-        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new EmitterObservable<>(new ContentFetcher(this, feedName + feedUrl, feedUrl, 1));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
         // The network source is keyed by feedName with feedUrl appended, and feedUrl is passed
         // again as its own argument.
         sources.add(network);
 
         // Both sources report to a FixtureListObserver holding this repository. The method is
         // synchronized, so concurrent refreshes build their source lists one at a time.
-        io.reactivex.l_2.e(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(new FixtureListObserver(this));
+        io.reactivex.Observable.e(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(new FixtureListObserver(this));
     }
 }

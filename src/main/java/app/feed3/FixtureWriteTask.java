@@ -31,7 +31,7 @@ public final class FixtureWriteTask implements Runnable {
     @Override
     public void run() {
         // b() is called before c(feed), each on its own f() result.
-        owner.database.f().b();
-        owner.database.f().c(feed);
+        owner.database.fixtureDao().deleteAllFixtureLists();
+        owner.database.fixtureDao().insertFixtureList(feed);
     }
 }

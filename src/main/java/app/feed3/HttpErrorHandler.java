@@ -8,15 +8,15 @@ import app.network2.ResponseListener;
  * RxJava consumer and response listener that converts errors and
  * non-200 HTTP responses into errors on the associated emitter.
  */
-public final class HttpErrorHandler implements j4.d_2, ResponseListener {
-    public final io.reactivex.m_2 emitter;
+public final class HttpErrorHandler implements io.reactivex.functions.Consumer, ResponseListener {
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new {@link HttpErrorHandler} with the given emitter.
      *
      * @param emitter The RxJava emitter to which errors will be forwarded.
      */
-    public HttpErrorHandler(q4.c.a_2 emitter) {
+    public HttpErrorHandler(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -28,10 +28,10 @@ public final class HttpErrorHandler implements j4.d_2, ResponseListener {
     @Override
     public void accept(Object t) throws Exception {
         Throwable throwable = (Throwable) t;
-        q4.c.a_2 e = (q4.c.a_2) emitter;
-        // The cast cannot fail, since the only constructor takes a q4.c.a_2.
-        if (! e.h()) {
-            e.c(throwable);
+        io.reactivex.ObservableEmitter e = (io.reactivex.ObservableEmitter) emitter;
+        // The cast cannot fail, since the only constructor takes a io.reactivex.ObservableEmitter.
+        if (! e.isDisposed()) {
+            e.onError(throwable);
         }
     }
 
@@ -42,10 +42,10 @@ public final class HttpErrorHandler implements j4.d_2, ResponseListener {
      */
     @Override
     public void onResponse(l7.f0_2 response) {
-        io.reactivex.m_2 e = emitter;
-        // Nothing happens once e.h() returns true, and a 200 response leaves the emitter untouched
+        io.reactivex.ObservableEmitter e = emitter;
+        // Nothing happens once e.isDisposed() returns true, and a 200 response leaves the emitter untouched
         // here.
-        if (! ((q4.c.a_2) e).h()) {
+        if (! ((io.reactivex.ObservableEmitter) e).isDisposed()) {
             int status = response.e;
             // Only 200 passes. For example, 404 yields "feed_error_404", while 201, 204 or 500 all
             // yield "feed_error".
@@ -57,8 +57,8 @@ public final class HttpErrorHandler implements j4.d_2, ResponseListener {
                 else {
                     throwable = new Throwable("feed_error");
                 }
-                ((q4.c.a_2) e).c(throwable);
-                ((q4.c.a_2) e).a();
+                ((io.reactivex.ObservableEmitter) e).onError(throwable);
+                ((io.reactivex.ObservableEmitter) e).onComplete();
             }
         }
     }

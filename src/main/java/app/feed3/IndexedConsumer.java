@@ -7,12 +7,12 @@ import app.fensatro.profile.FeedCache;
 /**
  * Consumer that stores a fetched list in the database and forwards it to the emitter
  */
-public final class IndexedConsumer implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class IndexedConsumer implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
     public final FeedCache owner;
     public final int index;
 
-    public IndexedConsumer(FeedCache owner, q4.c.a_2 emitter, int index) {
+    public IndexedConsumer(FeedCache owner, io.reactivex.ObservableEmitter emitter, int index) {
         this.index = index;
         this.owner = owner;
         this.emitter = emitter;
@@ -40,10 +40,10 @@ public final class IndexedConsumer implements j4.d_2 {
                 }
 
                 // emit and complete
-                final q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+                final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                 // A null list is still passed to b(); only the save is skipped.
-                createEmitter.b(result);
-                createEmitter.a();
+                createEmitter.onNext(result);
+                createEmitter.onComplete();
                 break;
             }
             default: {
@@ -51,8 +51,8 @@ public final class IndexedConsumer implements j4.d_2 {
                 final List result = (List) fetched;
 
                 // emit result
-                final q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
-                createEmitter.b(result);
+                final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
+                createEmitter.onNext(result);
 
                 // store in database
                 if (result != null) {
@@ -62,7 +62,7 @@ public final class IndexedConsumer implements j4.d_2 {
                 }
 
                 // complete emitter
-                createEmitter.a();
+                createEmitter.onComplete();
                 break;
             }
         }

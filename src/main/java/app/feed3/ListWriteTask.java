@@ -37,7 +37,7 @@ public final class ListWriteTask implements Runnable {
 	@Override
 	public void run() {
         // b() is called before a(list), each on its own o() result.
-        owner.database.o().b();
-        owner.database.o().a(list);
+        owner.database.contentReferenceDao().deleteAllContentReferences();
+        owner.database.contentReferenceDao().insertContentReferences(list);
 	}
 }

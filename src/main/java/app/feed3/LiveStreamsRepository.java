@@ -31,7 +31,7 @@ public final class LiveStreamsRepository extends FeedCache {
      * Fetch list of current live streams
      */
     @SuppressLint("CheckResult")
-    public synchronized u5.a_2<List<LiveStreamsFeed>> fetchLiveStreams() {
+    public synchronized io.reactivex.subjects.BehaviorSubject<List<LiveStreamsFeed>> fetchLiveStreams() {
 
         final List disposables = new ArrayList<>(0);
 
@@ -39,33 +39,33 @@ public final class LiveStreamsRepository extends FeedCache {
             disposables.clear();
         }
 
-        final u5.a_2<List<LiveStreamsFeed>> callback = new u5.a_2<>();
+        final io.reactivex.subjects.BehaviorSubject<List<LiveStreamsFeed>> callback = new io.reactivex.subjects.BehaviorSubject<>();
         // The database read is added as it is, with no mapping step, unlike the other
         // repositories.
         disposables.add(database.liveStreamsDao()
                 .loadAll()
-                .f(t5.a_2.c)
-                .d(t5.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g());
 
         final EmitterSubscriber liveFetcher =
                 new EmitterSubscriber(this, 6);
 
         // the scheduled chain is not the observable that gets merged
-        final io.reactivex.l_2 disposable = new q4.c<>(liveFetcher);
-        disposable.n(t5.a_2.c)
-                .i(t5.a_2.b);
+        final io.reactivex.Observable disposable = io.reactivex.Observable.create(liveFetcher);
+        disposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
         // combined callback
         disposables.add(disposable);
         // Here the combined chain itself gets n() and i() before c(). ContentFeedRepository calls
         // c() directly instead.
-        io.reactivex.l_2.e(disposables)
-                .n(t5.a_2.c)
-                .i(t5.a_2.b)
-                .c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(disposables)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .c(new io.reactivex.Observer() {
                     @Override
-                    public void a(h4.c d) {
+                    public void a(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -1,18 +1,18 @@
 package app.feed3;
 
-public final class MatchErrorReporter implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class MatchErrorReporter implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public MatchErrorReporter(q4.c.a_2 emitter) {
+    public MatchErrorReporter(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void accept(Object err) throws Exception {
-        final q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+        final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
         // Logs a feed_error event only while h() is false. The error is neither forwarded nor
         // logged.
-        if (!createEmitter.h()) {
+        if (!createEmitter.isDisposed()) {
             listeners.Analytics.logEvent("feed_error", createEmitter);
         }
     }

@@ -31,7 +31,7 @@ public final class MatchListRepository extends ContentFeedCache {
      * Fetch list of matches for given date
      */
     @SuppressLint("CheckResult")
-    public synchronized u5.b_2<MatchListFeed>
+    public synchronized io.reactivex.subjects.PublishSubject<MatchListFeed>
     fetchMatchList(String date) {
 
         // The callback object is returned at once, and items reach it later through b().
@@ -41,16 +41,16 @@ public final class MatchListRepository extends ContentFeedCache {
             disposables.clear();
         }
 
-        final u5.b_2<MatchListFeed> callback =
-                new u5.b_2<>();
+        final io.reactivex.subjects.PublishSubject<MatchListFeed> callback =
+                new io.reactivex.subjects.PublishSubject<>();
         // The cached list is read by the same date string that MatchListSaveTask stores it under.
         final p4.f_2 cachedMatches = database.matchListDao()
                 .load(date)
-                .f(t5.a_2.c);
-        final io.reactivex.i_2 mappedMatches =
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        final io.reactivex.Maybe mappedMatches =
                 new p4.d_2<>(cachedMatches, new androidx.constraintlayout.core.state.c(27));
         disposables.add(mappedMatches
-                .d(t5.a_2.b)
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g());
 
 
@@ -65,17 +65,17 @@ public final class MatchListRepository extends ContentFeedCache {
                         cacheKey, date, 1);
 
         // the scheduled chain is not the observable that gets merged
-        final io.reactivex.l_2 disposable = new q4.c<>(fetcher);
-        disposable.n(t5.a_2.c)
-                .i(t5.a_2.b);
+        final io.reactivex.Observable disposable = io.reactivex.Observable.create(fetcher);
+        disposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
 
         // combined callback
         disposables.add(disposable);
-        io.reactivex.l_2.e(disposables)
-                .c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(disposables)
+                .c(new io.reactivex.Observer() {
                     @Override
-                    public void a(h4.c d) {
+                    public void a(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

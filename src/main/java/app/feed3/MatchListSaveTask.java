@@ -20,7 +20,7 @@ public final class MatchListSaveTask implements Runnable {
     public void run() {
         // save in database
         feed.setMatchList_date(date);
-        repository.database.matchListDao().delete(date);
-        repository.database.matchListDao().insert(feed);
+        repository.database.matchListDao().deleteMatchListByDate(date);
+        repository.database.matchListDao().insertMatchList(feed);
     }
 }

@@ -37,14 +37,14 @@ public final class MatchRepository extends TimelinePickerCache {
                 new ConnectionSubscriber(this,
                         cacheKey, matchId, 2);
 
-        final q4.c matchObservable = new q4.c<>(fetcher);
-        final io.reactivex.l_2 subscribed = matchObservable.n(t5.a_2.c);
-        final q4.t_2 observed = subscribed.i(t5.a_2.b);
+        final q4.c matchObservable = io.reactivex.Observable.create(fetcher);
+        final io.reactivex.Observable subscribed = matchObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        final q4.t_2 observed = subscribed.observeOn(io.reactivex.schedulers.Schedulers.computation());
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
-        new q4.d_2<>(observed, unit, t5.a_2.b);
+        new q4.d_2<>(observed, unit, io.reactivex.schedulers.Schedulers.computation());
 
         return matchObservable;
     }
@@ -55,7 +55,7 @@ public final class MatchRepository extends TimelinePickerCache {
      * source comes from fetchMatchFeed.
      */
     @SuppressLint("CheckResult")
-    public synchronized u5.a_2<Match> fetchMatch(String matchId) {
+    public synchronized io.reactivex.subjects.BehaviorSubject<Match> fetchMatch(String matchId) {
 
         final List disposables = new ArrayList<>(0);
 
@@ -63,25 +63,25 @@ public final class MatchRepository extends TimelinePickerCache {
             disposables.clear();
         }
 
-        final u5.a_2<Match> callback = new u5.a_2<>();
+        final io.reactivex.subjects.BehaviorSubject<Match> callback = new io.reactivex.subjects.BehaviorSubject<>();
 
         // The database row for matchId is added first and the network source second.
         disposables.add(database.matchDao()
                 .load(matchId)
-                .f(t5.a_2.c)
-                .d(t5.a_2.b)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g());
 
         disposables.add(fetchMatchFeed(matchId));
 
 
         // combined callback
-        io.reactivex.l_2.e(disposables)
-                .n(t5.a_2.c)
-                .i(t5.a_2.b)
-                .c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(disposables)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .c(new io.reactivex.Observer() {
                     @Override
-                    public void a(h4.c d) {
+                    public void a(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public final class MatchSaveTask implements Runnable {
      */
     public void run() {
         match.setId(matchId);
-        repository.database.matchDao().delete(matchId);
-        repository.database.matchDao().insert(this.match);
+        repository.database.matchDao().deleteMatchById(matchId);
+        repository.database.matchDao().insertMatch(this.match);
     }
 }

@@ -32,7 +32,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
      */
     public MerchandiseRepository(Context context) {
         super(context);
-        database = ClubDatabase.g(context);
+        database = ClubDatabase.getInstance(context);
     }
 
     /**
@@ -41,29 +41,29 @@ public final class MerchandiseRepository extends MerchandiseCache {
      * @return A subject that receives each non-null feed.
      */
     @SuppressLint("CheckResult")
-    public synchronized u5.b_2<MerchandiseFeed> fetchMerchandise() {
+    public synchronized io.reactivex.subjects.PublishSubject<MerchandiseFeed> fetchMerchandise() {
         // Synchronized on the repository, so concurrent calls build their chains one at a time.
         // Each call returns its own result.
-        final u5.b_2<MerchandiseFeed> result = new u5.b_2<>();
+        final io.reactivex.subjects.PublishSubject<MerchandiseFeed> result = new io.reactivex.subjects.PublishSubject<>();
         ArrayList workList = new ArrayList<>(0);
         workList.clear();
         // The stored feed is placed in workList before the network fetch.
-        io.reactivex.i_2 stored = database.k().b();
-        io.reactivex.q_2 workScheduler = t5.a_2.c;
+        io.reactivex.Maybe stored = database.merchandiseFeedDao().getAll();
+        io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
         p4.f_2 subscribed = stored.f(workScheduler);
         androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 18);
-        io.reactivex.i_2 mapped = new p4.d_2<>(subscribed, storedMapper);
-        io.reactivex.q_2 resultScheduler = t5.a_2.b;
+        io.reactivex.Maybe mapped = new p4.d_2<>(subscribed, storedMapper);
+        io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
         workList.add(mapped.d(resultScheduler).g());
         // baseUrl is read when this method runs, not when the fetch happens.
         a7.i_2 fetcher = new a7.i_2(3, this, baseUrl);
-        io.reactivex.l_2 fetched = new q4.c<>(fetcher);
+        io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
         fetched.n(workScheduler).i(resultScheduler);
         workList.add(fetched);
 
-        io.reactivex.l_2.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.Observer() {
             @Override
-            public void a(h4.c disposable) {}
+            public void a(io.reactivex.disposables.Disposable disposable) {}
 
             @Override
             public void b(Object value) {

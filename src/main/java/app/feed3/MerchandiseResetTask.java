@@ -37,7 +37,7 @@ public final class MerchandiseResetTask implements Runnable {
 		// This changes the caller's own feed object, so the caller also sees id "0" after run().
 		model.setId("0");
 		// c() is called before d(model), each on its own k() result.
-		owner.database.k().c();
-		owner.database.k().d(model);
+		owner.database.merchandiseFeedDao().deleteAll();
+		owner.database.merchandiseFeedDao().insert(model);
 	}
 }

@@ -21,6 +21,6 @@ public final class MiscCache extends TimelinePickerCache {
 	public MiscCache(Context context) {
 		super(context, 0);
 		new HashMap<>(0);
-		ClubDatabase.g(context);
+		ClubDatabase.getInstance(context);
 	}
 }

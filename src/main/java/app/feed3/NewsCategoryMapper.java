@@ -9,7 +9,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 /**
  * RxJava mapping function whose processing depends on the mode.
  */
-public final class NewsCategoryMapper implements j4.e {
+public final class NewsCategoryMapper implements io.reactivex.functions.Function {
     public final int mode;
     public final NewsRepository owner;
 

@@ -8,7 +8,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 /**
  * Passes a loaded news item on to the callback, while it is observed.
  */
-public final class NewsObserver implements io.reactivex.p_2 {
+public final class NewsObserver implements io.reactivex.Observer {
 
     /**
      * Raw type, so any ResultCallback can be passed in.

@@ -79,18 +79,18 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get existing categories from the data store
-        io.reactivex.i_2 stored = new MappedSource<>(database.newsDao().loadCategories().f(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.c(28));
+        io.reactivex.Maybe stored = new MappedSource<>(database.newsDao().getAllCategories().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.c(28));
         // The stored source goes into the list before the network source.
-        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
 
         // load updated data from the network too
-        io.reactivex.l_2 network = new EmitterObservable<>(new TaskHandler(4, this, latestContentKey));
-        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new EmitterObservable<>(new TaskHandler(4, this, latestContentKey));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
         sources.add(network);
 
-        io.reactivex.l_2.e(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(
+        io.reactivex.Observable.e(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(
 
-                new io.reactivex.p_2() {
+                new io.reactivex.Observer() {
 
                     @Override
                     public final void a(DisposableHandle d) {
@@ -179,17 +179,17 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get existing category details from the data store
-        io.reactivex.i_2 stored = new MappedSource<>(database.newsDao().loadCategoryFullList(categoryId).f(SchedulerProvider.subscribeScheduler), new androidx.navigation.ui.c(this, 19));
-        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+        io.reactivex.Maybe stored = new MappedSource<>(database.newsDao().getCategoryFullListById(categoryId).subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.navigation.ui.c(this, 19));
+        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
 
         // load updated data from the network too
-        io.reactivex.l_2 network = new EmitterObservable<>(new ContentSource(this, fullContentKey + categoryId, categoryId, 2));
-        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new EmitterObservable<>(new ContentSource(this, fullContentKey + categoryId, categoryId, 2));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
         sources.add(network);
 
-        io.reactivex.l_2.d(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(
+        io.reactivex.Observable.d(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(
 
-                new io.reactivex.p_2() {
+                new io.reactivex.Observer() {
 
                     @Override
                     public final void a(DisposableHandle d) {
@@ -252,19 +252,19 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get the existing item from the data store
-        io.reactivex.i_2 stored = new MappedSource<>(database.newsDao().loadNews(path).f(SchedulerProvider.subscribeScheduler), new NewsCategoryMapper(this, 0));
-        sources.add(stored.d(SchedulerProvider.observeScheduler).g());
+        io.reactivex.Maybe stored = new MappedSource<>(database.newsDao().getNewsById(path).subscribeOn(SchedulerProvider.subscribeScheduler), new NewsCategoryMapper(this, 0));
+        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
 
         // load updated data from the network too
-        io.reactivex.l_2 network = new EmitterObservable<>(new ContentFetcher(this, newsContentKey + path.hashCode(), path, 2));
-        network.n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new EmitterObservable<>(new ContentFetcher(this, newsContentKey + path.hashCode(), path, 2));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
         // The network key ends in path.hashCode(), so "ab" gives newsContentKey + "3105"
         // (97*31+98). Different paths can share a hash and so a key.
         sources.add(network);
 
         // Delivery goes through NewsObserver, which drops null items and items sent while nobody
         // observes.
-        io.reactivex.l_2.d(sources).n(SchedulerProvider.subscribeScheduler).i(SchedulerProvider.observeScheduler).c(new NewsObserver(callback));
+        io.reactivex.Observable.d(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(new NewsObserver(callback));
 
         return callback;
     }

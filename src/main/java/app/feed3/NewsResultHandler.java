@@ -9,10 +9,10 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
  * RxJava consumer that stores a feed response and passes it to the emitter,
  * depending on the mode.
  */
-public final class NewsResultHandler implements j4.d_2 {
+public final class NewsResultHandler implements io.reactivex.functions.Consumer {
     public final int mode;
     public final NewsRepository owner;
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
     /**
      * Constructs a new instance of NewsResultHandler.
@@ -21,7 +21,7 @@ public final class NewsResultHandler implements j4.d_2 {
      * @param emitter The emitter that receives the result.
      * @param mode The processing mode selector
      */
-    public NewsResultHandler(NewsRepository owner, q4.c.a_2 emitter, int mode) {
+    public NewsResultHandler(NewsRepository owner, io.reactivex.ObservableEmitter emitter, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.emitter = emitter;
@@ -40,8 +40,8 @@ public final class NewsResultHandler implements j4.d_2 {
      */
     @Override
     public void accept(Object object) {
-        // The emitter cast below cannot fail, since the only constructor takes a q4.c.a_2.
-        io.reactivex.m_2 e = emitter;
+        // The emitter cast below cannot fail, since the only constructor takes a io.reactivex.ObservableEmitter.
+        io.reactivex.ObservableEmitter e = emitter;
         // Any mode other than 0 takes the list path. Mode 0 needs a NewsFeed, or the cast throws
         // ClassCastException.
         switch (mode) {
@@ -49,8 +49,8 @@ public final class NewsResultHandler implements j4.d_2 {
                 NewsFeed _Object     = (NewsFeed)object;
                 if(_Object != null)
                     new Thread(new NewsSaveTask(owner, _Object)).run();
-                ((q4.c.a_2) e).b(_Object);
-                ((q4.c.a_2) e).a();
+                ((io.reactivex.ObservableEmitter) e).onNext(_Object);
+                ((io.reactivex.ObservableEmitter) e).onComplete();
                 return;
             default:
                 // This cast is unchecked, so a list with the wrong element type is not caught
@@ -58,8 +58,8 @@ public final class NewsResultHandler implements j4.d_2 {
                 List<NewsCategoryFeed>_List = (List<NewsCategoryFeed>)object;
                 if(_List != null)
                     new Thread(new CategoryWriteTask(owner, _List)).run();
-                ((q4.c.a_2) e).b(_List);
-                ((q4.c.a_2) e).a();
+                ((io.reactivex.ObservableEmitter) e).onNext(_List);
+                ((io.reactivex.ObservableEmitter) e).onComplete();
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class NewsSaveTask implements Runnable {
                     // its row.
                     feed.setId(contentID);
 
-                    repository.database.newsDao().deleteNews(contentID);
+                    repository.database.newsDao().deleteNewsById(contentID);
                     repository.database.newsDao().insertNews(feed);
                 }
             }

@@ -3,7 +3,7 @@ package app.feed3;
 /**
  * Ignores every error it receives, so a failure sent here is neither forwarded nor logged.
  */
-public final class NoOpErrorConsumer implements j4.d_2 {
+public final class NoOpErrorConsumer implements io.reactivex.functions.Consumer {
 
     public NoOpErrorConsumer() {
     }

@@ -18,14 +18,14 @@ import app.players.PositionConfig;
  * feed, saves it, and completes.
  */
 public final class PlayersFeedConsumer
-        implements j4.d_2 {
+        implements io.reactivex.functions.Consumer {
 
     public final PlayersRepository repository;
-    public final io.reactivex.m_2 listener;
+    public final io.reactivex.ObservableEmitter listener;
 
     public final String feedId;
 
-    public PlayersFeedConsumer(PlayersRepository repository, q4.c.a_2 listener, String feedId) {
+    public PlayersFeedConsumer(PlayersRepository repository, io.reactivex.ObservableEmitter listener, String feedId) {
         this.repository = repository;
         this.listener = listener;
         this.feedId = feedId;
@@ -62,9 +62,9 @@ public final class PlayersFeedConsumer
                 feed.setPerson(persons);
             }
         }
-        q4.c.a_2 emitter = (q4.c.a_2) this.listener;
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.listener;
         // The feed is emitted before it is saved, even when it is null.
-        emitter.b(feed);
+        emitter.onNext(feed);
         if (feed != null) {
             // run() executes on the calling thread, not a new one, so the save finishes before
             // completion is signalled.
@@ -74,6 +74,6 @@ public final class PlayersFeedConsumer
                     this.feedId)).run();
         }
         // Completion always follows the emission.
-        emitter.a();
+        emitter.onComplete();
     }
 }

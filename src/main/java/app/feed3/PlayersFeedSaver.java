@@ -21,7 +21,7 @@ public final class PlayersFeedSaver
         this.feed.setId(id);
         // Delete then insert replaces the stored copy for this id. These are two separate DAO
         // calls.
-        this.repository.database.playersFeedDao().deleteFeed(id);
-        this.repository.database.playersFeedDao().insertFeed(this.feed);
+        this.repository.database.playersDao().deleteById(id);
+        this.repository.database.playersDao().insert(this.feed);
     }
 }

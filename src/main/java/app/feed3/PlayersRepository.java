@@ -58,11 +58,11 @@ public final class PlayersRepository extends PlayerCache {
 
         final p4.f_2 cachedPlayers = database.playersDao()
                 .load(league)
-                .f(t5.a_2.c);
-        final io.reactivex.i_2 mappedPlayers =
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        final io.reactivex.Maybe mappedPlayers =
                 new p4.d_2<>(cachedPlayers, new androidx.core.view.inputmethod.a_2(this, 12));
         disposables.add(mappedPlayers
-                .d(t5.a_2.b)
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g());
 
         // The network key is feedKey followed directly by the league. For example, feedKey "p_"
@@ -71,16 +71,16 @@ public final class PlayersRepository extends PlayerCache {
         final ContentFetcher playersFetcher = new ContentFetcher(this, key, league, 3);
 
         // the scheduled chain is not the observable that gets merged
-        final io.reactivex.l_2 disposable = new q4.c<>(playersFetcher);
-        disposable.n(t5.a_2.c)
-                .i(t5.a_2.b);
+        final io.reactivex.Observable disposable = io.reactivex.Observable.create(playersFetcher);
+        disposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
         // combined callback
         disposables.add(disposable);
-        io.reactivex.l_2.e(disposables)
-                .c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(disposables)
+                .c(new io.reactivex.Observer() {
                     @Override
-                    public void a(h4.c d) {
+                    public void a(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -5,7 +5,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntit
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 
 class PollEntityConsumer(
-    val emitter: io.reactivex.m_2<PollEntity>,
+    val emitter: io.reactivex.ObservableEmitter<PollEntity>,
     val pollManager: PollManager,
     val questionId: Long,
     val answerId: Long,
@@ -44,8 +44,8 @@ class PollEntityConsumer(
                 val vote = PollVote(voteQuestionId, voteAnswerId, uid)
                 Thread(com.facebook.appevents.codeless.a_2(15, manager, vote)).start()
             }
-            emitter.b(instance)
+            emitter.onNext(instance)
         }
-        emitter.a()
+        emitter.onComplete()
     }
 }

@@ -3,17 +3,17 @@ package app.feed3
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
 
 class PollEntityErrorHandler(
-    val emitter: io.reactivex.m_2<PollEntity>,
+    val emitter: io.reactivex.ObservableEmitter<PollEntity>,
 
     ) : (Any?) -> Unit {
     /**
      * A non-Throwable argument throws ClassCastException. The error is passed on only while
-     * emitter.h() is false.
+     * emitter.isDisposed() is false.
      */
     override fun invoke(arg0: Any?) {
         val e = arg0 as Throwable
-        if (!emitter.h()) {
-            emitter.c(e)
+        if (!emitter.isDisposed()) {
+            emitter.onError(e)
         }
     }
 }

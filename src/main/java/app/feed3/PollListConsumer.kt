@@ -4,12 +4,12 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntit
 
 class PollListConsumer(
 
-    val emitter: io.reactivex.m_2<List<PollEntity>>,
+    val emitter: io.reactivex.ObservableEmitter<List<PollEntity>>,
     val pollManager: PollManager,
 
 ) : (Any?) -> Unit {
     /**
-     * A null list gives only emitter.a(). For a non-null list the thread is started before
+     * A null list gives only emitter.onComplete(). For a non-null list the thread is started before
      * emitting, and the emission does not wait for it.
      */
     override fun invoke(arg0: Any?) {
@@ -19,8 +19,8 @@ class PollListConsumer(
             (Thread
                 (com.facebook.appevents.codeless.a_2(16, pollManager, instance)))
                 .start()
-            emitter.b(instance)
+            emitter.onNext(instance)
         }
-        emitter.a()
+        emitter.onComplete()
     }
 }

@@ -39,7 +39,7 @@ class PollListOnSubscribe(private val owner: PollManager, private val contentId:
                     // Errors from the request reach this emitter through PollListErrorHandler.
                     val errorHandler = PollListErrorHandler(emitter)
                     val errorConsumer = Consumer<Throwable>(errorHandler)
-                    val onComplete = l4.a_2.c
+                    val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                     scheduledPolls.subscribe(CallbackObserver(onNextConsumer, errorConsumer, onComplete))
                 }
             }

@@ -20,35 +20,35 @@ class PollRangeFetcher(
     val sort: String,
     val userId: String
 
-) : io.reactivex.n_2<PollEntity> {
+) : io.reactivex.ObservableOnSubscribe<PollEntity> {
 
     val request: ResponseListener = request
 
-    override fun subscribe(emitter: io.reactivex.m_2<PollEntity>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<PollEntity>) {
         val manager = pollManager
-        if (a7.k_2.u(manager.context)) {
+        if (util.NetworkUtils.isNetworkAvailable(manager.context)) {
             val service = EnvironmentApiClient(manager.context)
                 .createApi(request) as FensatroApi
-            val call: io.reactivex.l_2<PollEntity>? = service
+            val call: io.reactivex.Observable<PollEntity>? = service
                 .submitVote(pollId, questionId, answerId, sort)
             // If submitVote returns null, the emitter receives nothing at all, neither a value nor
-            // emitter.a().
+            // emitter.onComplete().
             if (call != null) {
                 call
-                    .n(t5.a_2.c)
-                    .i(t5.a_2.b)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.computation())
                     .c(
-                        n4.h_2(
+                        observers.CallbackObserver(
                             FunctionConsumer(18, PollEntityConsumer(emitter, manager, questionId, answerId, userId)),
                             androidx.activity.result.a_2(16, PollEntityErrorHandler(emitter)),
-                            l4.a_2.c
+                            io.reactivex.internal.functions.Functions.EMPTY_ACTION
                         )
                     )
             }
 
         } else {
-            if (!emitter.h()) {
-                a0.d_2.m("not_connected", emitter)
+            if (!emitter.isDisposed()) {
+                listeners.Analytics.emitError("not_connected", emitter)
             }
         }
     }

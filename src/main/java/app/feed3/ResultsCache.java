@@ -22,6 +22,6 @@ public final class ResultsCache extends StreamingCache {
         // Passes 1 as the second argument, where EventTimelineRepository passes 0 to the same
         // StreamingCache base.
         super(context, 1);
-        ClubDatabase.g(context);
+        ClubDatabase.getInstance(context);
     }
 }

@@ -6,13 +6,13 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.Se
  * Passes a fetched season stats feed to the emitter, saves it under keyPart + keySuffix, then
  * calls a().
  */
-public final class SeasonStatsConsumer implements j4.d_2 {
-    public final io.reactivex.m_2 emitter;
+public final class SeasonStatsConsumer implements io.reactivex.functions.Consumer {
+    public final io.reactivex.ObservableEmitter emitter;
     public final SeasonStatsRepository owner;
     public final String keyPart;
     public final String keySuffix;
 
-    public SeasonStatsConsumer(SeasonStatsRepository owner, q4.c.a_2 emitter, String keyPart, String keySuffix) {
+    public SeasonStatsConsumer(SeasonStatsRepository owner, io.reactivex.ObservableEmitter emitter, String keyPart, String keySuffix) {
         this.owner = owner;
         this.emitter = emitter;
         this.keyPart = keyPart;
@@ -22,10 +22,10 @@ public final class SeasonStatsConsumer implements j4.d_2 {
     @Override
     public void accept(Object result) {
         SeasonStatsFeed fetched = (SeasonStatsFeed) result;
-        final q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+        final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
 
         // emit fetched feed
-        createEmitter.b(fetched);
+        createEmitter.onNext(fetched);
 
         // A null result is still passed to b(), but nothing is saved.
         if (fetched != null) {
@@ -36,6 +36,6 @@ public final class SeasonStatsConsumer implements j4.d_2 {
         }
 
         // complete emitter
-        createEmitter.a();
+        createEmitter.onComplete();
     }
 }

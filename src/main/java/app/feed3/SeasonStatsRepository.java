@@ -38,27 +38,27 @@ public final class SeasonStatsRepository extends ListCache {
     }
 
     // queries database for cached season stats
-    public io.reactivex.l_2<SeasonStatsFeed> fetchSeasonStatsFeed
+    public io.reactivex.Observable<SeasonStatsFeed> fetchSeasonStatsFeed
             (final String playerId, final String fixtureId) {
 
         // The database row is looked up by a key derived from both playerId and fixtureId.
         final String cacheKey = androidx.appcompat.widget.c.f(playerId, fixtureId);
         final p4.f_2 cachedStats = database.seasonStatsDao()
                 .load(cacheKey)
-                .f(t5.a_2.c);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         return new p4.d_2<>(cachedStats, new androidx.core.view.inputmethod.a_2(this, 13))
-                .d(t5.a_2.b)
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g();
     }
 
     // fetch season stats
     @SuppressLint("CheckResult")
-    public synchronized u5.a_2<SeasonStatsFeed> fetchSeasonStats
+    public synchronized io.reactivex.subjects.BehaviorSubject<SeasonStatsFeed> fetchSeasonStats
     (final String playerId, final String fixtureId) {
 
         // The caller gets this object at once. Items from the cache and the network are passed to
         // it later through b().
-        final u5.a_2<SeasonStatsFeed> callback = new u5.a_2<>();
+        final io.reactivex.subjects.BehaviorSubject<SeasonStatsFeed> callback = new io.reactivex.subjects.BehaviorSubject<>();
         final List disposables = new ArrayList<>(0);
 
         if (!disposables.isEmpty()) {
@@ -74,17 +74,17 @@ public final class SeasonStatsRepository extends ListCache {
                         feedKey, playerId, fixtureId);
 
         // the scheduled chain is not the observable that gets merged
-        final io.reactivex.l_2 statsDisposable = new q4.c<>(statsFetcher);
-        statsDisposable.n(t5.a_2.c)
-                .i(t5.a_2.b);
+        final io.reactivex.Observable statsDisposable = io.reactivex.Observable.create(statsFetcher);
+        statsDisposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
 
         // combined callback
         disposables.add(statsDisposable);
-        final io.reactivex.l_2 subscription = io.reactivex.l_2.e(disposables);
-        subscription.c(new io.reactivex.p_2() {
+        final io.reactivex.Observable subscription = io.reactivex.Observable.e(disposables);
+        subscription.c(new io.reactivex.Observer() {
             @Override
-            public void a(h4.c d) {
+            public void a(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

@@ -23,7 +23,7 @@ public final class SeasonStatsSaveTask implements Runnable {
         // save in database
         final String cacheKey = keyPart + keySuffix;
         feed.setId(cacheKey);
-        repository.database.seasonStatsDao().delete(cacheKey);
+        repository.database.seasonStatsDao().deleteById(cacheKey);
         repository.database.seasonStatsDao().insert(feed);
     }
 }

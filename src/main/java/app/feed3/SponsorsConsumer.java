@@ -9,10 +9,10 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Spons
  * Completes the callback straight from the configuration feed. An argument that is not a
  * MetaconfigurationFeed fails the cast.
  */
-public final class SponsorsConsumer implements j4.d_2 {
-    public final u5.a_2 callback;
+public final class SponsorsConsumer implements io.reactivex.functions.Consumer {
+    public final io.reactivex.subjects.BehaviorSubject callback;
 
-    public SponsorsConsumer(u5.a_2 callback) {
+    public SponsorsConsumer(io.reactivex.subjects.BehaviorSubject callback) {
         this.callback = callback;
     }
 

@@ -16,7 +16,7 @@ public final class TimelineWriteTask implements Runnable {
 
     @Override
     public void run() {
-    	owner.database.e().c();
-        owner.database.e().b(list);
+    	owner.database.eventTimelineFeedDao().deleteAll();
+        owner.database.eventTimelineFeedDao().insertAll(list);
     }
 }

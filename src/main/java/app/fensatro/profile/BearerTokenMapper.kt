@@ -8,6 +8,6 @@ internal class BearerTokenMapper(
      * Expects the bare token; the Bearer scheme prefix is added here.
      */
     override fun invoke(token: String): q4.c<PassKitDelete> {
-        return q4.c(RequestSubscriber("Bearer $token", constantKey, 0, subscriberKind))
+        return io.reactivex.Observable.create(RequestSubscriber("Bearer $token", constantKey, 0, subscriberKind))
     }
 }

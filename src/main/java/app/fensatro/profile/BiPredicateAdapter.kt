@@ -3,7 +3,7 @@ package app.fensatro.profile
 /**
  * Every type value calls the same lambda with both arguments unchanged.
  */
-class BiPredicateAdapter(val type: Int, val lambda: (Any?, Any?) -> Boolean): j4.b_2<Any?, Any?> {
+class BiPredicateAdapter(val type: Int, val lambda: (Any?, Any?) -> Boolean): io.reactivex.functions.BiPredicate<Any?, Any?> {
     override fun c(t1: Any?, t2: Any?): Boolean {
         return when (type) {
             1 -> lambda.invoke(t1, t2)

@@ -14,7 +14,7 @@ import za.ClubCmsRequest
 import listeners.Analytics
 
 // type 0 checks a ticket on a PassKitCache, 1 loads through a MatchListRepository, others through a MatchRepository
-class ConnectionSubscriber : io.reactivex.n_2<Any> {
+class ConnectionSubscriber : io.reactivex.ObservableOnSubscribe<Any> {
     val type: Int
     val ticketId: String
     val owner: FeedCache
@@ -38,7 +38,7 @@ class ConnectionSubscriber : io.reactivex.n_2<Any> {
         this.accessTicket = accessTicket
     }
 
-    override fun subscribe(emitter: io.reactivex.m_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         when (type) {
             0 -> {
                 val passKitCache = owner as PassKitCache
@@ -46,19 +46,19 @@ class ConnectionSubscriber : io.reactivex.n_2<Any> {
                     // An empty ticket id fails before any connectivity check, passing an error to
                     // c and then calling a.
                     ticketId.isEmpty() -> {
-                        val callbacks = emitter as q4.c.a_2<Any>
-                        callbacks.c(Throwable("no ticket id"))
-                        callbacks.a()
+                        val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
+                        callbacks.onError(Throwable("no ticket id"))
+                        callbacks.onComplete()
                     }
                     FirebaseHolder.isConnected(passKitCache.context) -> {
                         when {
                             // When connected but not due, a is called without any value being
                             // passed to b.
                             passKitCache.shouldFetch(passKitCache.key) -> {
-                                (emitter as q4.c.a_2<Any>).b(accessTicket)
+                                (emitter as io.reactivex.ObservableEmitter<Any>).b(accessTicket)
                             }
                             else -> {
-                                (emitter as q4.c.a_2<Any>).a()
+                                (emitter as io.reactivex.ObservableEmitter<Any>).onComplete()
                             }
                         }
                     }
@@ -66,9 +66,9 @@ class ConnectionSubscriber : io.reactivex.n_2<Any> {
                         // When offline, the fetch time is cleared, then "not_connected" is passed
                         // to c before a is called.
                         passKitCache.clearFetchTime(passKitCache.key)
-                        val callbacks = emitter as q4.c.a_2<Any>
-                        callbacks.c(Throwable("not_connected"))
-                        callbacks.a()
+                        val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
+                        callbacks.onError(Throwable("not_connected"))
+                        callbacks.onComplete()
                     }
                 }
             }
@@ -80,26 +80,26 @@ class ConnectionSubscriber : io.reactivex.n_2<Any> {
                     // The due check uses ticketId, while the request itself sends repository.key
                     // and accessTicket.
                     if (repository.shouldFetch(ticketId)) {
-                        val callbacks = emitter as q4.c.a_2<Any>
+                        val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
                         val request = (ApiProvider(context).createService(HttpErrorHandler(callbacks)) as ApiService)
                             .fetch(repository.key, accessTicket)
-                            .n(t5.a_2.c).i(t5.a_2.b)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
                         val onNext = FeedConsumer(5, callbacks, accessTicket, repository)
                         val onError = NoOpErrorConsumer()
                         // Fetch errors go to NoOpErrorConsumer here, unlike the default branch,
                         // which hands the callbacks to ErrorForwardConsumer.
-                        request.c(n4.h_2(onNext, onError, l4.a_2.c))
+                        request.c(observers.CallbackObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                         return
                     }
-                    (emitter as q4.c.a_2<Any>).a()
+                    (emitter as io.reactivex.ObservableEmitter<Any>).onComplete()
                 } else {
                     repository.clearFetchTime(ticketId)
-                    val callbacks = emitter as q4.c.a_2<Any>
+                    val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
                     // When h is true, this branch returns without logging or calling a; the
                     // default branch still calls a.
-                    if (callbacks.h()) return
+                    if (callbacks.isDisposed()) return
                     Analytics.logEvent("not_connected", callbacks)
-                    callbacks.a()
+                    callbacks.onComplete()
                 }
             }
 
@@ -110,22 +110,22 @@ class ConnectionSubscriber : io.reactivex.n_2<Any> {
                     if (repository.shouldFetch(ticketId)) {
                         val request = (DefaultApiClient(context).createService(null) as ClubCmsRequest)
                             .fetchFeed(accessTicket)
-                            .n(t5.a_2.c).i(t5.a_2.b)
-                        val callbacks = emitter as q4.c.a_2<Any>
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
+                        val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
                         val onNext = CommentaryOrMatchConsumer(1, callbacks, accessTicket, repository)
                         val onError = ErrorForwardConsumer(callbacks)
-                        request.c(n4.h_2(onNext, onError, l4.a_2.c))
+                        request.c(observers.CallbackObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                         return
                     }
-                    (emitter as q4.c.a_2<Any>).a()
+                    (emitter as io.reactivex.ObservableEmitter<Any>).onComplete()
                 } else {
                     repository.clearFetchTime(ticketId)
-                    val callbacks = emitter as q4.c.a_2<Any>
+                    val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
                     // Logging is skipped when h is true, but a is always called.
-                    if (!callbacks.h()) {
+                    if (!callbacks.isDisposed()) {
                         Analytics.logEvent("not_connected", callbacks)
                     }
-                    callbacks.a()
+                    callbacks.onComplete()
                 }
             }
         }

@@ -1,15 +1,15 @@
 package app.fensatro.profile
 
-class ErrorForwarder(emitter: q4.c.a_2<String>) : (Throwable) -> Unit {
+class ErrorForwarder(emitter: io.reactivex.ObservableEmitter<String>) : (Throwable) -> Unit {
 
     /**
      * Always built from an a_2, so the cast in invoke succeeds.
      */
-    private val emitter: io.reactivex.m_2<String> = emitter
+    private val emitter: io.reactivex.ObservableEmitter<String> = emitter
 
     // Hands the error on to the emitter.
     override fun invoke(throwable: Throwable) {
-        (emitter as q4.c.a_2<String>).c(throwable);
+        (emitter as io.reactivex.ObservableEmitter<String>).c(throwable);
         return Unit;
     }
 

@@ -33,6 +33,10 @@ public class FeedCache {
      */
     public final int mode;
 
+    public FeedCache(Context context) {
+        this(context, 0);
+    }
+
     public FeedCache(Context context, int mode) {
         this.context = context;
         this.mode = mode;

@@ -32,7 +32,7 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
     val matchLock = Any()
 
 
-    val matchSubjects = HashMap<String, u5.a_2<Match>>()
+    val matchSubjects = HashMap<String, io.reactivex.subjects.BehaviorSubject<Match>>()
 
     /**
      * Every repository shares one TournamentCalendarCache. The Context passed by whichever
@@ -91,7 +91,7 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
     fun publishMatch(key: String, subscriber: Match) {
         synchronized(subscriberLock) {
             if (!matchSubjects.containsKey(key)) {
-                matchSubjects.put(key, u5.a_2())
+                matchSubjects.put(key, io.reactivex.subjects.BehaviorSubject())
             }
             matchSubjects.get(key)?.b(subscriber)
         }

@@ -1,13 +1,13 @@
 package app.fensatro.profile
 
-import app.request.g0_2
+import okhttp3.ResponseBody
 
 /**
- * Callback that drops the g0_2 response; invoking it has no effect.
+ * Callback that drops the ResponseBody response; invoking it has no effect.
  */
-object IgnoreResult : (g0_2) -> Unit {
+object IgnoreResult : (ResponseBody) -> Unit {
 
-    override fun invoke(response: g0_2) {
+    override fun invoke(response: ResponseBody) {
         return Unit
     }
 

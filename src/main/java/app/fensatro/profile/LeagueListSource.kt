@@ -28,7 +28,7 @@ abstract class LeagueListSource(context: Context) : FeedCache(context, 0) {
         // feeds.
         val dbObs: io.reactivex.Observable<*> = database.leagueDao().getLeagueFeed(
             "$feedId${if (refresh) "yes" else "no"}"
-        ).f(c).d(SchedulerProvider.foreground).toObservable()
+        ).f(c).observeOn(SchedulerProvider.foreground).toObservable()
         sources.add(dbObs)
 
         val tail = if (refresh) "yes" else "no"

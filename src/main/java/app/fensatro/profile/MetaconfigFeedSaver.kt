@@ -13,7 +13,12 @@ class MetaconfigFeedSaver(val saver: MetaconfigRepository) : (Any?) -> Any {
      */
     override operator fun invoke(feed: Any?): Any {
         val typed = feed as MetaconfigurationFeed
-        Thread(com.facebook.appevents.codeless.a_2(14, typed, saver)).start()
+        Thread {
+            // Only this feed remains stored after the insert.
+            val dao = saver.getDatabase()?.metaconfigurationFeedDao()
+            dao?.deleteAll()
+            dao?.insert(typed)
+        }.start()
         return typed
     }
 }

@@ -5,8 +5,8 @@ import imageloading.PrefsHelper
 import app.util2.JsonObjectTypeToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
 
-class MetaconfigObserver(val callback: u5.b_2<MetaconfigurationFeed>, val repository: MetaconfigRepository) : io.reactivex.p_2<MetaconfigurationFeed> {
-    override fun a(d: h4.c) {
+class MetaconfigObserver(val callback: io.reactivex.subjects.PublishSubject<MetaconfigurationFeed>, val repository: MetaconfigRepository) : io.reactivex.Observer<MetaconfigurationFeed> {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
     }
 
@@ -14,7 +14,7 @@ class MetaconfigObserver(val callback: u5.b_2<MetaconfigurationFeed>, val reposi
      * Calendars are cached before the feed is forwarded, so a caller reacting to it can already
      * look them up by id.
      */
-    override fun b(metaConfigurationFeed: MetaconfigurationFeed) {
+    override fun onNext(metaConfigurationFeed: MetaconfigurationFeed) {
         // Calendars without fieldCcExternalId are skipped, and a repeated id replaces the earlier
         // entry.
         metaConfigurationFeed.tournamentCalendars?.forEach { tournamentCalendar ->
@@ -44,7 +44,7 @@ class MetaconfigObserver(val callback: u5.b_2<MetaconfigurationFeed>, val reposi
             }
             PrefsHelper.putString(context, prefsKey, json)
         }
-        callback.b(metaConfigurationFeed)
+        callback.onNext(metaConfigurationFeed)
     }
 
     override fun onComplete() {

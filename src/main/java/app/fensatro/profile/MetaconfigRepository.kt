@@ -34,13 +34,13 @@ open class MetaconfigRepository(context:Context): FeedCache(context) {
      * Returns null when offline or when shouldFetch says the key is not due, and both cases clear
      * the stored fetch time for key.
      */
-    fun makeRequest(): q4.s_2<MetaconfigurationFeed, MetaconfigurationFeed>? {
+    fun makeRequest(): io.reactivex.Observable<MetaconfigurationFeed>? {
         val hasConnection = FirebaseHolder.isConnected(context)
         return when {
             hasConnection && shouldFetch(key) -> {
                 val request = getClient()?.createService(null) as ClubCmsRequest
-                val source = request.createObservable().n(t5.a_2.c)
-                q4.s_2(source, MetaconfigFeedSaver(this))
+                val source = request.createObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                source.map { MetaconfigFeedSaver(this).invoke(it) as MetaconfigurationFeed }
             }
             else -> { clearFetchTime(key); null}
         }
@@ -58,14 +58,14 @@ open class MetaconfigRepository(context:Context): FeedCache(context) {
     }
 
     @SuppressLint("CheckResult")
-    @Synchronized fun fetchMetaconfig(): u5.b_2<MetaconfigurationFeed> {
-        val observers = u5.b_2<MetaconfigurationFeed>()
-        val sources = ArrayList<io.reactivex.l_2<MetaconfigurationFeed>?>(0)
+    @Synchronized fun fetchMetaconfig(): io.reactivex.subjects.PublishSubject<MetaconfigurationFeed> {
+        val observers = io.reactivex.subjects.PublishSubject.create<MetaconfigurationFeed>()
+        val sources = ArrayList<io.reactivex.Observable<MetaconfigurationFeed>?>(0)
         sources.clear()
 
 
         val selectQuery = getDatabase()?.metaconfigurationFeedDao()?.selectAll()
-        val cachedLoader = selectQuery?.f(t5.a_2.c)?.d(t5.a_2.b)?.g()
+        val cachedLoader = selectQuery?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.schedulers.Schedulers.computation())?.toObservable()
         // The database source goes into the list first and the network source second; a null
         // cachedLoader is still added.
         sources.add(cachedLoader)
@@ -76,7 +76,7 @@ open class MetaconfigRepository(context:Context): FeedCache(context) {
         remoteLoader?.let {
             sources.add(it)
         }
-        io.reactivex.l_2.e(sources).n(t5.a_2.c).j(t5.a_2.b).c(MetaconfigObserver(observers, this))
+        io.reactivex.Observable.merge(sources).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(MetaconfigObserver(observers, this))
         // Feeds reach the caller through this object by way of MetaconfigObserver.
         return observers
     }

@@ -5,12 +5,12 @@ import app.network2.BaseApiClient;
 public final class PayRedirectListener implements BaseApiClient.RedirectCallback {
 
     public final PassKitCache passKit;
-    public final io.reactivex.m_2<String> sink;
+    public final io.reactivex.ObservableEmitter<String> sink;
 
     /**
      * em is kept as the sink that receives the shortened URL.
      */
-    public PayRedirectListener(PassKitCache passKitCache, q4.c.a_2 em) {
+    public PayRedirectListener(PassKitCache passKitCache, io.reactivex.ObservableEmitter em) {
         passKit = passKitCache;
         sink = em;
     }
@@ -32,7 +32,7 @@ public final class PayRedirectListener implements BaseApiClient.RedirectCallback
             passKitUrl = null;
         }
         if (passKitUrl != null) {
-            ((q4.c.a_2) sink).b(passKitUrl);
+            ((io.reactivex.ObservableEmitter) sink).onNext(passKitUrl);
         } // if (passKitUrl ...
 
     } // onRedirect()

@@ -16,7 +16,7 @@ class ProfileRequestMapper(val  repository: FeedRepository): Function1<AuthToken
         // Returns null when fetchProfile gives no observable; otherwise each profile passes
         // through ProfileCacheWriter.
         return retrofit.fetchProfile(authHeader)?.let{
-            it.n(t5.a_2.c).let {
+            it.subscribeOn(io.reactivex.schedulers.Schedulers.io()).let {
                 q4.s_2<ClubCastProfileFeed, ClubCastProfileFeed?>(it, ProfileCacheWriter(repository))
             }
         }

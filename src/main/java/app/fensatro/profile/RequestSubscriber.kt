@@ -10,19 +10,19 @@ import videofeed.DataServicesObserver
 // type 0 requests a ticket through the PassKitCache client, other types load through DataServices
 class RequestSubscriber(
     val bearerToken: String, val ticketId: String, val type:Int, val owner: Any
-): io.reactivex.n_2<Any> {
+): io.reactivex.ObservableOnSubscribe<Any> {
     /**
      * Type 0 needs owner to be a PassKitCache and any other type a DataServices; otherwise the
      * cast throws.
      */
-    override fun subscribe(emitter: io.reactivex.m_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         when (type) {
             0 -> {
                 val passKitCache = owner as PassKitCache
                 val api = passKitCache.getPassKit()?.let {
                     // The listener gets the emitter callbacks, so the HTTP client built for this
                     // call can reach them.
-                    val listener = PayRedirectListener(passKitCache, emitter as q4.c.a_2<Any>)
+                    val listener = PayRedirectListener(passKitCache, emitter as io.reactivex.ObservableEmitter<Any>)
                     it.createRetrofit(
                         it.createGson(), it.createClient(null, listener),
                         it.baseUrl
@@ -31,10 +31,10 @@ class RequestSubscriber(
                 (api as FensaTroApiRequest)
                     .getTicket(bearerToken,
                     passKitCache.getPassKitId(),
-                    ticketId).n(t5.a_2.c)
+                    ticketId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .k(
                         ForwardingConsumer(2, MatchDateOrderComparator),
-                        ForwardingErrorConsumer(3, ScoreConverter(emitter as q4.c.a_2<Any>)),
+                        ForwardingErrorConsumer(3, ScoreConverter(emitter as io.reactivex.ObservableEmitter<Any>)),
                         ForwardingAction(emitter, 1)
                     )
             }
@@ -43,8 +43,8 @@ class RequestSubscriber(
                 // Starts empty and is handed to DataServicesObserver along with the ticket id.
                 val passengersList = ArrayList<Any>(0)
                 // The database load is keyed by bearerToken, not by ticketId.
-                dataServices.database.load(bearerToken).n(t5.a_2.c).c(
-                    DataServicesObserver(dataServices, passengersList, ticketId, emitter as q4.c.a_2<Any>))
+                dataServices.database.load(bearerToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).c(
+                    DataServicesObserver(dataServices, passengersList, ticketId, emitter as io.reactivex.ObservableEmitter<Any>))
             }
         }
     }

@@ -57,8 +57,8 @@ public class StatsCache extends FeedCache {
         cacheKey = listKey + matchId;
         StatsFetchOnSubscribe fetch = new
                 StatsFetchOnSubscribe(this, cacheKey, matchId, stateString);
-        q4.c observer = new q4.c<>(fetch);
-        observer.n(t5.a_2.c).i(t5.a_2.b);
+        q4.c observer = io.reactivex.Observable.create(fetch);
+        observer.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
         return observer;
     }
 
@@ -66,31 +66,31 @@ public class StatsCache extends FeedCache {
      * Synchronized on this instance, not on feedLock or liveLock.
      */
     @SuppressLint("CheckResult")
-    public final synchronized u5.a_2<StatsFeed> fetchStats(String matchId) {
+    public final synchronized io.reactivex.subjects.BehaviorSubject<StatsFeed> fetchStats(String matchId) {
         // receives the stats from the database and from the server
-        final u5.a_2<StatsFeed> result = new u5.a_2<>();
-        ArrayList<io.reactivex.l_2> list = new ArrayList(0);
+        final io.reactivex.subjects.BehaviorSubject<StatsFeed> result = new io.reactivex.subjects.BehaviorSubject<>();
+        ArrayList<io.reactivex.Observable> list = new ArrayList(0);
 
         // add the initial fetch for stats from database. Then combine call from server below.
         list.clear();
         // The database read comes first in the list and the server call second, and both results
         // flow into the same observer.
         p4.f_2 source = this.database.statsFeedDao()
-                .getById(matchId).f(t5.a_2.c);
+                .getById(matchId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         androidx.core.view.inputmethod.a_2 function
                 = new androidx.core.view.inputmethod.a_2(this, 10);
 
         list.add(new p4.d_2(source, function)
-                .d(t5.a_2.b)
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .g());
 
         list.add(fetchLiveStats(matchId, this.includeLive));
         // combine the server call with the initial fetch from the database.
-        io.reactivex.l_2.e(list)
-                .c(new io.reactivex.p_2() {
+        io.reactivex.Observable.e(list)
+                .c(new io.reactivex.Observer() {
                     @Override
-                    public final void a(h4.c disposable) {
+                    public final void a(io.reactivex.disposables.Disposable disposable) {
 
                     }
 

@@ -4,7 +4,7 @@ import api.ApiService;
 import listeners.Analytics;
 import callaza.FirebaseHolder;
 
-public final class StatsFetchOnSubscribe implements io.reactivex.n_2 {
+public final class StatsFetchOnSubscribe implements io.reactivex.ObservableOnSubscribe {
 
     public final String cacheKey;
     public final String liveFlag;
@@ -19,7 +19,7 @@ public final class StatsFetchOnSubscribe implements io.reactivex.n_2 {
     }
 
     @Override
-    public final void subscribe(io.reactivex.m_2 em)
+    public final void subscribe(io.reactivex.ObservableEmitter em)
              {
         StatsCache owner = this.owner;
         String cacheKey = this.cacheKey;
@@ -29,9 +29,9 @@ public final class StatsFetchOnSubscribe implements io.reactivex.n_2 {
         // by the 12-second window, and not_connected is reported.
         if (!(FirebaseHolder.isConnected(owner.context))) {
             owner.clearFetchTime(cacheKey);
-            io.reactivex.m_2 sink = (q4.c.a_2) em;
-            if (!((q4.c.a_2) sink).h())
-                Analytics.emitError("not_connected", (q4.c.a_2) sink);
+            io.reactivex.ObservableEmitter sink = (io.reactivex.ObservableEmitter) em;
+            if (!((io.reactivex.ObservableEmitter) sink).isDisposed())
+                Analytics.emitError("not_connected", (io.reactivex.ObservableEmitter) sink);
         }
         else {
             // Inside the window, the call is skipped only when state is not 1, so state 1 forces a
@@ -42,21 +42,21 @@ public final class StatsFetchOnSubscribe implements io.reactivex.n_2 {
                     state = owner.state;
                 }
                 if (state.intValue() != 1) {
-                    ((q4.c.a_2) em).a();
+                    ((io.reactivex.ObservableEmitter) em).onComplete();
                     return;
                 }
             }
             // create the network call and pass its result on to the emitter
             ApiService client = (ApiService) owner.apiProvider.get(null);
             // liveFlag is "yes" or "no", as built by fetchLiveStats.
-            io.reactivex.l_2 obs = client.getStats(owner.sportKey, matchId, liveFlag)
-                    .n(t5.a_2.c).i(t5.a_2.b);
-            q4.c.a_2 sink = (q4.c.a_2) em;
+            io.reactivex.Observable obs = client.getStats(owner.sportKey, matchId, liveFlag)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
+            io.reactivex.ObservableEmitter sink = (io.reactivex.ObservableEmitter) em;
             // Each stats item is handled with the match id and the owner cache. Errors go to
             // ErrorHandler stage 0, which reports feed_error.
             StatsFeedConsumer consumer = new StatsFeedConsumer(0, sink, matchId, owner);
             ErrorHandler errorHandler = new ErrorHandler(sink, 0);
-            l4.a_2.a_3 onComplete = l4.a_2.c;
+            l4.a_2.a_3 onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             obs.c(new n4.h_2<>(consumer, errorHandler, onComplete));
         } // else
 

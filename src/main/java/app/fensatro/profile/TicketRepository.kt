@@ -37,9 +37,9 @@ open class TicketRepository(context: Context) : FeedCache<FensatroTicketsFeed>(c
 
     @SuppressLint("CheckResult")
     @Synchronized
-    fun observeTickets(userId: String, usingAlt: Boolean) : u5.a_2<FensatroTicketsFeed> {
+    fun observeTickets(userId: String, usingAlt: Boolean) : io.reactivex.subjects.BehaviorSubject<FensatroTicketsFeed> {
 
-        val result = u5.a_2<FensatroTicketsFeed>()
+        val result = io.reactivex.subjects.BehaviorSubject.create<FensatroTicketsFeed>()
 
         val allObservables = ArrayList<Observable<FensatroTicketsFeed>>(0)
 
@@ -47,8 +47,8 @@ open class TicketRepository(context: Context) : FeedCache<FensatroTicketsFeed>(c
 
         allObservables.add(database.ticketsDao()
             .byUserId(userId)
-            .subscribeOn(t5.a_2.c)
-            .observeOn(t5.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .toObservable())
 
         // Null means no fetch is due, so only the stored feed is emitted.
@@ -81,14 +81,14 @@ open class TicketRepository(context: Context) : FeedCache<FensatroTicketsFeed>(c
                     ssoSession?.ssoToken
                         ?.let { it.refreshToken()
                             it.loadStoredToken()
-                                .subscribeOn(t5.a_2.c)
-                                .flatMap({ q4.c(TaskSubscriber(1, this@TicketRepository, it)) }, false)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .flatMap({ io.reactivex.Observable.create(TaskSubscriber(1, this@TicketRepository, it)) }, false)
                                 .flatMap(SsoTokenFunction(userId, this), false) }
                 }
                 else -> {
                     ssoSession?.authToken
-                        ?.subscribeOn(t5.a_2.c)
-                        ?.flatMap({ q4.c(TaskSubscriber(1, this@TicketRepository, it)) }, false)
+                        ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        ?.flatMap({ io.reactivex.Observable.create(TaskSubscriber(1, this@TicketRepository, it)) }, false)
                         ?.flatMap(AltTokenFunction(userId, this), false)
                 }
             }
@@ -113,7 +113,7 @@ open class TicketRepository(context: Context) : FeedCache<FensatroTicketsFeed>(c
 
         // Each response is saved through SaveTicketsFunction before it reaches the subscriber.
         return request.fetchTickets(authString, apiKey)
-            ?.subscribeOn(t5.a_2.c)
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.map(SaveTicketsFunction(userId, this))
     }
 

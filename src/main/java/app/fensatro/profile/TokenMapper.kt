@@ -12,6 +12,6 @@ class TokenMapper(owner: PassKitCacheImpl, private val key: String) : (AuthToken
      * Each call builds a fresh ConnectionSubscriber from key, the token's accessToken and owner.
      */
     override fun invoke(token: AuthToken): q4.c<*> {
-        return q4.c(ConnectionSubscriber(key, token.accessToken, owner))
+        return io.reactivex.Observable.create(ConnectionSubscriber(key, token.accessToken, owner))
     }
 }

@@ -1,0 +1,32 @@
+package listeners;
+
+import app.network2.ResponseListener;
+import io.reactivex.ObservableEmitter;
+import okhttp3.Response;
+
+/**
+ * Error reporting for the feed emitters, and the response listener handed to the API clients.
+ * emitError, logEvent and reportError are one step under three names: the named error
+ * ("not_connected", "feed_error", ...) goes to the emitter's subscriber.
+ */
+public class Analytics implements ResponseListener {
+
+    /**
+     * Responses are passed on unchanged; nothing is recorded from them.
+     */
+    @Override
+    public void onResponse(Response response) {
+    }
+
+    public static void emitError(String type, ObservableEmitter<?> emitter) {
+        emitter.onError(new Throwable(type));
+    }
+
+    public static void logEvent(String type, ObservableEmitter<?> emitter) {
+        emitError(type, emitter);
+    }
+
+    public static void reportError(String type, ObservableEmitter<?> emitter) {
+        emitError(type, emitter);
+    }
+}
