@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Ascii;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class SsaEventFormat {
 

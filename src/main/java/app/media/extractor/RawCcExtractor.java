@@ -1,19 +1,19 @@
 package app.media.extractor;
 
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.PositionHolder;
-import extractor.SeekMap;
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.IOException;
 
-import media.Format;
-import media.ParserException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
 
-import util.Assertions;
-import util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class RawCcExtractor implements Extractor {
 
@@ -48,7 +48,7 @@ public final class RawCcExtractor implements Extractor {
     public boolean sniff(ExtractorInput input) throws IOException {
         scratch.reset(8);
         // The header is peeked, not read, so read() can consume it again from the start.
-        input.peekFully(scratch.data, 0, 8, false);
+        input.peekFully(scratch.getData(), 0, 8, false);
         // Same value that findHeader requires.
         return scratch.readInt() == 1380139777;
     }
@@ -104,7 +104,7 @@ public final class RawCcExtractor implements Extractor {
         scratch.reset(8);
         // The 8-byte file header holds a 4-byte magic, a 1-byte version and 3 bytes that are read
         // but ignored.
-        if (input.readFully(scratch.data, 0, 8, true)) {
+        if (input.readFully(scratch.getData(), 0, 8, true)) {
             // 0x52434301: "RCC" followed by 0x01
             if (scratch.readInt() != 1380139777) {
                 throw new IOException("Input not RawCC");
@@ -121,7 +121,7 @@ public final class RawCcExtractor implements Extractor {
         // findHeader.
         if (version == 0) {
             scratch.reset(5);
-            if (!input.readFully(scratch.data, 0, 5, true)) {
+            if (!input.readFully(scratch.getData(), 0, 5, true)) {
                 return false;
             }
             // Converts 45 kHz ticks to microseconds, for example 45 ticks gives 1000 us and 90000
@@ -130,10 +130,10 @@ public final class RawCcExtractor implements Extractor {
             timestampUs = scratch.readUnsignedInt() * 1000L / 45L;
         } else {
             if (version != 1) {
-                throw ParserException.create("Unsupported version number: " + version, null);
+                throw ParserException.createForMalformedContainer("Unsupported version number: " + version, null);
             }
             scratch.reset(9);
-            if (!input.readFully(scratch.data, 0, 9, true)) {
+            if (!input.readFully(scratch.getData(), 0, 9, true)) {
                 return false;
             }
             timestampUs = scratch.readLong();
@@ -149,8 +149,8 @@ public final class RawCcExtractor implements Extractor {
             scratch.reset(3);
             // Passing false means input that ends mid-sample fails instead of yielding a short
             // sample.
-            input.readFully(scratch.data, 0, 3, false);
-            trackOutput.sampleData(3, scratch);
+            input.readFully(scratch.getData(), 0, 3, false);
+            trackOutput.sampleData(scratch, 3);
             // A count of 4 gives 12 bytes.
             sampleBytesRead += 3;
             sampleSize--;

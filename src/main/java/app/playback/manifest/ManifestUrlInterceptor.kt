@@ -1,30 +1,30 @@
 package app.playback.manifest
 
-import com.kaltura.playkit.d_2
-import encoding.BytesEncoder
-import player.PlaybackSession
+import android.util.Base64
+import com.kaltura.playkit.PKRequestParams
+import com.kaltura.playkit.Player
 
 class ManifestUrlInterceptor(
-    session: PlaybackSession,
+    session: Player,
     val referrer: String?
-) : d_2.a_2 {
+) : PKRequestParams.Adapter {
 
     /**
-     * Starts from the creating session's id and is replaced whenever b receives a new session.
+     * Starts from the creating session's id and is replaced whenever updateParams receives a new session.
      */
     var playSessionId: String? = session.sessionId
 
-    override fun a(): String? {
+    override fun getApplicationName(): String? {
         return referrer
     }
 
-    override fun b(session: PlaybackSession) {
+    override fun updateParams(session: Player) {
         playSessionId = session.sessionId
     }
 
-    override fun c(params: d_2): d_2 {
+    override fun adapt(params: PKRequestParams): PKRequestParams {
         // A request with no URI or no path passes through untouched.
-        val httpUri = params.a ?: return params
+        val httpUri = params.url ?: return params
         val path = httpUri.path ?: return params
 
         // The match is case-sensitive. Paths without "/playManifest/" are returned unchanged.
@@ -45,7 +45,7 @@ class ManifestUrlInterceptor(
             playUri = playUri.buildUpon()
                 .appendQueryParameter(
                     "referrer",
-                    BytesEncoder.encode(referrer.toByteArray(Charsets.UTF_8))
+                    Base64.encodeToString(referrer.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                 ).build()
         }
 
@@ -57,10 +57,10 @@ class ManifestUrlInterceptor(
                 .build()
         }
 
-        // Keeps the original b value and swaps in the rewritten URI.
-        return d_2(
+        // Keeps the original headers and swaps in the rewritten URI.
+        return PKRequestParams(
             playUri,
-            params.b
+            params.headers
         )
     }
 }

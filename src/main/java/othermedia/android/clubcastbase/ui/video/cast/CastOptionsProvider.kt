@@ -34,7 +34,7 @@ class CastOptionsProvider : OptionsProvider {
         val compatButtonActionsIndices = intArrayOf(1, 2)
         val notificationOptions = NotificationOptions.Builder()
             .setActions(buttonActions, compatButtonActionsIndices)
-            .setTargetActivityClassName(VideoPlayerFragment.targetActivityClassName)
+            .setTargetActivityClassName(VideoPlayerFragment.castClassName)
             .build()
 
         val mediaOptions = CastMediaOptions.Builder()
