@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentManager;
 
 import atd.b.AssistContent;
 
-import com.adyen.threeds2.R;
 import com.adyen.threeds2.internal.api.Request;
 import com.adyen.threeds2.internal.api.challenge.model.Challenge;
 import com.adyen.threeds2.internal.api.challenge.model.HtmlChallenge;
@@ -41,6 +40,8 @@ import com.adyen.threeds2.internal.ui.view.TextChallengeView;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
+import uk.co.wellera.R;
+
 @SuppressLint("SyntheticAccessor")
 final class CipherOutputStream {
 	private static int decodeSeed;
@@ -56,6 +57,8 @@ final class CipherOutputStream {
 	private static byte[] decodeBytes;
 	private static int decodeOffset;
 	private static int decodeBase;
+	/** The read position in the decode tables; it counts down. */
+	private static int decodePosition;
 	private static int branchSeed;
 
 	private LoadingDialogFragment loadingDialog;
@@ -497,7 +500,7 @@ final class CipherOutputStream {
 			}
 		}
 		if (count > 0) {
-			com.adyen.threeds2.internal.ui.activity.CipherOutputStream = start + count - 2 + (int) (decodeOffset ^ 0x22a72a72832e1589L)
+			decodePosition = start + count - 2 + (int) (decodeOffset ^ 0x22a72a72832e1589L)
 					+ (fallback != 0 ? 1 : 0);
 			((StringBuilder) JsonWebKey.prepareDecode(assistContent, seed, decodeBase, sb)).append(assistContent.dispatchDisplayHint);
 			assistContent.isCompatVectorFromResourcesEnabled = assistContent.dispatchDisplayHint;
@@ -514,12 +517,12 @@ final class CipherOutputStream {
 			assistContent.cancel = 1;
 			while (assistContent.cancel < count) {
 				if (useBytes != 0) {
-					byte value = (byte) (int) (decodeBytes[com.adyen.threeds2.internal.ui.activity.CipherOutputStream--]
+					byte value = (byte) (int) (decodeBytes[decodePosition--]
 							^ 0x22a72a72832e1589L);
 					assistContent.dispatchDisplayHint = (char) (assistContent.isCompatVectorFromResourcesEnabled
 							+ ((byte) (value + addend) ^ xorKey));
 				} else {
-					short value = (short) (int) (decodeShorts[com.adyen.threeds2.internal.ui.activity.CipherOutputStream--] ^ 0x22a72a72832e1589L);
+					short value = (short) (int) (decodeShorts[decodePosition--] ^ 0x22a72a72832e1589L);
 					assistContent.dispatchDisplayHint = (char) (assistContent.isCompatVectorFromResourcesEnabled
 							+ ((short) (value + addend) ^ xorKey));
 					int step = decodeState + 71;

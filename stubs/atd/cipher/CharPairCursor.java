@@ -1,0 +1,9 @@
+// Stand-in for the Adyen 3DS2 SDK's CharPairCursor, which no registry serves. Only the members the SDK pieces in
+// src/main/java/com/adyen call, written from those callers; no SDK code. Hidden strings and tables stay undecoded.
+package atd.cipher;
+
+/** A decoder's position in a text read two chars at a time. */
+public class CharPairCursor {
+
+    public int position;
+}

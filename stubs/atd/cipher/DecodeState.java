@@ -1,0 +1,10 @@
+// Stand-in for the Adyen 3DS2 SDK's DecodeState, which no registry serves. Only the members the SDK pieces in
+// src/main/java/com/adyen call, written from those callers; no SDK code. Hidden strings and tables stay undecoded.
+package atd.cipher;
+
+/** A decoder's position and the char it last produced. */
+public class DecodeState {
+
+    public int index;
+    public char value;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Adyen 3DS2 SDK's ConnectionOpener, which no registry serves. Only the members the SDK pieces in
+// src/main/java/com/adyen call, written from those callers; no SDK code. Hidden strings and tables stay undecoded.
+package com.adyen.threeds2.internal.api;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Opens the connection for a request's URL. */
+public interface ConnectionOpener {
+
+    HttpURLConnection openConnection(URL url) throws IOException;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Adyen 3DS2 SDK's MuteStreamsAffected, which no registry serves. Only the members the SDK pieces in
+// src/main/java/com/adyen call, written from those callers; no SDK code. Hidden strings and tables stay undecoded.
+package com.adyen.threeds2.internal.deviceinfo.parameter.settings.system
+
+class MuteStreamsAffected {
+    companion object {
+        /** A table char as the decoder reads it (passed through; nothing is decoded here). */
+        fun transformChar(entry: Char): Char = entry
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Adyen 3DS2 SDK's LoadingChallengeView, which no registry serves. Only the members the SDK pieces in
+// src/main/java/com/adyen call, written from those callers; no SDK code. Hidden strings and tables stay undecoded.
+package com.adyen.threeds2.internal.ui.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import uk.co.wellera.R;
+
+/** Holds its content in a scroll view with the id scrollView_content, which the screen cross-fades. */
+public class LoadingChallengeView extends FrameLayout implements ChallengeView {
+
+    public LoadingChallengeView(Context context) {
+        super(context);
+        ScrollView content = new ScrollView(context);
+        content.setId(R.id.scrollView_content);
+        addView(content);
+    }
+}
