@@ -11,6 +11,9 @@ import callaza.FirebaseHolder
  * event or two.
  */
 object FensatroEventTracker : TrackerBase() {
+    @JvmField
+    val instance = this
+
     fun logLoginError(email: String?, error: String?) {
         if (fensatroEnabled) {
             val event = CcaEventData()

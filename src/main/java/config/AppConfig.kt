@@ -60,6 +60,10 @@ class AppConfig : ServerEnvironment() {
     fun resolveHost(fixedHost: String): String =
         if (apiMode == EnvironmentType.Custom && customApiUrl.isNotEmpty()) customApiUrl else fixedHost
 
+    // A push client with a fixed host keeps it unless the push mode is Custom.
+    fun resolvePushHost(fixedHost: String): String =
+        if (pushMode == EnvironmentType.Custom && customPushUrl.isNotEmpty()) customPushUrl else fixedHost
+
     fun baseUrl(): String = getCmsUrl()
 
     fun getBaseUrl(): String? = getCmsUrl()

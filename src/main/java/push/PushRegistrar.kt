@@ -5,15 +5,14 @@ import android.util.Log
 import app.config2.BuildType
 import config.PushSettings
 import io.reactivex.Observable
-import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import registration.Device
+import app.model.IdModel as Device
 import app.model.RegisterDeviceBody
 import sources.TokenOnSubscribe
 import storage.TokenStorage
 
-class PushRegistrar(context: Context) {
+class PushRegistrar(context: Context?) {
 
     val pushManager: PushManager?
 
@@ -48,7 +47,7 @@ class PushRegistrar(context: Context) {
         return if (pushManager != null) {
             val appKey = PushSettings.appKey
             // in this mode the shared emitter only emits strings
-            Observable.create(ReactiveEmitter(pushManager, 0) as ObservableOnSubscribe<String>)
+            Observable.create(PushReadyOnSubscribe(pushManager))
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(RegisterWithServerFunction(pushManager, appKey, b_), false)
                 .flatMap(SaveRegistrationFunction(pushManager), false)

@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import common.AppUtils
 import device.DeviceInfo
-import registration.DeviceDataItem
+import app.model.DeviceDataEntry
 import app.model.RegisterDeviceBody
 import securestorage.SecurePreferences
 import java.io.UnsupportedEncodingException
@@ -103,6 +103,6 @@ class RegisterDeviceDataBuilder(
         val deviceId = context?.getSharedPreferences("app_shared", Context.MODE_PRIVATE)
             ?.getString("dv", "none")?.takeUnless { it.equals("none", false) }
 
-        deviceData.data = deviceId?.let { listOf(DeviceDataItem("set", "analyticsDeviceId", it)) }
+        deviceData.data = deviceId?.let { listOf(DeviceDataEntry("set", "analyticsDeviceId", it)) }
         }
     }

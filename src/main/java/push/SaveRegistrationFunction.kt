@@ -2,7 +2,7 @@ package push
 
 import android.content.Context
 import io.reactivex.Observable
-import registration.Device
+import app.model.IdModel as Device
 import securestorage.SecurePreferences
 
 class SaveRegistrationFunction(val pushManager: PushManager) :

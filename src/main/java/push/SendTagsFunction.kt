@@ -1,7 +1,7 @@
 package push
 
 import io.reactivex.Observable
-import registration.Device
+import app.model.IdModel as Device
 import java.util.ArrayList
 
 /**

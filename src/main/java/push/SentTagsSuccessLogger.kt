@@ -3,7 +3,7 @@ package push
 import android.util.Log
 import app.config2.BuildType
 import config.PushSettings
-import registration.Device
+import app.model.IdModel as Device
 
 /**
  * Logs a successful tag update. Output appears only in Debug builds.

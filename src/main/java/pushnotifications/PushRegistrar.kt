@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import app.push.DeviceRegistration
-import app.push2.DeviceStore
+import push.PushRegistrar as DeviceRegistration
+import push.PushManager as DeviceStore
 import java.io.UnsupportedEncodingException
 import app.config2.BuildType
 import app.config2.PushManager
-import securestore.SecurePreferences
+import securestorage.SecurePreferences
 
 /**
  * Construction ensures the shared DeviceRegistration and DeviceStore exist. Double-checked locking
@@ -56,7 +56,7 @@ class PushRegistrar(context: Context?) {
                     preferences.getString(securePreferences.toKey("notificationAreSubscribed"), "none"),
                     Base64.NO_WRAP,
                 )
-                val decrypted = SecurePreferences.decrypt(securePreferences.decryptCipher, encrypted)
+                val decrypted = SecurePreferences.decrypt(securePreferences.decryptor, encrypted)
                 try {
                     String(decrypted, charset("UTF-8"))
                 } catch (e: UnsupportedEncodingException) {
@@ -83,7 +83,7 @@ class PushRegistrar(context: Context?) {
             val value = if (!notify) "false" else "true"
             val securePreferences = SecurePreferences(context)
             val key = securePreferences.toKey("notificationAreSubscribed")
-            val encrypted = SecurePreferences.encrypt(value, securePreferences.encryptCipher)
+            val encrypted = SecurePreferences.encrypt(value, securePreferences.encryptor)
             // commit writes synchronously, so the new state is persisted before this returns.
             securePreferences.preferences.edit().putString(key, encrypted).commit()
         }

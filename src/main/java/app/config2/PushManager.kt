@@ -2,16 +2,16 @@ package app.config2
 
 import app.analytics.reports.ForwardingConsumer
 import app.analytics.reports.ForwardingErrorConsumer
-import app.content.TaskDispatcher
 import app.push.BundleLogger
 import app.push2.NotificationOpenTracker
 import app.push2.PingErrorHandler
 import app.push2.PingSuccessHandler
-import app.rx.CallbackObserver
-import app.rx.SchedulerProvider
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import schedulers.SchedulerProvider
 import pushnotifications.PushRegistrar
 import callaza.FirebaseHolder
-import callaza.operators.CallableObservable
 
 /**
  * Singleton that relays each opened notification to messageListener, then reports the open to the
@@ -60,21 +60,22 @@ object PushManager : Listener
                 {
                     // With no push service, nothing is subscribed or registered.
                     val observer = autoData.pushService?.let { pushReceive ->
-                        val openObservable = CallableObservable(TaskDispatcher(pushReceive))
-                            .n(SchedulerProvider.io)
-                            .g(NotificationOpenTracker(pushReceive, pushToken, tenantId, messageId, openDate), false)
-                            .n(SchedulerProvider.io)
-                        val callbackObserver = CallbackObserver(
+                        val openObservable = Observable.just(messageId)
+                            .subscribeOn(SchedulerProvider.io)
+                            .flatMap(NotificationOpenTracker(pushReceive, pushToken, tenantId, messageId, openDate), false)
+                            .subscribeOn(SchedulerProvider.io)
+                        val callbackObserver = LambdaObserver<Any>(
                             ForwardingConsumer(PingSuccessHandler(messageId)),
-                            ForwardingErrorConsumer(PingErrorHandler.instance),
-                            l4.a_2.c
+                            ForwardingErrorConsumer(PingErrorHandler),
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
-                        openObservable.c(callbackObserver)
+                        openObservable.subscribe(callbackObserver)
                         callbackObserver
                     }
                     if (observer != null)
                     {
-                        autoData.disposables.b(observer)
+                        autoData.disposables.add(observer)
                     }
                 }
             }

@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 class RegisterDeviceBody {
 
+    @SerializedName("pushToken")
+    var pushToken: String? = null
+
     @SerializedName("platform")
     var platform: String? = null
 

@@ -3,11 +3,10 @@ package app.notification
 import android.content.Context
 import app.adapter.ApiCallAdapterFactory
 import app.converter.ResponseConverterFactory
-import app.core.ViewLookup
 import app.config2.BuildType
 import app.config2.PushManager
-import app.session.ApiSession
 import config.AppConfig
+import listener.RequestListener
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import okhttp3.Credentials
@@ -15,13 +14,14 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ui.inflate.UserAgentProvider
 import java.util.concurrent.TimeUnit
 
-class ApiClientFactory(val context: Context?): ViewLookup() {
+class ApiClientFactory(@JvmField val context: Context?): UserAgentProvider() {
 
     private val baseUrl: String
-    private val authToken: String
-    private val refreshToken: String
+    @JvmField val authToken: String
+    @JvmField val refreshToken: String
 
     init {
         authToken = ""
@@ -29,14 +29,14 @@ class ApiClientFactory(val context: Context?): ViewLookup() {
 
         // The debug environment uses the dev host; every other environment uses the production
         // host.
-        baseUrl = AppConfig.instance.resolveHost(if (PushManager.environment == BuildType.Debug) {
+        baseUrl = AppConfig.instance.resolvePushHost(if (PushManager.environment == BuildType.Debug) {
             "https://apidev.server.example/"
         } else {
             "https://api.server.example/"
         })
     }
 
-    fun createApi(callback: ApiSession.Callback): NotificationApi {
+    fun createApi(callback: RequestListener): NotificationApi {
         val gson = GsonBuilder().apply {
             // Only fields marked with @Expose are serialised, and names map to snake_case, e.g.
             // userId becomes user_id.

@@ -2,11 +2,7 @@ package app.notification;
 
 import java.io.IOException;
 
-import callaza.LineupPredictionType;
-
 import listener.RequestListener;
-
-import push.PushService;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -23,7 +19,7 @@ public final class NotificationInterceptor implements Interceptor {
     public final ApiClientFactory factory;
     public final String authHeader;
 
-    public NotificationInterceptor(ApiClientFactory factory, String authHeader, PushService.RequestCallback callback) {
+    public NotificationInterceptor(ApiClientFactory factory, String authHeader, RequestListener callback) {
         this.factory = factory;
         this.authHeader = authHeader;
         this.callback = callback;
@@ -37,12 +33,12 @@ public final class NotificationInterceptor implements Interceptor {
             Request original = chain.request();
             original.getClass();
             builder = original.newBuilder();
-            builder.header("User-Agent", LineupPredictionType.buildUserAgent(factory.context));
+            builder.header("User-Agent", factory.buildUserAgent(factory.context));
         } else {
             Request original = chain.request();
             original.getClass();
             builder = original.newBuilder();
-            builder.header("User-Agent", LineupPredictionType.buildUserAgent(factory.context));
+            builder.header("User-Agent", factory.buildUserAgent(factory.context));
             // The header is sent as given, with no prefix stripped.
             builder.header("Authorization", authHeader);
         }

@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.util.Log
 import app.config2.BuildType
 import app.config2.PushManager
-import app.push.h0_2
 import java.util.logging.Level
-import ka.f_2
+import org.greenrobot.eventbus.Logger
 import listeners.Analytics
 import org.json.JSONException
 import org.json.JSONObject
 
-class BundleLogger : h0_2, f_2 {
+class BundleLogger : h0_2, Logger {
     @JvmField
     val value: Any?
     constructor(value: Any?) {
@@ -114,14 +113,14 @@ class BundleLogger : h0_2, f_2 {
         return obj
     }
 
-    override fun a(level: Level?, msg: String?) {
+    override fun log(level: Level?, msg: String?) {
         // OFF is dropped here; otherwise its very high value would be logged at error priority. A
         // null level throws.
         if (level == Level.OFF) return;
-        Log.println(toAndroidPriority(level!!), value as String?, msg)
+        Log.println(toAndroidPriority(level!!), value as String?, msg!!)
     }
 
-    override fun c(level: Level?, msg: String?, throwable: Throwable?) {
+    override fun log(level: Level?, msg: String?, throwable: Throwable?) {
         if (level == Level.OFF) return;
         Log.println(
             toAndroidPriority(level!!),

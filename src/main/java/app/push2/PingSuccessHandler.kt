@@ -3,7 +3,7 @@ package app.push2
 import android.util.Log
 import app.config2.BuildType
 import app.config2.PushManager
-import app.request.Response
+import okhttp3.ResponseBody as Response
 
 class PingSuccessHandler(private val message: String) : (Response) -> Unit {
     override fun invoke(response: Response) {

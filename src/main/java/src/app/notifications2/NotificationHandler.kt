@@ -12,7 +12,6 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import java.util.regex.Pattern
 import listeners.Analytics
 import callaza.FirebaseHolder
-import uk.co.wellera.MainActivity
 
 /**
  * Turns a push payload into analytics events. When a route is found, it relaunches MainActivity
@@ -303,8 +302,8 @@ class NotificationHandler(val application: Application) : Listener  {
             if (isAbleToStart && fromKey.isNotEmpty() == true) {
                 // NEW_TASK is needed because this starts from the Application context rather than
                 // an Activity. Together with CLEAR_TASK, any existing task is cleared and
-                // MainActivity starts as its new root.
-                val intent = Intent(application, MainActivity::class.java)
+                // MainActivity starts as its new root. MainActivity is named by its class name.
+                val intent = Intent().setClassName(application, "uk.co.wellera.MainActivity")
                         .setFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK or
                                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or

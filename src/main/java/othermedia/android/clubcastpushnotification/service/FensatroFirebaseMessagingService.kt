@@ -24,7 +24,10 @@ import java.io.UnsupportedEncodingException
 import java.net.HttpURLConnection
 import java.net.URL
 
-import n4.h_2
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 
 import app.model.IdModel
 
@@ -37,7 +40,7 @@ import push.RegisterDeviceDataBuilder
 import app.config2.BuildType
 import app.config2.PushManager
 
-import securestore.TokenCipher
+import securestorage.SecurePreferences as TokenCipher
 
 import uk.co.wellera.R
 
@@ -174,18 +177,18 @@ class FensatroFirebaseMessagingService : FirebaseMessagingService() {
         // Stored token, or null when none is saved
         val savedToken: String? = if (context != null) {
             val cipher = TokenCipher(context)
-            val storageKey = cipher.storageKey("token")
+            val storageKey = cipher.toKey("token")
             val preferences = cipher.preferences
             val value = if (preferences.contains(storageKey)) {
                 val encrypted = Base64.decode(
-                    preferences.getString(cipher.storageKey("token"), "none"),
+                    preferences.getString(cipher.toKey("token"), "none"),
                     Base64.NO_WRAP
                 )
-                val decrypted = TokenCipher.decrypt(cipher.key, encrypted)
+                val decrypted = TokenCipher.decrypt(cipher.decryptor, encrypted)
                 try {
                     String(decrypted, Charsets.UTF_8)
                 } catch (e: UnsupportedEncodingException) {
-                    throw TokenCipher.CipherException(e)
+                    throw TokenCipher.SecurePreferencesException(e)
                 }
             } else {
                 "none"
@@ -200,25 +203,26 @@ class FensatroFirebaseMessagingService : FirebaseMessagingService() {
 
         // An unchanged token is not registered again
         val registration = if (savedToken == token) {
-            io.reactivex.l_2.h(IdModel(deviceId))
+            Observable.just(IdModel(deviceId))
         } else {
             logService("registerAtOnNewFcmToken")
-            registrar.register(RegisterDeviceDataBuilder(registrar.context, token).data)
+            registrar.registerDevice2(RegisterDeviceDataBuilder(registrar.context, token).deviceData)
         }
 
-        var observer: h_2<Any>? = null
+        var observer: LambdaObserver<IdModel>? = null
         if (registration != null) {
-            val scheduled = registration.i(t5.a_2.c)
-            observer = h_2(
+            val scheduled = registration.observeOn(Schedulers.io())
+            observer = LambdaObserver(
                 { OnNewTokenSuccessLogger(it) },
                 { OnNewTokenErrorLogger(it) },
-                l4.a_2.c
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
-            scheduled.c(observer)
+            scheduled.subscribe(observer)
         }
         if (observer != null) {
             // The observer is kept in the registrar's disposables.
-            registrar.disposables.b(observer)
+            registrar.disposables.add(observer)
         }
     }
 

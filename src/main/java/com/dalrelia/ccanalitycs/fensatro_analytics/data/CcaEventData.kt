@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import deviceinfo.DeviceInfo
-import kotlin.jvm.internal.j_2
+import analytics2.AnalyticsInitializer
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
@@ -114,11 +114,11 @@ class CcaEventData(
         this.eventType = "ae"
         this.deviceID = DeviceInfo.deviceId
         this.duration = 0
-        val sharedPreferences = j_2.d.applicationContext.getSharedPreferences("app_shared", Context.MODE_PRIVATE)
+        val sharedPreferences = AnalyticsInitializer.appContext!!.applicationContext.getSharedPreferences("app_shared", Context.MODE_PRIVATE)
         // "none_1@" is what getString returns when no user ID is stored. In that case userID stays
         // null.
-        j_2.c_3 = sharedPreferences.getString("user_id", "none_1@")
-        val userId = if (j_2.c_3.contains("none_1@")) null else j_2.c_3
+        AnalyticsInitializer.lastUserId = sharedPreferences.getString("user_id", "none_1@")
+        val userId = if (AnalyticsInitializer.lastUserId!!.contains("none_1@")) null else AnalyticsInitializer.lastUserId
         if (userId != null)
             this.userID = userId
     }

@@ -1,0 +1,132 @@
+package push
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import org.robolectric.RuntimeEnvironment
+import app.config2.BuildType
+import app.push.BundleLogger
+import app.notifications2.NotificationHandler
+import com.google.firebase.messaging.RemoteMessage
+import config.AppConfig
+import deviceinfo.DeviceInfo
+import imageloading.PrefsHelper
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import othermedia.android.clubcastpushnotification.service.FensatroFirebaseMessagingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.TokenStorage
+import stubs.server.StandInServer
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+class PushFlowTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var application: Application
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+        server = StandInServer("127.0.0.1", 0, Paths.get("stubs/data"))
+        server.start()
+        application = RuntimeEnvironment.getApplication()
+        // the testing options point the push server at the stand-in
+        PrefsHelper.saveString(application, "PushEnvironment", "2")
+        PrefsHelper.saveString(application, "ApiCustomEnvironment", "http://127.0.0.1:${server.port()}/")
+        AppConfig.instance.readSettings(application)
+        application.getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit().putString("dv", "analytics-7").commit()
+        // what the Application does at start
+        app.config2.PushManager.pushToken = "plym"
+        app.config2.PushManager.environment = BuildType.Production
+        pushnotifications.PushRegistrar.instance = null
+        PushRegistrar.instance = null
+        PushManager.instance = null
+        pushprovider.PushRegistrarProvider.instance = null
+        app.config2.PushManager.pushConfig = pushnotifications.PushRegistrar(application)
+        TokenStorage(application, 3).saveToken("fcm-1")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        RxJavaPlugins.reset()
+    }
+
+    private fun registrar() = app.config2.PushManager.pushConfig!!.settingsStore!!
+
+    @Test
+    fun registersSyncsTagsAndSsoIdAndReRegistersOnNewToken() {
+        registrar().registerCurrentDevice()
+        val id = DeviceInfo.getDeviceId(application)
+        val device = server.store.devices[id]!!
+        assertEquals("plym", device["tag"].asString)
+        assertEquals("fcm-1", device["pushToken"].asString)
+        assertEquals("android", device["platform"].asString)
+        assertEquals(java.util.TimeZone.getDefault().id, device["timezone"].asString)
+        assertEquals(java.util.Locale.getDefault().language, device["language"].asString)
+        assertEquals(android.os.Build.MODEL, device["deviceModel"].asString)
+        assertEquals("[]", device["tags"].toString())
+        assertEquals("analyticsDeviceId", device["data"].asJsonArray[0].asJsonObject["key"].asString)
+        assertEquals("analytics-7", device["data"].asJsonArray[0].asJsonObject["value"].asString)
+
+        // tags and the SSO id go to the server by re-registering with them
+        Observable.just("fcm-1").flatMap(SendTagsFunction(registrar(), arrayListOf("news", "goals"))).blockingFirst()
+        assertEquals("[\"news\",\"goals\"]", server.store.devices[DeviceInfo.getDeviceId(application)]!!["tags"].toString())
+        Observable.just("fcm-1").flatMap(SendSsoIdFunction(registrar(), "user-9")).blockingFirst()
+        assertEquals("user-9", server.store.devices[DeviceInfo.getDeviceId(application)]!!["ssoId"].asString)
+
+        // the messaging service registers a new token, and only a new one
+        val service = Robolectric.buildService(FensatroFirebaseMessagingService::class.java).create().get()
+        val before = server.store.devices.size
+        service.onNewToken("fcm-1")
+        assertEquals(before, server.store.devices.size)
+        service.onNewToken("fcm-2")
+        assertEquals("fcm-2", server.store.devices[DeviceInfo.getDeviceId(application)]!!["pushToken"].asString)
+    }
+
+    @Test
+    fun receivedMessageBecomesNotificationWhoseOpenIsRoutedAndReported() {
+        registrar().registerCurrentDevice()
+        val deviceId = DeviceInfo.getDeviceId(application)
+        shadowOf(application).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val service = Robolectric.buildService(FensatroFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "m-1")
+            putString("from", "sender-1")
+            putString("gcm.n.e", "1")
+            putString("gcm.notification.title", "Goal!")
+            putString("gcm.notification.body", "1-0")
+            putString("match_id", "77")
+        }))
+        val posted = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Goal!", shadowOf(posted).contentTitle)
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("uk.co.wellera.MainActivity", tap.component!!.className)
+        assertEquals("77", tap.getStringExtra("match_id"))
+
+        // MainActivity hands the tap's extras to the push manager
+        app.config2.PushManager.messageListener = NotificationHandler(application)
+        app.config2.PushManager.onEvent(BundleLogger(tap.extras))
+        val started = shadowOf(application).nextStartedActivity
+        assertNotNull(started)
+        assertEquals("uk.co.wellera.MainActivity", started.component!!.className)
+        assertEquals("open_match_center", started.getStringExtra("action_from"))
+        assertEquals("77", started.getStringExtra("value_from_notification"))
+        val open = server.store.opens.single()
+        assertEquals(deviceId, open["id"].asString)
+        assertEquals("m-1", open["notificationId"].asString)
+        assertEquals("plym", open["tag"].asString)
+    }
+}
