@@ -5,13 +5,11 @@ import android.content.Context
 import analytics2.ReportStorage
 
 import analyticsevents.EventReader
-import analyticsevents.EventStorage
+import analytics2.ReportStorage as EventStorage
 
 import app.analytics.reports.ReportUploader
 
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.Report
-
-import x5.t_2
 
 import java.io.File
 import java.util.Comparator
@@ -58,7 +56,7 @@ class EventReporter(context: Context){
             }
 
             // Sorted by event date
-            for (reportGroup in t_2.s0(reports.sortedWith(DateComparator()))) {
+            for (reportGroup in reports.sortedWith(DateComparator()).chunked(50)) {
                 uploader?.addReports(reportGroup)
             }
             cleaner.uploadPendingReports()

@@ -23,12 +23,12 @@ object EventTracker {
 
             EventReporter.instance?.let { reporter ->
                 synchronized(reporter.lock) {
-                    val dir = reporter.config.context.getDir("cca-events", 0)
+                    val dir = reporter.eventStorage.context.getDir("cca-events", 0)
                     // A null listing counts as no files, so nothing is sent.
                     val files = dir.listFiles() ?: arrayOf()
                     // Send the stored events once enough of them are buffered on disk
                     if (files.size >= 50) {
-                        reporter.sendReports()
+                        reporter.sendPendingReports()
                     }
                 }
             }

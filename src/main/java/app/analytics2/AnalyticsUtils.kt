@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
-import app.util.DateUtils
+import app.push.BundleLogger
 import org.json.JSONObject
 import java.util.regex.Pattern
 import kotlin.math.abs
@@ -116,7 +116,7 @@ object AnalyticsUtils {
 
     fun bundleToString(bundle: Bundle?): String? {
         return bundle?.run {
-            val dict = DateUtils.bundleToJson(this)
+            val dict = BundleLogger(this).bundleToJson()
             dict.toString()
         }
     }

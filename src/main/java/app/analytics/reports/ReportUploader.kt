@@ -3,11 +3,11 @@ package app.analytics.reports
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.Report
-import io.reactivex.l_2
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableFromCallable as CallableObservable
 import java.io.FileInputStream
-import reactive.CallableObservable
-import reportstore.ReportDecoder
-import reportstore.ReportStorage
+import analyticsevents.EventReader as ReportDecoder
+import analytics2.ReportStorage
 import reportstore.TagsTypeToken
 import schedulers.SchedulerProvider
 
@@ -46,8 +46,8 @@ class ReportUploader(val context: Context) {
             CallableObservable(TaskSubscriber(0, holder, report))
         }
 
-        l_2.e(tasks)
-            .n(SchedulerProvider.background)
-            .c(UploadConsumer(holder))
+        Observable.merge(tasks)
+            .subscribeOn(SchedulerProvider.background)
+            .subscribe(UploadConsumer(holder))
     }
 }
