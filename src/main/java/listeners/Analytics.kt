@@ -1,6 +1,7 @@
 package listeners
 
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import io.reactivex.ObservableEmitter
 
 object Analytics {
 
@@ -14,4 +15,19 @@ object Analytics {
 
     @JvmStatic
     fun concat(text: String?, suffix: String): StringBuilder = StringBuilder().append(text).append(suffix)
+
+    /**
+     * The feed emitters' error report: the named error ("not_connected", "feed_error", ...) goes
+     * to the emitter's subscriber. logEvent and reportError are the same step under other names.
+     */
+    @JvmStatic
+    fun emitError(type: String, emitter: ObservableEmitter<*>) {
+        emitter.onError(Throwable(type))
+    }
+
+    @JvmStatic
+    fun logEvent(type: String, emitter: ObservableEmitter<*>) = emitError(type, emitter)
+
+    @JvmStatic
+    fun reportError(type: String, emitter: ObservableEmitter<*>) = emitError(type, emitter)
 }

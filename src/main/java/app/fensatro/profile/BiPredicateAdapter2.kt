@@ -1,12 +1,12 @@
 package app.fensatro.profile
 
-import functions.BiPredicate2
+import io.reactivex.functions.BiPredicate
 
-/** Adapts a two-argument function that returns a Boolean to [BiPredicate2]. */
+/** Adapts a two-argument function that returns a Boolean to [BiPredicate]. */
 class BiPredicateAdapter2(
     val mode: Int,
     val function: Function2<*, *, *>
-) : BiPredicate2<Any, Any> {
+) : BiPredicate<Any, Any> {
     /**
      * Every mode casts the result to Boolean; any other result throws ClassCastException.
      */

@@ -1,12 +1,12 @@
 package app.fensatro.profile
 
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 
-/** [Consumer2] that passes each accepted value to [function]. */
+/** [Consumer] that passes each accepted value to [function]. */
 class ConsumerAdapter(
     val mode: Int,
     val function: Function1<*, *>
-) : Consumer2 {
+) : Consumer<Any?> {
     /**
      * Every mode calls function with the value, and its result is discarded.
      */

@@ -9,7 +9,7 @@ class ErrorForwarder(emitter: io.reactivex.ObservableEmitter<String>) : (Throwab
 
     // Hands the error on to the emitter.
     override fun invoke(throwable: Throwable) {
-        (emitter as io.reactivex.ObservableEmitter<String>).c(throwable);
+        (emitter as io.reactivex.ObservableEmitter<String>).onError(throwable);
         return Unit;
     }
 

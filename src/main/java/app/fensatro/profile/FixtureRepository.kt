@@ -91,9 +91,9 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
     fun publishMatch(key: String, subscriber: Match) {
         synchronized(subscriberLock) {
             if (!matchSubjects.containsKey(key)) {
-                matchSubjects.put(key, io.reactivex.subjects.BehaviorSubject())
+                matchSubjects.put(key, io.reactivex.subjects.BehaviorSubject.create())
             }
-            matchSubjects.get(key)?.b(subscriber)
+            matchSubjects.get(key)?.onNext(subscriber)
         }
     }
 
@@ -112,7 +112,7 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
             var bestCount = 0
             var topKey: String? = null
             store?.let { cache ->
-                synchronized(cache.tournamentCodeLock) {
+                synchronized(cache.countLock) {
                     cache.requestCounts?.forEach { (key, count) ->
                         if (count > bestCount) {
                             bestCount = count

@@ -4,7 +4,7 @@ import android.content.Context
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldCcTournamentCalendar
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar
 
-open class TournamentCalendarCache(context: Context) : FeedCache(context) {
+open class TournamentCalendarCache(context: Context?) : FeedCache(context) {
     /**
      * Null is a valid key here, as it is in calendarsById.
      */
