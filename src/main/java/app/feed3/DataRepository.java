@@ -18,7 +18,7 @@ public final class DataRepository extends BaseCache {
                 if (FensaTroManager.instance == null) {
                     FensaTroManager.instance = new FensaTroManager(context);
                 }
-                w5.z_2 vr = w5.z_2.a;
+                kotlin.Unit vr = kotlin.Unit.INSTANCE;
             }
         }
 

@@ -16,6 +16,7 @@ class FensaTroManager constructor(context: Context) : MetaconfigRepository(conte
     val apiVersion: String = "1"
 
     companion object {
+        @JvmField
         var instance: FensaTroManager? = null
     }
 

@@ -26,7 +26,7 @@ public final class SponsorsConsumer implements io.reactivex.functions.Consumer {
         // A null sponsor list becomes an error. An empty but non-null list is passed on and
         // completes normally.
         if (sponsors != null) {
-            callback.b(sponsors);
+            callback.onNext(sponsors);
             callback.onComplete();
         } else {
             // no sponsors returned
