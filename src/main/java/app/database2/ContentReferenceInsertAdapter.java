@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import fensatro.database.converters.FieldCcPollsChoiceListConverter;
+import fensatro.database.converters.FieldCcSponsorMediaConverter;
+import fensatro.database.converters.FieldMediaImageConverter;
 import fensatro.database.converters.FieldTagListConverter;
 import fensatro.database.converters.PollResultListConverter;
 import fensatro.database.converters.QuestionListConverter;
@@ -11,6 +13,10 @@ import fensatro.database.converters.StringListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.Path;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcQuizHero;
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcQuizThumbnail;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FieldMainLink;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.FieldCcSponsorLevel;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 import uk.co.zenvetor.club_database.ClubDatabase;
 
 /**
@@ -27,7 +33,7 @@ public final class ContentReferenceInsertAdapter extends EntityInsertionAdapter<
   @Override
   @NonNull
   public String createQuery() {
-    return "INSERT OR REPLACE INTO `FieldCcContentReference` (`id`,`nid`,`uuid`,`vid`,`type`,`created`,`changed`,`status`,`title`,`path_alias`,`fieldDisplayTitle`,`fieldSummary`,`fieldPromoteOnApp`,`fixture_id_List`,`fieldNewsDate`,`fieldShowSocialShareBlock`,`fieldShowRelatedNews`,`fieldShowRelatedCisu`,`fieldCcStatus`,`promote`,`sticky`,`pollResults`,`fieldCcPollsChoices`,`fieldCcPollsExpireTime`,`fieldTags`,`fieldCcCtaHeading`,`fieldCcCtaSummary`,`fieldCcSubmissionTitle`,`fieldCcSubmissionSubtext`,`fieldCcSubmissionCta`,`fieldCcQuizHero_id`,`fieldCcQuizHero_uuid`,`fieldCcQuizHero_created`,`fieldCcQuizHero_defaultLangcode`,`fieldCcQuestions`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT OR REPLACE INTO `FieldCcContentReference` (`id`,`nid`,`uuid`,`vid`,`type`,`created`,`changed`,`status`,`title`,`path_alias`,`fieldDisplayTitle`,`fieldSummary`,`fieldPromoteOnApp`,`fixture_id_List`,`fieldNewsDate`,`fieldShowSocialShareBlock`,`fieldShowRelatedNews`,`fieldShowRelatedCisu`,`fieldCcStatus`,`promote`,`sticky`,`pollResults`,`fieldCcPollsChoices`,`fieldCcPollsExpireTime`,`fieldTags`,`fieldCcCtaHeading`,`fieldCcCtaSummary`,`fieldCcSubmissionTitle`,`fieldCcSubmissionSubtext`,`fieldCcSubmissionCta`,`fieldCcQuizHero_id`,`fieldCcQuizHero_uuid`,`fieldCcQuizHero_created`,`fieldCcQuizHero_defaultLangcode`,`fieldCcQuestions`,`field_cc_sponsor_fieldCcSponsorMedia`,`field_cc_sponsor_fieldMainLink_uri`,`field_cc_sponsor_fieldMainLink_title`,`field_cc_sponsor_fieldCcSponsorLevel_name`,`field_cc_quiz_sponsor_fieldCcSponsorMedia`,`field_cc_quiz_sponsor_fieldMainLink_uri`,`field_cc_quiz_sponsor_fieldMainLink_title`,`field_cc_quiz_sponsor_fieldCcSponsorLevel_name`,`fieldCcQuizThumbnail__fieldMediaImage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
@@ -224,6 +230,38 @@ public final class ContentReferenceInsertAdapter extends EntityInsertionAdapter<
       stmt.bindNull(35);
     } else {
       stmt.bindString(35, _tmpfieldCcQuestions);
+    }
+    bindSponsor(stmt, 36, value.getFieldCcSponsor());
+    bindSponsor(stmt, 40, value.getFieldCcQuizSponsor());
+    final FieldCcQuizThumbnail _tmpFieldCcQuizThumbnail = value.getFieldCcQuizThumbnail();
+    final String _tmpThumbnailImage = _tmpFieldCcQuizThumbnail == null ? null
+        : FieldMediaImageConverter.toJson(_tmpFieldCcQuizThumbnail.getFieldMediaImage());
+    if (_tmpThumbnailImage == null) {
+      stmt.bindNull(44);
+    } else {
+      stmt.bindString(44, _tmpThumbnailImage);
+    }
+  }
+
+  /**
+   * An embedded Sponsor takes four columns from first on: media (JSON), link uri, link title and
+   * level name. A null sponsor, link or level binds NULL.
+   */
+  private static void bindSponsor(SupportSQLiteStatement stmt, int first, Sponsor sponsor) {
+    final String media = sponsor == null ? null : FieldCcSponsorMediaConverter.toJson(sponsor.getFieldCcSponsorMedia());
+    final FieldMainLink link = sponsor == null ? null : sponsor.getFieldMainLink();
+    final FieldCcSponsorLevel level = sponsor == null ? null : sponsor.getFieldCcSponsorLevel();
+    bindText(stmt, first, media);
+    bindText(stmt, first + 1, link == null ? null : link.getUri());
+    bindText(stmt, first + 2, link == null ? null : link.getTitle());
+    bindText(stmt, first + 3, level == null ? null : level.getName());
+  }
+
+  private static void bindText(SupportSQLiteStatement stmt, int index, String text) {
+    if (text == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, text);
     }
   }
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import fensatro.database.converters.FieldCcPollsChoiceListConverter;
+import fensatro.database.converters.FieldCcSponsorMediaConverter;
+import fensatro.database.converters.FieldMediaImageConverter;
 import fensatro.database.converters.FieldTagListConverter;
 import fensatro.database.converters.PollResultListConverter;
 import fensatro.database.converters.QuestionListConverter;
@@ -15,6 +17,10 @@ import fensatro.database.converters.StringListConverter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.Path;
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcQuizHero;
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcQuizThumbnail;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FieldMainLink;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.FieldCcSponsorLevel;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 
 /**
  * Maps every row of the held query to a FieldCcContentReference.
@@ -68,6 +74,9 @@ public final class ContentReferenceQueryCallable implements Callable<List<FieldC
       final int _cursorIndexOfFieldCcQuizHero_created = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcQuizHero_created");
       final int _cursorIndexOfFieldCcQuizHero_defaultLangcode = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcQuizHero_defaultLangcode");
       final int _cursorIndexOfFieldCcQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcQuestions");
+      final int[] _cursorIndexesOfFieldCcSponsor = sponsorColumns(_cursor, "field_cc_sponsor_");
+      final int[] _cursorIndexesOfFieldCcQuizSponsor = sponsorColumns(_cursor, "field_cc_quiz_sponsor_");
+      final int _cursorIndexOfFieldCcQuizThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "fieldCcQuizThumbnail__fieldMediaImage");
       final List<FieldCcContentReference> _result = new ArrayList<FieldCcContentReference>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FieldCcContentReference _item;
@@ -126,12 +135,57 @@ public final class ContentReferenceQueryCallable implements Callable<List<FieldC
         _item.setFieldCcQuizHero(_tmpFieldCcQuizHero24);
         final String _tmpfieldCcQuestions = _cursor.isNull(_cursorIndexOfFieldCcQuestions) ? null : _cursor.getString(_cursorIndexOfFieldCcQuestions);
         _item.setFieldCcQuestions(QuestionListConverter.fromJson(_tmpfieldCcQuestions));
+        _item.setFieldCcSponsor(readSponsor(_cursor, _cursorIndexesOfFieldCcSponsor));
+        _item.setFieldCcQuizSponsor(readSponsor(_cursor, _cursorIndexesOfFieldCcQuizSponsor));
+        if (!_cursor.isNull(_cursorIndexOfFieldCcQuizThumbnail)) {
+          final FieldCcQuizThumbnail _tmpFieldCcQuizThumbnail = new FieldCcQuizThumbnail();
+          _tmpFieldCcQuizThumbnail.setFieldMediaImage(FieldMediaImageConverter.fromJson(_cursor.getString(_cursorIndexOfFieldCcQuizThumbnail)));
+          _item.setFieldCcQuizThumbnail(_tmpFieldCcQuizThumbnail);
+        }
         _result.add(_item);
       }
       return _result;
     } finally {
       _cursor.close();
     }
+  }
+
+  /**
+   * Indexes of the four columns of an embedded Sponsor: media, link uri, link title, level name.
+   */
+  private static int[] sponsorColumns(Cursor cursor, String prefix) {
+    return new int[] {
+        CursorUtil.getColumnIndexOrThrow(cursor, prefix + "fieldCcSponsorMedia"),
+        CursorUtil.getColumnIndexOrThrow(cursor, prefix + "fieldMainLink_uri"),
+        CursorUtil.getColumnIndexOrThrow(cursor, prefix + "fieldMainLink_title"),
+        CursorUtil.getColumnIndexOrThrow(cursor, prefix + "fieldCcSponsorLevel_name")};
+  }
+
+  /**
+   * As Room does for embedded objects, all-NULL columns give a null sponsor, link or level.
+   */
+  private static Sponsor readSponsor(Cursor cursor, int[] columns) {
+    final String media = cursor.isNull(columns[0]) ? null : cursor.getString(columns[0]);
+    final String uri = cursor.isNull(columns[1]) ? null : cursor.getString(columns[1]);
+    final String title = cursor.isNull(columns[2]) ? null : cursor.getString(columns[2]);
+    final String level = cursor.isNull(columns[3]) ? null : cursor.getString(columns[3]);
+    if (media == null && uri == null && title == null && level == null) {
+      return null;
+    }
+    final Sponsor sponsor = new Sponsor();
+    sponsor.setFieldCcSponsorMedia(FieldCcSponsorMediaConverter.fromJson(media));
+    if (uri != null || title != null) {
+      final FieldMainLink link = new FieldMainLink();
+      link.setUri(uri);
+      link.setTitle(title);
+      sponsor.setFieldMainLink(link);
+    }
+    if (level != null) {
+      final FieldCcSponsorLevel sponsorLevel = new FieldCcSponsorLevel();
+      sponsorLevel.setName(level);
+      sponsor.setFieldCcSponsorLevel(sponsorLevel);
+    }
+    return sponsor;
   }
 
   /**

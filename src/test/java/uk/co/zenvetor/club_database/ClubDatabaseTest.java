@@ -52,6 +52,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote;
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.Prediction;
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.FieldCcSponsorLevel;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClubDatabaseTest {
@@ -156,11 +158,19 @@ public class ClubDatabaseTest {
             FieldCcContentReference reference = new FieldCcContentReference();
             reference.setTitle("Quiz");
             reference.setFixture_id_List(Arrays.asList("m1", "m2"));
+            Sponsor quizSponsor = new Sponsor();
+            FieldCcSponsorLevel level = new FieldCcSponsorLevel();
+            level.setName("Primary");
+            quizSponsor.setFieldCcSponsorLevel(level);
+            reference.setFieldCcQuizSponsor(quizSponsor);
             db.contentReferenceDao().insertContentReferences(Collections.singletonList(reference));
             FieldCcContentReference storedReference = db.contentReferenceDao().getAllContentReferences().blockingGet().get(0);
             assertEquals("Quiz", storedReference.getTitle());
             assertEquals(Arrays.asList("m1", "m2"), storedReference.getFixture_id_List());
             assertEquals(Long.valueOf(1), storedReference.getId());
+            assertEquals("Primary", storedReference.getFieldCcQuizSponsor().getFieldCcSponsorLevel().getName());
+            assertNull(storedReference.getFieldCcQuizSponsor().getFieldMainLink());
+            assertNull(storedReference.getFieldCcSponsor());
 
             MerchandiseFeed merchandise = new MerchandiseFeed();
             merchandise.setId("shop");
@@ -237,8 +247,12 @@ public class ClubDatabaseTest {
 
             StatsFeed stats = new StatsFeed();
             stats.setId("st1");
+            stats.setMatchInfo(info);
+            stats.setLiveData(live);
             db.statsFeedDao().insert(stats);
-            assertEquals("st1", db.statsFeedDao().getById("st1").blockingGet().getId());
+            StatsFeed storedStatsFeed = db.statsFeedDao().getById("st1").blockingGet();
+            assertEquals(LocalDateTime.of(2024, 8, 10, 15, 0), storedStatsFeed.getMatchInfo().getLocalDateTime_UTC());
+            assertEquals("Smith", storedStatsFeed.getLiveData().getLineUp().get(0).getPlayer().get(0).getMatchName());
             db.statsFeedDao().deleteById("st1");
             assertNull(db.statsFeedDao().getById("st1").blockingGet());
         } finally {
