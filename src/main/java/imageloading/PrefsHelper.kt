@@ -23,15 +23,8 @@ object PrefsHelper {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, defaultValue) ?: defaultValue
     }
 
-    /** A stored string, or "none_1@", the marker the sign-in code reads as "no value". */
-    @JvmStatic
-    fun getString(context: Context?, key: String): String = getString(context, key, "none_1@")
-
     @JvmStatic
     fun get(context: Context?, key: String): String = getString(context, key, "none_1@")
-
-    @JvmStatic
-    fun putString(context: Context?, key: String, value: String) = saveString(context, key, value)
 
     @JvmStatic
     fun put(context: Context?, key: String, value: String) = saveString(context, key, value)

@@ -2,8 +2,6 @@ package app.util2
 
 import android.os.CountDownTimer
 
-import app.feed3.TimerOwner
-
 /**
  * Restarts itself after every finish; durationMillis must be non-null when startLoop runs, or the
  * !! throws.
@@ -29,8 +27,7 @@ class TimerLoop(val durationMillis: Long?) {
                 }
 
                 override fun onFinish() {
-                    if (listener != null)
-                        ((listener as com.facebook.login.widget.b_2).c as TimerOwner).submitPendingPolls()
+                    listener?.submitPendingPolls()
                     synchronized(lock) {
                         // The flag is cleared before the restart so the recursive startLoop call
                         // does not see a ticking loop and skip.
@@ -43,5 +40,8 @@ class TimerLoop(val durationMillis: Long?) {
         }
     }
 
-    interface TimerListener
+    // The owner whose pending polls are sent each time the countdown finishes.
+    interface TimerListener {
+        fun submitPendingPolls()
+    }
 }
