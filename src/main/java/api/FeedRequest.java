@@ -8,10 +8,10 @@ import retrofit2.http.GET;
 import retrofit2.http.Path;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
-import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 
 /**
- * Content references and video sections as the CMS lists them.
+ * Content references and the full item lists of news sections as the CMS lists them.
  */
 public interface FeedRequest {
 
@@ -19,5 +19,5 @@ public interface FeedRequest {
     Observable<List<FieldCcContentReference>> getContent(@Path("id") String id);
 
     @GET("cms/sections/{section}")
-    Observable<VideoSectionFeed> getSection(@Path("section") String section);
+    Observable<NewsCategoryFullListFeed> getSection(@Path("section") String section);
 }

@@ -1,9 +1,10 @@
 package videofeed
 
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
-import r6.q_2
 import app.videofeed.FeedSubscriber
 import app.videofeed.SearchErrorFallback
 import app.videofeed.SearchResultSaver
@@ -23,7 +24,7 @@ class MatchVideoSearch(
         val tags = match.matchInfo?.relatedTags
         val app = repository.app
         if (app != null) {
-            val subject = u5.b_2<VideoSearch>()
+            val subject = PublishSubject.create<VideoSearch>()
             // Searches only with a query plus at least one related tag, or with a non-empty legacy
             // id. Otherwise the subject gets a single empty result.
             if (query != null && tags?.isNotEmpty() == true ||
@@ -35,8 +36,8 @@ class MatchVideoSearch(
                 query!!
                 nl.add(
                     app.database?.videoSearchDao()?.getById(query)
-                        ?.f(t5.a_2.c)
-                        ?.g()
+                        ?.subscribeOn(Schedulers.io())
+                        ?.toObservable()
                 )
 
                 val relatedTags = StringBuilder()
@@ -55,46 +56,36 @@ class MatchVideoSearch(
 
                 // When a legacy id exists, the optafixture clause comes first, with a trailing "
                 // OR ", and the tags clause follows it.
-                fixtureArg = q_2.c0(
-                    " OR ",
-                    q_2.d0(
-                        " OR ",
-                        (if (matchId != null) "(metaData.optafixture:$matchId) OR " else "") + fixtureArg
-                    )
-                )
+                fixtureArg = ((if (matchId != null) "(metaData.optafixture:$matchId) OR " else "") + fixtureArg)
+                    .removeSuffix(" OR ")
+                    .removePrefix(" OR ")
 
-                val source = q4.c(FeedSubscriber(0, app, fixtureArg)).n(t5.a_2.c)
+                // Search branch 0 emits VideoSearch values only
+                @Suppress("UNCHECKED_CAST")
+                val source = Observable.create(FeedSubscriber(0, app, fixtureArg)).subscribeOn(Schedulers.io())
+                    as Observable<VideoSearch>
                 val saver = SearchResultSaver(app, query)
-                val bufferSize = io.reactivex.e.a_5
-                l4.b_2.b(bufferSize, "bufferSize")
-                // A scalar source is mapped straight away, any other goes through the buffered operator
-                val searchResults = if (source is m4.f_2<*>) {
-                    val value = source.call()
-                    if (value == null) q4.i_2.a else q4.x_2.b_2(saver, value)
-                } else {
-                    q4.b0_2(source, saver, bufferSize)
-                }
+                // Each search result is saved under the query and passed on
+                val searchResults = source.switchMap(saver)
                 // Carries an empty itemData list rather than null, so downstream mapping sees zero
                 // items.
                 val emptyResult = Observable.just(
                     VideoSearch().apply { itemData = ArrayList() })
 
                 nl.add(
-                    q4.v_2(
-                        q4.u(searchResults, l4.a_2.e(emptyResult)),
-                        SearchErrorFallback(app, query)
-                    )
+                    searchResults.onErrorResumeNext(emptyResult)
+                        .onErrorReturn(SearchErrorFallback(app, query))
                 )
 
                 // The stored lookup and the remote search both feed the same observer, which
                 // forwards into the subject.
-                Observable.e(nl).c(VideoSearchObserver(subject))
+                Observable.concat(nl).subscribe(VideoSearchObserver(subject))
             } else {
-                subject.b(
+                subject.onNext(
                     VideoSearch().apply { itemData = ArrayList() })
             }
             // Every branch is read through the subject, and only released items reach the caller.
-            return subject.n(t5.a_2.c).g(
+            return subject.subscribeOn(Schedulers.io()).flatMap(
                 PublishedItemsMapper(repository),
                 false
             )

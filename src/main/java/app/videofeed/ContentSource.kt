@@ -2,12 +2,21 @@ package app.videofeed
 
 import android.content.Context
 
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import observers.CallbackObserver
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed
+import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
+
 import api.StreamAmgRequest
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
 
 import app.fensatro.profile.FeedCache
 import app.fensatro.profile.FeedConsumer
-import app.analytics.reports.ForwardingConsumer
 import app.feed3.EventFeedCache
 import app.feed3.FensaTroApp
 import app.feed3.FeedErrorLogger
@@ -26,9 +35,9 @@ class ContentSource<T>(
     private val contentId: String?,
     private val sectionId: String?,
     private val type: Int,
-) : io.reactivex.n_2<T> {
+) : ObservableOnSubscribe<T> {
     // The type selects which owner and which request this source serves.
-    override fun subscribe(emitter: io.reactivex.m_2<T>) {
+    override fun subscribe(emitter: ObservableEmitter<T>) {
         when (type) {
             0 -> {
                 val repo = owner as VideoFeedRepository
@@ -38,31 +47,31 @@ class ContentSource<T>(
                 if (FirebaseHolder.isConnected(repo.context)) {
                     // feedHash starts at 1, so a repository that has not loaded a stored feed
                     // always fetches.
-                    if (repo.needsRefresh(id) || repo.feedHash == 1) {
+                    if (repo.shouldFetch(id) || repo.feedHash == 1) {
                         val app = repo as FensaTroApp
                         val request = app.apiClient?.createService(null) as StreamAmgRequest
-                        val feedEmitter = emitter as q4.c.a_2<VideoSectionFeed>
+                        val feedEmitter = emitter as ObservableEmitter<VideoSectionFeed>
                         request.getVideoSectionFeed(app.tenantId, app.clientId, app.clientKey, section)
-                            .n(t5.a_2.c).i(t5.a_2.b).c(
-                                n4.h_2(
+                            .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(
+                                CallbackObserver(
                                     DispatchingConsumer(
                                         0,
                                         FeedPersister(section, feedEmitter, repo)
                                     ),
-                                    ForwardingConsumer(
+                                    DispatchingConsumer(
                                         3,
                                         FeedErrorHandler(feedEmitter)
-                                    ), l4.a_2.c
+                                    ), Functions.EMPTY_ACTION
                                 )
                             )
                     } else {
-                        (emitter as q4.c.a_2<*>).a()
+                        emitter.onComplete()
                     }
                 } else {
-                    // Offline: the skip is recorded and the error goes out only while h() is
-                    // false.
-                    repo.onFetchSkipped(id)
-                    (emitter as q4.c.a_2<*>).let { if (!it.h()) Analytics.notifyError("not_connected", it) }
+                    // Offline: the fetch time is cleared and the error goes out only while the
+                    // emitter is not disposed.
+                    repo.clearFetchTime(id)
+                    emitter.let { if (!it.isDisposed) Analytics.notifyError("not_connected", it) }
                 }
             }
             1 -> {
@@ -70,39 +79,40 @@ class ContentSource<T>(
                 val context: Context = repo.context
                 val connected = FirebaseHolder.isConnected(context)
                 val section = sectionId
-                val emitterObj: q4.c.a_2<*>
+                val emitterObj: ObservableEmitter<*>
                 if (connected) {
                     val id = contentId
-                    // A null or empty id skips the request and, like the offline path, reaches a()
-                    // below.
+                    // A null or empty id skips the request and, like the offline path, reaches
+                    // onComplete below.
                     if (id.isNullOrEmpty()) {
-                        repo.onFetchSkipped(section)
-                        emitterObj = emitter as q4.c.a_2<*>
+                        repo.clearFetchTime(section)
+                        emitterObj = emitter
                     } else {
                         val service = DefaultApiClient(context).createService(null) as FeedRequest
                         service.getContent(id)
-                            .n(t5.a_2.c)
-                            .i(t5.a_2.b)
-                            .c(
-                                n4.h_2(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.computation())
+                            .subscribe(
+                                CallbackObserver(
                                     FeedConsumer(
                                         repo, id, emitter, 4
                                     ),
-                                    LiveErrorReporter(emitter as q4.c.a_2<*>),
-                                    l4.a_2.c
+                                    LiveErrorReporter(emitter),
+                                    Functions.EMPTY_ACTION
                                 )
                             )
-                        // Returning here keeps a() at the end from running; FeedConsumer and
+                        // Returning here keeps onComplete at the end from running; FeedConsumer and
                         // LiveErrorReporter handle the result.
                         return
                     }
                 } else {
-                    // Unlike types 0 and 2, the offline path here also calls a() after reporting.
-                    repo.onFetchSkipped(section)
-                    emitterObj = emitter as q4.c.a_2<*>
-                    if (!emitterObj.h()) Analytics.notifyError("not_connected", emitterObj)
+                    // Unlike types 0 and 2, the offline path here also calls onComplete after
+                    // reporting.
+                    repo.clearFetchTime(section)
+                    emitterObj = emitter
+                    if (!emitterObj.isDisposed) Analytics.notifyError("not_connected", emitterObj)
                 }
-                emitterObj.a()
+                emitterObj.onComplete()
             }
             2 -> {
                 val repo = owner as NewsRepository
@@ -111,30 +121,41 @@ class ContentSource<T>(
                 if (FirebaseHolder.isConnected(repo.context)) {
                     // contentHash is read under hashLock, so a concurrent write is not seen
                     // half-done.
-                    if (repo.needsRefresh(id) || synchronized(repo.hashLock) { repo.contentHash } == 1) {
+                    if (repo.shouldFetch(id) || synchronized(repo.hashLock) { repo.contentHash } == 1) {
                         val service = DefaultApiClient(repo.context).createService(null) as FeedRequest
                         val source = service.getSection(section)
-                            .n(t5.a_2.c)
-                        // The response is passed through this mapper before FeedConsumer sees it.
-                        val mapper = androidx.core.view.inputmethod.a_2(repo, 11)
-                        q4.s_2(source, mapper)
-                            .i(t5.a_2.b)
-                            .c(
-                                n4.h_2(
+                            .subscribeOn(Schedulers.io())
+                        // The response is passed through this mapper before FeedConsumer sees it:
+                        // every item is stamped with the feed's id as its category_id. A null id
+                        // leaves the items as they are.
+                        val mapper = Function<NewsCategoryFullListFeed, NewsCategoryFullListFeed> { feed ->
+                            val categoryId = feed.id
+                            if (categoryId != null) {
+                                val items = feed.items
+                                for (i in 0 until items.size) {
+                                    items[i].category_id = categoryId
+                                }
+                            }
+                            feed
+                        }
+                        source.map(mapper)
+                            .observeOn(Schedulers.computation())
+                            .subscribe(
+                                CallbackObserver(
                                     FeedConsumer(
                                         repo, section, emitter, 6
                                     ),
-                                    ErrorPropagator2(emitter as q4.c.a_2<*>),
-                                    l4.a_2.c
+                                    ErrorPropagator2(emitter),
+                                    Functions.EMPTY_ACTION
                                 )
                             )
                     } else {
-                        (emitter as q4.c.a_2<*>).a()
+                        emitter.onComplete()
                     }
                 } else {
-                    // Offline: the skip is recorded under the content id, not the section id.
-                    repo.onFetchSkipped(id)
-                    (emitter as q4.c.a_2<*>).let { if (!it.h()) Analytics.notifyError("not_connected", it) }
+                    // Offline: the fetch time is cleared under the content id, not the section id.
+                    repo.clearFetchTime(id)
+                    emitter.let { if (!it.isDisposed) Analytics.notifyError("not_connected", it) }
                 }
             }
             else -> {
@@ -144,17 +165,21 @@ class ContentSource<T>(
                     // contentId is sent as the bearer token here and sectionId as the second
                     // argument.
                     client.requestWithAuth("Bearer $contentId", sectionId)
-                        .n(t5.a_2.c)
-                        .i(t5.a_2.b)
-                        .c(
-                            n4.h_2(
-                                androidx.core.view.inputmethod.a_2(emitter, 1),
-                                FeedErrorLogger(emitter as q4.c.a_2<*>),
-                                l4.a_2.c
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation())
+                        .subscribe(
+                            CallbackObserver(
+                                // The session is emitted and the stream completes.
+                                Consumer<KSession> { session ->
+                                    emitter.onNext(session as T)
+                                    emitter.onComplete()
+                                },
+                                FeedErrorLogger(emitter),
+                                Functions.EMPTY_ACTION
                             )
                         )
                 } else {
-                    (emitter as q4.c.a_2<*>).let { if (!it.h()) Analytics.notifyError("not_connected", it) }
+                    emitter.let { if (!it.isDisposed) Analytics.notifyError("not_connected", it) }
                 }
             }
         }

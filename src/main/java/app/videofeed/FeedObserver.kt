@@ -1,24 +1,27 @@
 package app.videofeed
 
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
 
 class FeedObserver(
-    private val observer: u5.b_2<VideoSectionFeed>,
-) : io.reactivex.p_2<VideoSectionFeed> {
+    private val observer: PublishSubject<VideoSectionFeed>,
+) : Observer<VideoSectionFeed> {
 
-    override fun a(d: h4.c) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * Each feed, stored or fetched, is passed through as it arrives.
      */
-    override fun b(videoSectionFeed: VideoSectionFeed) {
-        observer.b(videoSectionFeed)
+    override fun onNext(videoSectionFeed: VideoSectionFeed) {
+        observer.onNext(videoSectionFeed)
     }
 
     override fun onError(e: Throwable) {
-        // An error is forwarded only when p() is true; otherwise it is dropped.
-        if (observer.p()) {
+        // An error is forwarded only while the subject has observers; otherwise it is dropped.
+        if (observer.hasObservers()) {
             observer.onError(e)
         }
     }

@@ -10,8 +10,8 @@ class SearchErrorFallback(
 ) : (Throwable) -> VideoSearch {
     override fun invoke(th: Throwable): VideoSearch {
         // On a "feed_error" match the cached search for this query is deleted.
-        if (r6.m_2.I(th.message, "feed_error", false)) {
-            repository.database?.videoSearchDao()?.deleteSearch(query)
+        if (th.message.equals("feed_error", false)) {
+            repository.database?.videoSearchDao()?.deleteById(query)
         }
         // An empty result replaces the error, so subscribers receive a value instead of a failure.
         val fallback = VideoSearch().apply {

@@ -1,5 +1,6 @@
 package app.videofeed
 
+import io.reactivex.Observable
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
 
 import app.feed3.FensaTroApp
@@ -7,12 +8,16 @@ import app.feed3.FensaTroApp
 class SearchResultSaver(
     private val repository: FensaTroApp,
     private val query: String,
-) : (VideoSearch) -> io.reactivex.l_2<VideoSearch> {
-    override fun invoke(search: VideoSearch): io.reactivex.l_2<VideoSearch> {
-        val result = androidx.fragment.app.a_2(search, 5, query, repository)
+) : (VideoSearch) -> Observable<VideoSearch> {
+    override fun invoke(search: VideoSearch): Observable<VideoSearch> {
+        // The search is stored under the query, the key MatchVideoSearch reads it back by.
+        val result = Runnable {
+            search.id = query
+            repository.database?.videoSearchDao()?.insert(search)
+        }
         // run() executes on the calling thread, so the save finishes before the search is
         // re-emitted.
         Thread(result).run()
-        return io.reactivex.l_2.h(search)
+        return Observable.just(search)
     }
 }

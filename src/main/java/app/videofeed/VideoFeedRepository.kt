@@ -1,6 +1,9 @@
 package app.videofeed
 
 import android.content.Context
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
@@ -11,17 +14,17 @@ open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {
     val feedPrefix = "video_list_feed"
 
     // Emits the stored section first, then the one requested from the network.
-    fun loadSection(sectionId: String): u5.b_2<VideoSectionFeed> {
-        val observer = u5.b_2<VideoSectionFeed>()
-        val optionsList: ArrayList<io.reactivex.l_2<VideoSectionFeed>?> = android.support.v4.media.b_2.q(0)
+    fun loadSection(sectionId: String): PublishSubject<VideoSectionFeed> {
+        val observer = PublishSubject.create<VideoSectionFeed>()
+        val optionsList: ArrayList<Observable<VideoSectionFeed>?> = ArrayList(0)
         // Null when the database or stored entry is missing; the null is still added to the list.
-        val localEntry: io.reactivex.l_2<VideoSectionFeed>? =
+        val localEntry: Observable<VideoSectionFeed>? =
             database?.videoSectionDao()?.findById(sectionId)?.let {
                 // Loading a stored feed also updates feedHash, which decides whether ContentSource
                 // fetches.
-                p4.d_2(it.f(t5.a_2.c), androidx.activity.result.a_2(7, FeedHashUpdater(this)))
-                    .d(t5.a_2.b)
-                    .g()
+                it.subscribeOn(Schedulers.io()).map(FeedHashUpdater(this))
+                    .observeOn(Schedulers.computation())
+                    .toObservable()
             }
         optionsList.add(localEntry)
         val assetEntry = ContentSource<VideoSectionFeed>(
@@ -30,11 +33,11 @@ open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {
             sectionId,
             0
         )
-        val contentElement: io.reactivex.l_2<VideoSectionFeed> = q4.c(assetEntry)
-        contentElement.n(t5.a_2.c).i(t5.a_2.b)
+        val contentElement: Observable<VideoSectionFeed> = Observable.create(assetEntry)
+        contentElement.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
         optionsList.add(contentElement)
-        val contentObservable = io.reactivex.l_2.e(optionsList)
-        contentObservable.c(FeedObserver(observer))
+        val contentObservable = Observable.concat(optionsList)
+        contentObservable.subscribe(FeedObserver(observer))
         return observer
     }
 }

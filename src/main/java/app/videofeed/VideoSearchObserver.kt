@@ -1,18 +1,21 @@
 package app.videofeed
 
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
 
 class VideoSearchObserver(
-    private val observer: u5.b_2<VideoSearch>,
-) : io.reactivex.p_2<VideoSearch> {
-    override fun b(videoSearch: VideoSearch) {
-        observer.b(videoSearch)
+    private val observer: PublishSubject<VideoSearch>,
+) : Observer<VideoSearch> {
+    override fun onNext(videoSearch: VideoSearch) {
+        observer.onNext(videoSearch)
     }
 
     /**
      * The disposable is ignored.
      */
-    override fun a(d: h4.c) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
