@@ -24,7 +24,7 @@ object PrefsHelper {
     }
 
     @JvmStatic
-    fun get(context: Context?, key: String): String = getString(context, key, "none_1@")
+    fun get(context: Context?, key: String): String = getString(context, key, NONE)
 
     @JvmStatic
     fun put(context: Context?, key: String, value: String) = saveString(context, key, value)
