@@ -11,13 +11,15 @@ import app.feed3.PollManager;
 
 import events.MessageEvent;
 
-import io.reactivex.i_2;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import ka.j_2;
-
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import q4.a0_2;
 
 public final class MatchScheduler {
 
@@ -61,18 +63,19 @@ public final class MatchScheduler {
      */
     public final void refresh() {
         StatsRepository repo = this.repository;
-        a0_2 source = repo.settings.feed.n(t5.a_2.c);
-        i_2 scheduled = new q4.h_2<>(source).d(t5.a_2.b);
+        Observable source = repo.settings.feed.subscribeOn(Schedulers.io());
+        Maybe scheduled = source.firstElement().observeOn(Schedulers.computation());
         TaskDispatcher dispatcher = new TaskDispatcher(repo, 0);
-        android.support.v4.media.a_2 errorHandler = new android.support.v4.media.a_2();
-        l4.a_2.a_3 onComplete = l4.a_2.c;
-        scheduled.b(new p4.b_2<>(dispatcher, errorHandler, onComplete));
+        // A failed read is dropped; the next MessageEvent refreshes again.
+        Consumer<Object> errorHandler = Functions.emptyConsumer();
+        Action onComplete = Functions.EMPTY_ACTION;
+        scheduled.subscribe(dispatcher, errorHandler, onComplete);
     }
 
     /**
      * Any MessageEvent triggers a new refresh, delivered on the main thread.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         refresh();
     }

@@ -1,8 +1,9 @@
 package app.stats;
 
-import io.reactivex.p_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public final class RefreshObserver implements p_2 {
+public final class RefreshObserver implements Observer<Object> {
     public final ScoreRefresher owner;
 
     public RefreshObserver(ScoreRefresher scoreRefresher) {
@@ -10,11 +11,11 @@ public final class RefreshObserver implements p_2 {
     }
 
     @Override
-    public final void a(h4.c disposable) {
+    public final void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onNext(Object value) {
         Integer interval = (Integer) value;
         // Post to the owner's handler so the delay change and rescheduling run on that handler's
         // thread.

@@ -7,7 +7,8 @@ import app.content.MatchRepository2;
 import app.feed.SessionCache;
 import app.util2.IntervalTask;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ScoreRefresher extends IntervalTask {
 
@@ -18,14 +19,22 @@ public final class ScoreRefresher extends IntervalTask {
         SessionCache sessionCache = FixtureListWatcher.getInstance(context);
         dataStore = MatchRepository2.getInstance(context);
 
-        l_2 observable;
+        Observable observable;
         // Read the stream field while holding the cache's lock.
         synchronized (sessionCache) {
             observable = sessionCache.stream;
         }
         // Each emitted value is an interval code passed to RefreshObserver, which sets this task's
         // next delay.
-        observable.n(t5.a_2.c).i(t5.a_2.b).c(new RefreshObserver(this));
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(new RefreshObserver(this));
+    }
+
+    /**
+     * Each finished countdown refreshes the fixtures, and with them the scores.
+     */
+    @Override
+    protected void onInterval() {
+        dataStore.store.refreshFixtures();
     }
 
     /**

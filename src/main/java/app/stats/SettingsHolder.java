@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.feed3.FensaTroManager;
 
-import app.notifications.AbstractDecoder;
-
-public final class SettingsHolder extends AbstractDecoder {
+public final class SettingsHolder {
 
     public final FensaTroManager prefs;
 
