@@ -71,7 +71,7 @@ class ContentSource<T>(
                     // Offline: the fetch time is cleared and the error goes out only while the
                     // emitter is not disposed.
                     repo.clearFetchTime(id)
-                    emitter.let { if (!it.isDisposed) Analytics.notifyError("not_connected", it) }
+                    emitter.let { if (!it.isDisposed) Analytics.emitError("not_connected", it) }
                 }
             }
             1 -> {
@@ -110,7 +110,7 @@ class ContentSource<T>(
                     // reporting.
                     repo.clearFetchTime(section)
                     emitterObj = emitter
-                    if (!emitterObj.isDisposed) Analytics.notifyError("not_connected", emitterObj)
+                    if (!emitterObj.isDisposed) Analytics.emitError("not_connected", emitterObj)
                 }
                 emitterObj.onComplete()
             }
@@ -155,7 +155,7 @@ class ContentSource<T>(
                 } else {
                     // Offline: the fetch time is cleared under the content id, not the section id.
                     repo.clearFetchTime(id)
-                    emitter.let { if (!it.isDisposed) Analytics.notifyError("not_connected", it) }
+                    emitter.let { if (!it.isDisposed) Analytics.emitError("not_connected", it) }
                 }
             }
             else -> {
@@ -179,7 +179,7 @@ class ContentSource<T>(
                             )
                         )
                 } else {
-                    emitter.let { if (!it.isDisposed) Analytics.notifyError("not_connected", it) }
+                    emitter.let { if (!it.isDisposed) Analytics.emitError("not_connected", it) }
                 }
             }
         }

@@ -11,7 +11,7 @@ class FeedErrorHandler(
     override fun invoke(th: Throwable) {
         observer.let {
             // Reported only while the emitter is not disposed.
-            if (!it.isDisposed) Analytics.notifyError("feed_error", it)
+            if (!it.isDisposed) Analytics.emitError("feed_error", it)
         }
     }
 }

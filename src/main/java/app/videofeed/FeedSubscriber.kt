@@ -28,9 +28,10 @@ import app.ui.MoveTouchListener
 import app.ui.NewsFeedRenderer
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import data.api.DefaultApiClient
-import functions.Functions
-import io.reactivex.m_2
-import io.reactivex.n_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.MaybeCallbackObserver
 import observers.CallbackObserver
 import net.ellazo.ApiListener
 import net.ellazo.ClientFactory
@@ -42,9 +43,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import org.threeten.bp.LocalDateTime
-import maybe.ConsumerPair
-import observable.CallableObservable
-import observable.ObservableWrapper
 import callaza.FirebaseHolder
 import schedulers.SchedulerProvider
 import config.AppConfig
@@ -59,13 +57,13 @@ import listeners.Analytics
  * expects, so a mismatched pair throws ClassCastException. Any type other than 0 to 5 builds the
  * web view.
  */
-class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<Any> {
+class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : ObservableOnSubscribe<Any> {
     /**
      * Each branch either emits and completes, completes with no value, or hands the emitter to
      * Analytics.logEvent when offline. In that last case this method does not complete the
      * emitter.
      */
-    override fun subscribe(emitter: m_2<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (type) {
             // Searches the videos for the query
             0 -> {
@@ -73,7 +71,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
                 val q = argument as String
                 // The connection check comes first, so no request is built or sent while offline.
                 if (!FirebaseHolder.isConnected(factory.holderContext)) {
-                    val e = emitter as CallableObservable.Emitter<Any>
+                    val e = emitter as ObservableEmitter<Any>
                     if (!e.isDisposed) Analytics.logEvent("not_connected", e)
                 } else {
                     val app = factory as FensaTroApp
@@ -83,15 +81,15 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
                     // The request runs on the background scheduler and results arrive on the
                     // delivery scheduler.
                     apiService.searchVideo(app.clientId, app.clientKey, app.tenantId, q)
-                        .n(SchedulerProvider.background)
-                        .i(SchedulerProvider.delivery)
-                        .c(CallbackObserver(ConsumerAdapter(2) {
+                        .subscribeOn(SchedulerProvider.background)
+                        .observeOn(SchedulerProvider.delivery)
+                        .subscribe(CallbackObserver(ConsumerAdapter(2) {
                             // On success it emits exactly one VideoSearch and then completes.
-                            val emitter = emitter as CallableObservable.Emitter<VideoSearch>
+                            val emitter = emitter as ObservableEmitter<VideoSearch>
                             emitter.onNext(it as VideoSearch)
                             emitter.onComplete()
                         }, DispatchingConsumer(1) {
-                            val emitter1 = emitter as CallableObservable.Emitter<VideoSearch>
+                            val emitter1 = emitter as ObservableEmitter<VideoSearch>
                             // Errors are only logged while a subscriber is still attached.
                             if (!emitter1.isDisposed) Analytics.logEvent("feed_error", emitter1)
                         }, Functions.EMPTY_ACTION))
@@ -101,7 +99,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
             1 -> {
                 val controller = owner as PredictionBaseController
                 val s = argument as String
-                val emitter = emitter as CallableObservable.Emitter<Any?>
+                val emitter = emitter as ObservableEmitter<Any?>
                 // Starts empty; NewsRefreshConsumer receives it along with the emitter and
                 // controller.
                 val emptyList = ArrayList<Item>(0)
@@ -115,13 +113,13 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
                     // Only the call to loadNewsItem is made under the controller.analytics lock.
                     // The returned observable runs after the lock is released.
                     val observable = synchronized(controller.analytics) { controller.analytics.loadNewsItem(path) }
-                        .n(SchedulerProvider.background)
-                        .i(SchedulerProvider.delivery)
+                        .subscribeOn(SchedulerProvider.background)
+                        .observeOn(SchedulerProvider.delivery)
                     // Success goes to NewsRefreshConsumer and failure to FailureCompleteConsumer,
                     // both observed on the delivery scheduler.
-                    ObservableWrapper(observable)
-                        .d(SchedulerProvider.delivery)
-                        .b(ConsumerPair(NewsRefreshConsumer(emitter, emptyList, controller), FailureCompleteConsumer(emitter), Functions.EMPTY_ACTION))
+                    observable.firstElement()
+                        .observeOn(SchedulerProvider.delivery)
+                        .subscribe(MaybeCallbackObserver(NewsRefreshConsumer(emitter, emptyList, controller), FailureCompleteConsumer(emitter), Functions.EMPTY_ACTION))
                 }
             }
             // Emits whether the match is an upcoming fixture without a line-up yet
@@ -141,7 +139,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
                 // The presenter is updated before the value is emitted, so subscribers see a
                 // presenter that already matches.
                 predictionPresenter.isLive = islive
-                val emitter = emitter as CallableObservable.Emitter<Boolean?>
+                val emitter = emitter as ObservableEmitter<Boolean?>
                 // Emits exactly one Boolean and then completes; a null match emits false.
                 emitter.onNext(islive)
                 emitter.onComplete()
@@ -150,7 +148,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
             3 -> {
                 val feedRepository = owner as ContentFeedRepository
                 val type = argument as String
-                val emitter = emitter as CallableObservable.Emitter<Any?>
+                val emitter = emitter as ObservableEmitter<Any?>
                 // Offline, the cached feed for this type is loaded and the emitter is not
                 // completed here.
                 if (!FirebaseHolder.isConnected(feedRepository.context)) {
@@ -158,9 +156,9 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
                     if (!emitter.isDisposed) Analytics.logEvent("not_connected", emitter)
                 } else if (feedRepository.shouldFetch(type) || synchronized(feedRepository.lock) { feedRepository.counter } == 1) {
                     (DefaultApiClient(feedRepository.context).createService(null) as ClubcastRequest).fetchFeed()
-                        .n(SchedulerProvider.background)
-                        .i(SchedulerProvider.delivery)
-                        .c(CallbackObserver(FeedConsumer(feedRepository, emitter, 0), FeedErrorHandler(emitter), Functions.EMPTY_ACTION))
+                        .subscribeOn(SchedulerProvider.background)
+                        .observeOn(SchedulerProvider.delivery)
+                        .subscribe(CallbackObserver(FeedConsumer(feedRepository, emitter, 0), FeedErrorHandler(emitter), Functions.EMPTY_ACTION))
                 } else {
                     // No fetch is needed, so it completes without emitting a value.
                     emitter.onComplete()
@@ -171,13 +169,13 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
                 val singleton = owner as NewsSingleton
                 val str = argument as String
                 val context = singleton.context
-                val emitter = emitter as CallableObservable.Emitter<Any?>
+                val emitter = emitter as ObservableEmitter<Any?>
                 // The news request is only sent while connected; offline falls through to logging.
                 if (FirebaseHolder.isConnected(context)) {
                     (ClientFactory(context).createService(null) as ApiListener).loadNews("YOUR_FIRST_ID", "YOUR_API_SECRET", "YOUR_SECOND_ID", str!!)
-                        .n(SchedulerProvider.background)
-                        .i(SchedulerProvider.delivery)
-                        .c(CallbackObserver(TaskDispatcher(emitter, 1), FeedErrorNotifier(emitter), Functions.EMPTY_ACTION))
+                        .subscribeOn(SchedulerProvider.background)
+                        .observeOn(SchedulerProvider.delivery)
+                        .subscribe(CallbackObserver(TaskDispatcher(emitter, 1), FeedErrorNotifier(emitter), Functions.EMPTY_ACTION))
                 } else {
                     if (!emitter.isDisposed) Analytics.logEvent("not_connected", emitter)
                 }
@@ -186,7 +184,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
             5 -> {
                 val renderer = owner as NewsFeedRenderer
                 val feed = argument as NewsFeed?
-                val emitter = emitter as CallableObservable.Emitter<Any?>
+                val emitter = emitter as ObservableEmitter<Any?>
                 // Only the first Extra is used; any further extras are ignored.
                 val fieldExtra: List<Extra>? = feed?.extra
 
@@ -240,7 +238,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : n_2<A
             else -> {
                 val renderer = owner as NewsFeedRenderer
                 val content = argument as FieldContent?
-                val emitter = emitter as CallableObservable.Emitter<Any?>
+                val emitter = emitter as ObservableEmitter<Any?>
                 // Requires both a format and a value, and the format must be one of the three
                 // named HTML formats. Anything else completes with no view.
                 if (content != null && content.fieldMainText != null && content.fieldMainText.format != null && content.fieldMainText.value != null && ("basic_html" == content.fieldMainText.format ?: "" || "full_html" == content.fieldMainText.format ?: "" || "restricted_html" == content.fieldMainText.format ?: "")) {
