@@ -13,13 +13,13 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * Kind 0 handles the line-up access check result, and any other kind handles a loaded fixture
  * list.
  */
-public final class ActionConsumer implements j4.d_2 {
+public final class ActionConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object payload;
     public final Object extra;
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public ActionConsumer(Object payload, Serializable extra, q4.c.a_2 emitter, int kind) {
+    public ActionConsumer(Object payload, Serializable extra, io.reactivex.ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.payload = payload;
         this.extra = extra;
@@ -30,7 +30,7 @@ public final class ActionConsumer implements j4.d_2 {
     public final void accept(Object value) {
         switch (kind) {
             case 0: {
-                final q4.c.a_2 emitter2 = (q4.c.a_2) this.emitter;
+                final io.reactivex.ObservableEmitter emitter2 = (io.reactivex.ObservableEmitter) this.emitter;
                 final Match item = (Match) payload;
                 final List results = (List) extra;
                 final Boolean loaded = (Boolean) value;
@@ -39,10 +39,10 @@ public final class ActionConsumer implements j4.d_2 {
                     // either way, so false ends the stream with no list.
                     if (loaded) {
                         results.add(new LineupPredictorItem(item));
-                        emitter2.b(results);
+                        emitter2.onNext(results);
                     }
                 }
-                emitter2.a();
+                emitter2.onComplete();
                 break;
             } default: {
                 FixtureRepository repo = (FixtureRepository) payload;
@@ -54,9 +54,9 @@ public final class ActionConsumer implements j4.d_2 {
                 // Thread.run() runs the write task on the current thread, so the write finishes
                 // before the feed is handed on.
                 new Thread(new FixtureWriteTask(repo, fixtures)).run();
-                q4.c.a_2 emitter = (q4.c.a_2) this.emitter;
-                emitter.b(fixtures);
-                emitter.a();
+                io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) this.emitter;
+                emitter.onNext(fixtures);
+                emitter.onComplete();
                 break;
             }
         }

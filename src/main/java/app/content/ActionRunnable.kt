@@ -3,7 +3,7 @@ package app.content
 import android.view.View
 import uk.co.wellera.ui.more.ClubExtraContentFeedActivity
 
-class ActionRunnable(private val target: Any, private val kind: Int) : j4.a_2 {
+class ActionRunnable(private val target: Any, private val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         // Kind 0 expects a ScorePredictionManager; any other kind expects the feed activity.
         when (kind) {

@@ -4,20 +4,20 @@ package app.content
  * ORs every emitted value and reports the result once, on completion. A run with no emissions
  * reports false.
  */
-class AggregatePredictionObserver(private val resultCallback: u5.a_2<Boolean>) : io.reactivex.p_2<Boolean> {
+class AggregatePredictionObserver(private val resultCallback: io.reactivex.subjects.BehaviorSubject<Boolean>) : io.reactivex.Observer<Boolean> {
 
     private var result = false
 
-    override fun a(d: h4.c) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         result = false
     }
 
-    override fun b(t: Boolean) {
+    override fun onNext(t: Boolean) {
         result = result || t
     }
 
     override fun onComplete() {
-        resultCallback.b(result)
+        resultCallback.onNext(result)
         resultCallback.onComplete()
     }
 

@@ -1,7 +1,7 @@
 package app.content
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class AuthTokenFetchAction(
     val repository: PredictionRepository,

@@ -21,19 +21,19 @@ class AuthTokenSubmitHandler(
                     "",
                     authHeader
                 )
-                .n(t5.a_2.c)
-                .i(t5.a_2.b)
-                .k(j4.d_2<ScorePredictionData> { body ->
+                .n(io.reactivex.schedulers.Schedulers.io())
+                .i(io.reactivex.schedulers.Schedulers.computation())
+                .k(io.reactivex.functions.Consumer<ScorePredictionData> { body ->
                     repository.prediction = body
                     // Outcome state is refreshed here and again by the final action passed to k.
                     repository.updateOutcomeState()
                     if (callback != null) callback.onSuccess()
-                }, j4.d_2<Throwable> { t ->
+                }, io.reactivex.functions.Consumer<Throwable> { t ->
                     if (callback != null) {
                         t.getMessage()
                         callback.onError()
                     }
-                }, j4.a_2 { repository.updateOutcomeState() })
+                }, io.reactivex.functions.Action { repository.updateOutcomeState() })
         }
     }
 }

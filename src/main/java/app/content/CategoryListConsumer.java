@@ -6,13 +6,13 @@ import java.util.List;
 import app.feed2.NewsCategoryEvent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 
-public final class CategoryListConsumer implements j4.d_2 {
+public final class CategoryListConsumer implements io.reactivex.functions.Consumer {
 
     public final List items;
     public final PredictionBaseController owner;
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public CategoryListConsumer(q4.c.a_2 observer, ArrayList items, PredictionBaseController owner) {
+    public CategoryListConsumer(io.reactivex.ObservableEmitter observer, ArrayList items, PredictionBaseController owner) {
         this.owner = owner;
         this.items = items;
         this.observer=observer;
@@ -34,7 +34,7 @@ public final class CategoryListConsumer implements j4.d_2 {
             }
 
         }
-        ((q4.c.a_2) observer).b(items);
-        ((q4.c.a_2) observer).a();
+        ((io.reactivex.ObservableEmitter) observer).onNext(items);
+        ((io.reactivex.ObservableEmitter) observer).onComplete();
     }
 }

@@ -2,8 +2,8 @@ package app.content;
 
 import java.util.Collections;
 
-import disposables.Disposable;
-import io.reactivex.p_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
 import subjects.ResultCallback;
 
@@ -11,7 +11,7 @@ import subjects.ResultCallback;
  * Sorts the commentary events with EventTimeComparator and forwards the feed. Errors and
  * completion are not passed on to the callback.
  */
-public final class CommentarySortObserver implements p_2<EventCommentaryFeed> {
+public final class CommentarySortObserver implements Observer<EventCommentaryFeed> {
 
   public final ResultCallback callback;
 
@@ -21,15 +21,15 @@ public final class CommentarySortObserver implements p_2<EventCommentaryFeed> {
   }
 
   @Override
-  public void a(final Disposable d) {
+  public void onSubscribe(final Disposable d) {
 
   }
 
   @Override
-  public void b(final EventCommentaryFeed commentaryFeed) {
+  public void onNext(final EventCommentaryFeed commentaryFeed) {
     // Sorts the feed's own event list in place.
     Collections.sort(commentaryFeed.getEvents(), new EventTimeComparator());
-    callback.b(commentaryFeed);
+    callback.onNext(commentaryFeed);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.List;
 
-import functions.ActionCallback;
+import io.reactivex.functions.Action;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 import subjects.ResultCallback;
 
@@ -10,7 +10,7 @@ import subjects.ResultCallback;
  * Passes the source's completion to the wrapped ResultCallback, ending the response returned by
  * loadSponsors.
  */
-public final class CompleteAction implements ActionCallback {
+public final class CompleteAction implements Action {
 
   public final ResultCallback<List<Sponsor>> callback;
 

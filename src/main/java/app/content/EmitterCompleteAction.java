@@ -1,23 +1,22 @@
 package app.content;
 
-import functions.ActionCallback;
-import io.reactivex.m_2;
-import operators.EmitterObservable;
+import io.reactivex.functions.Action;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Holds an EmitterObservable.Emitter and calls its a() each time run is called.
+ * Holds an ObservableEmitter and completes it each time run is called.
  */
-public final class EmitterCompleteAction implements ActionCallback {
+public final class EmitterCompleteAction implements Action {
 
-  public final m_2 emitter;
+  public final ObservableEmitter emitter;
 
-  public EmitterCompleteAction(final EmitterObservable.Emitter emitter) {
+  public EmitterCompleteAction(final ObservableEmitter emitter) {
     super();
     this.emitter = emitter;
   }
 
   @Override
   public void run() throws Exception {
-    emitter.a();
+    emitter.onComplete();
   }
 }

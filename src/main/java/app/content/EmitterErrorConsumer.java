@@ -3,10 +3,9 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
-import io.reactivex.m_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 import app.fensatro.model.ResponseMessage;
-import operators.EmitterObservable;
 
 /**
  * Turns an error into a normal result: the items go to the emitter's b, then a is called, and the
@@ -14,11 +13,11 @@ import operators.EmitterObservable;
  */
 public final class EmitterErrorConsumer implements Consumer<Throwable> {
 
-  public final m_2<List<ResponseMessage>> emitter;
+  public final ObservableEmitter<List<ResponseMessage>> emitter;
   public final List<ResponseMessage> items;
 
 
-  public EmitterErrorConsumer(final EmitterObservable.Emitter<List<ResponseMessage>> emitter,
+  public EmitterErrorConsumer(final ObservableEmitter<List<ResponseMessage>> emitter,
                               final ArrayList<ResponseMessage> items) {
     super();
     this.emitter = emitter;

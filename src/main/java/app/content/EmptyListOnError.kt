@@ -5,9 +5,9 @@ import app.feed2.StatEntry
 /**
  * Any error becomes an empty list followed by completion, so subscribers never receive onError.
  */
-class EmptyListOnError(presenter: StatsPresenter, private val listSubject: u5.a_2<List<StatEntry>>) : (Throwable?) -> Unit {
+class EmptyListOnError(presenter: StatsPresenter, private val listSubject: io.reactivex.subjects.BehaviorSubject<List<StatEntry>>) : (Throwable?) -> Unit {
     override fun invoke(e : Throwable?) {
-        listSubject.b(java.util.ArrayList<StatEntry>())
+        listSubject.onNext(java.util.ArrayList<StatEntry>())
         listSubject.onComplete()
     }
 

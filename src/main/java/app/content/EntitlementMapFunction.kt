@@ -3,7 +3,7 @@ package app.content
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
 
 class EntitlementMapFunction(
-    private val emitter: io.reactivex.m_2<Boolean>,
+    private val emitter: io.reactivex.ObservableEmitter<Boolean>,
     private val entitlementCache: ProfileRolesRepository
 ) : (MetaconfigurationFeed?) -> Unit {
     /**
@@ -24,7 +24,7 @@ class EntitlementMapFunction(
             } ?: false
         } ?: false
         
-        emitter.b(hasRoles)
-        emitter.a()
+        emitter.onNext(hasRoles)
+        emitter.onComplete()
     }
 }

@@ -1,10 +1,10 @@
 package app.content;
 
-public final class ErrorCompleteConsumer implements j4.d_2 {
+public final class ErrorCompleteConsumer implements io.reactivex.functions.Consumer {
 
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public ErrorCompleteConsumer(q4.c.a_2 observer) {
+    public ErrorCompleteConsumer(io.reactivex.ObservableEmitter observer) {
         this.observer = observer;
     }
 
@@ -12,6 +12,6 @@ public final class ErrorCompleteConsumer implements j4.d_2 {
     public void accept(Object value) throws Exception {
         // The error is not inspected; every failure just calls a() on the observer.
         Throwable error = (Throwable) value;
-        ((q4.c.a_2) observer).a();
+        ((io.reactivex.ObservableEmitter) observer).onComplete();
     }
 }

@@ -3,12 +3,12 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ErrorConsumer implements j4.d_2
+public final class ErrorConsumer implements io.reactivex.functions.Consumer
 {
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
     public final List results;
 
-    public ErrorConsumer(q4.c.a_2 emitter, ArrayList results)
+    public ErrorConsumer(io.reactivex.ObservableEmitter emitter, ArrayList results)
     {
         this.emitter = emitter;
         this.results = results;
@@ -22,8 +22,8 @@ public final class ErrorConsumer implements j4.d_2
     public final void accept(Object objectException) throws Exception
     {
         Throwable errorException = (Throwable) objectException;
-        q4.c.a_2 eventList = (q4.c.a_2)emitter;
-        eventList.b(results);
-        eventList.a();
+        io.reactivex.ObservableEmitter eventList = (io.reactivex.ObservableEmitter)emitter;
+        eventList.onNext(results);
+        eventList.onComplete();
     }
 }

@@ -2,13 +2,13 @@ package app.content;
 
 import app.async.tasks.CallableObservable;
 import app.functions.Consumer2;
-import io.reactivex.m_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * The throwable is ignored. Every error just runs the action given at construction.
  */
 public final class ErrorConsumer2 implements Consumer2 {
-    public final m_2 action;
+    public final ObservableEmitter action;
 
     // Runs the pending action when an error arrives
     @Override

@@ -1,10 +1,10 @@
 package app.content;
 
-public final class FailureCompleteConsumer implements j4.d_2 {
+public final class FailureCompleteConsumer implements io.reactivex.functions.Consumer {
 
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public FailureCompleteConsumer(q4.c.a_2 observer) {
+    public FailureCompleteConsumer(io.reactivex.ObservableEmitter observer) {
         this.observer=observer;
     }
 
@@ -12,6 +12,6 @@ public final class FailureCompleteConsumer implements j4.d_2 {
     public void accept(Object value) throws Exception {
         // Errors are ignored beyond calling a() on the observer.
         Throwable error =(Throwable) value;
-        ((q4.c.a_2) observer).a();
+        ((io.reactivex.ObservableEmitter) observer).onComplete();
     }
 }

@@ -3,7 +3,7 @@ package app.content
 import app.network2.ResponseListener
 import dispatch.DispatchScheduler
 import kotlin.jvm.internal.Ref
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Error handler that saves the lineup through the database whatever the throwable, with an empty

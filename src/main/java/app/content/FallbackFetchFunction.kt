@@ -12,13 +12,13 @@ class FallbackFetchFunction(
      */
     override fun invoke(throwable: Throwable) {
         manager.api?.fetchScorePredictions(matchId, userToken, "")
-            ?.n(t5.a_2.c)
-            ?.i(t5.a_2.b)
+            ?.n(io.reactivex.schedulers.Schedulers.io())
+            ?.i(io.reactivex.schedulers.Schedulers.computation())
             ?.c(
-            n4.h_2(
+            observers.CallbackObserver(
                 IndexedConsumer(15, ListCallbackFunction(listener)),
                 androidx.activity.result.a_2(12, ErrorCallbackFunction(listener)),
-                l4.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
         )
     }

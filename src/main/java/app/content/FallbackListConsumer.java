@@ -3,13 +3,13 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FallbackListConsumer implements j4.d_2 {
+public final class FallbackListConsumer implements io.reactivex.functions.Consumer {
 
 
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
     public final List items;
 
-    public FallbackListConsumer(q4.c.a_2 observer, ArrayList items) {
+    public FallbackListConsumer(io.reactivex.ObservableEmitter observer, ArrayList items) {
         this.observer=observer;
         this.items=items;
     }
@@ -18,8 +18,8 @@ public final class FallbackListConsumer implements j4.d_2 {
     public void accept(Object value) throws Exception {
         // The error is not inspected; the existing items are passed on and a() is called.
         Throwable error = (Throwable) value;
-        q4.c.a_2 emitter = (q4.c.a_2) observer;
-        emitter.b(items);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) observer;
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 }

@@ -15,7 +15,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * match. The codes are 1 for today and future, 2 for present, 3 for today and past, and 4 for
  * everything else.
  */
-public final class FixtureListObserver implements io.reactivex.p_2
+public final class FixtureListObserver implements io.reactivex.Observer
 {
     public final FixtureListWatcher owner;
 
@@ -24,19 +24,19 @@ public final class FixtureListObserver implements io.reactivex.p_2
     }
 
     @Override
-    public final void a(h4.c disposable) {}
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
     @Override
-    public final void b(Object feedObject)
+    public final void onNext(Object feedObject)
     {
         FixtureListFeed feed = (FixtureListFeed) feedObject;
         // 4 is the fallback code. It is used for a null feed, no match with the current id,
         // abandoned, cancelled or postponed matches, an unknown time state and errors.
         Integer idxBase = 4;
-        u5.a_2<Integer> callback = this.owner.statusSubject;
+        io.reactivex.subjects.BehaviorSubject<Integer> callback = this.owner.statusSubject;
         if (feed == null)
         {
-            callback.b(idxBase);
+            callback.onNext(idxBase);
             return;
         }
         List<Match> matches = feed.getMatches();
@@ -113,7 +113,7 @@ public final class FixtureListObserver implements io.reactivex.p_2
                             // Abandoned, cancelled or postponed matches publish the default state
                             if ((statusItem == 0 || statusItem == 1 || statusItem == 2))
                             {
-                                callback.b(idxBase);
+                                callback.onNext(idxBase);
                                 return;
                             }
                         }
@@ -147,27 +147,27 @@ public final class FixtureListObserver implements io.reactivex.p_2
                         {
                             case PAST:
                                 if (matchToday) {
-                                    callback.b(3);
+                                    callback.onNext(3);
                                     break;
                                 }
                                 continue;
                             case FUTURE:
                                 if (matchToday) {
-                                    callback.b(1);
+                                    callback.onNext(1);
                                     break;
                                 }
                                 continue;
                             case PRESENT:
-                                callback.b(2);
+                                callback.onNext(2);
                                 break;
                             default:
-                                callback.b(idxBase);
+                                callback.onNext(idxBase);
                                 break;
                         }
                     }
                     else
                     {
-                        callback.b(idxBase);
+                        callback.onNext(idxBase);
                     }
                     matched = true;
                 }
@@ -181,7 +181,7 @@ public final class FixtureListObserver implements io.reactivex.p_2
             }
         }
 
-        callback.b(idxBase);
+        callback.onNext(idxBase);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class FixtureListObserver implements io.reactivex.p_2
     {
         // Feed errors give the same fallback code 4.
         Integer idxBase = 4;
-        u5.a_2<Integer> callback = this.owner.statusSubject;
-        callback.b(idxBase);
+        io.reactivex.subjects.BehaviorSubject<Integer> callback = this.owner.statusSubject;
+        callback.onNext(idxBase);
     }
 }

@@ -16,13 +16,13 @@ public final class FixtureListWatcher extends SessionCache {
     public FixtureListWatcher(Context context)
     {
         FixtureRepository storeCache = FixtureRepository.getInstance(context);
-        io.reactivex.l_2 feed;
+        io.reactivex.Observable feed;
         // listFeed is read while holding the repository's lock. Only the read is guarded, not the
         // subscription.
         synchronized (storeCache) {
             feed = storeCache.listFeed;
         }
-        feed.n(t5.a_2.c)
+        feed.n(io.reactivex.schedulers.Schedulers.io())
                 .c(new FixtureListObserver(this));
     }
 

@@ -1,6 +1,6 @@
 package app.content;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops every error it receives without logging or forwarding it.

@@ -2,14 +2,14 @@ package app.content
 
 class LineupErrorHandler(
     private val repository: LineupPredictionPresenter,
-    private val resultSubject: q4.c.a_2<Boolean>
+    private val resultSubject: io.reactivex.ObservableEmitter<Boolean>
 ) : (Throwable) -> Unit {
     /**
      * Failure still refreshes state, then sends false to the subject.
      */
     override fun invoke(e: Throwable) {
         repository.updateState()
-        resultSubject.b(false)
-        resultSubject.a()
+        resultSubject.onNext(false)
+        resultSubject.onComplete()
     }
 }

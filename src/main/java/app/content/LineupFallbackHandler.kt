@@ -23,8 +23,8 @@ class LineupFallbackHandler(
         if (service != null) {
             val callback = this.callback
             service.fetchLineupPrediction(this.matchId, this.teamId, this.seasonId, "")
-                .n(t5.a_2.c)
-                .i(t5.a_2.b)
+                .n(io.reactivex.schedulers.Schedulers.io())
+                .i(io.reactivex.schedulers.Schedulers.computation())
                 .k(
                     FunctionConsumer(3, LineupPredictionHandler(storage, callback)),
                     androidx.activity.result.a_2(3, ErrorHandler(callback)),

@@ -28,11 +28,11 @@ class LineupPredictionPresenter(private val context: Context) {
         }
         LineupPredictionRepository.instance!!
     }
-    val stateLiveData: u5.a_2<Int> = u5.a_2()
-    val validLiveData: u5.a_2<Int> = u5.a_2()
-    val sizeLiveData: u5.a_2<Int> = u5.a_2()
-    val resetLiveData: u5.a_2<Int> = u5.a_2()
-    val userIdLiveData: u5.a_2<String> = u5.a_2()
+    val stateLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
+    val validLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
+    val sizeLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
+    val resetLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
+    val userIdLiveData: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject()
     private var lineupData: LineupPredictionData? = null
     private  var match: Match? = null
     private var userKey = ""
@@ -77,7 +77,7 @@ class LineupPredictionPresenter(private val context: Context) {
                     validity = 1
                 }
             }
-            presenter.validLiveData.b(validity)
+            presenter.validLiveData.onNext(validity)
         }
     }
 
@@ -86,7 +86,7 @@ class LineupPredictionPresenter(private val context: Context) {
      * this chain are ignored.
      */
     init {
-        this.sizeLiveData.n(t5.a_2.c).i(g4.a_2.a()).c(n4.h_2(
+        this.sizeLiveData.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observers.CallbackObserver(
             ConsumerAdapter(
                 29,
                 LineupUpdateFunction(
@@ -95,10 +95,10 @@ class LineupPredictionPresenter(private val context: Context) {
             ), DispatchingConsumer(
                 29,
                 IgnoreErrorHandler
-            ), l4.a_2.c))
+            ), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
 
-        userIdLiveData.n(t5.a_2.c)
-            .i(g4.a_2.a()).c(n4.h_2(
+        userIdLiveData.n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observers.CallbackObserver(
                 IndexedConsumer(
                     28,
                     StringRefreshFunction(
@@ -107,7 +107,7 @@ class LineupPredictionPresenter(private val context: Context) {
                 ), IndexedErrorConsumer(
                     29,
                     UserIdErrorHandler
-                ), l4.a_2.c))
+                ), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
 /**
@@ -117,20 +117,20 @@ class LineupPredictionPresenter(private val context: Context) {
 fun setMatch(item: Match?) {
     if (item != null) {
         this.match = item
-        checkMatchAccess(item).n(t5.a_2.c).i(t5.a_2.b).l()
+        checkMatchAccess(item).n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).l()
     }
-    resetLiveData.b(0)
+    resetLiveData.onNext(0)
 }
 
 /**
  * Completes with true if any merged source emits true. If no source emits, the result completes
  * with false.
  */
-fun  checkMatchAccess(match:Match?): u5.a_2<Boolean> {
-    val result = u5.a_2<Boolean>()
-    val disposables: MutableList<io.reactivex.l_2<Boolean>> = android.support.v4.media.b_2.q(0)
+fun  checkMatchAccess(match:Match?): io.reactivex.subjects.BehaviorSubject<Boolean> {
+    val result = io.reactivex.subjects.BehaviorSubject<Boolean>()
+    val disposables: MutableList<io.reactivex.Observable<Boolean>> = android.support.v4.media.b_2.q(0)
     val feedSource = q4.c<Boolean>(FeedSubscriber(2,match,this))
-    feedSource.n(t5.a_2.c).i(t5.a_2.b)
+    feedSource.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
     disposables.add(feedSource)
 
     var deviceId = PrefsHelper.getString(
@@ -157,13 +157,13 @@ fun  checkMatchAccess(match:Match?): u5.a_2<Boolean> {
         uuid = deviceId
     }
     val disp = q4.c<Boolean>(MatchFollowSubscriber(match?.matchInfo?.legacyId, uuid , this, uuid, match))
-    disp.n(t5.a_2.c).i(t5.a_2.b)
+    disp.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
     disposables.add(disp)
 
 
     val found = Ref.BooleanRef()
-    q4.n_2(disposables).g(l4.a_2.a,true).n(t5.a_2.c)
-        .i(t5.a_2.b).c(object: io.reactivex.p_2<Boolean>{
+    q4.n_2(disposables).g(io.reactivex.internal.functions.Functions.identity(),true).n(io.reactivex.schedulers.Schedulers.io())
+        .i(io.reactivex.schedulers.Schedulers.computation()).c(object: io.reactivex.Observer<Boolean>{
 
         override fun onError(e: Throwable) {
             // Errors are forwarded only when p() holds, so the result may never terminate on
@@ -173,12 +173,12 @@ fun  checkMatchAccess(match:Match?): u5.a_2<Boolean> {
             }
         }
 
-        override fun a(d: h4.c) {
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
             // Reset on subscribe so each merge starts from false.
             found.element =false
         }
 
-        override fun b(t: Boolean) {
+        override fun onNext(t: Boolean) {
             // OR-accumulate: a single true is enough and is never overwritten by later false
             // values.
             found.element = found.element || t
@@ -212,9 +212,9 @@ fun updateState() {
         else -> state=1
     }
 
-        stateLiveData.b(state)
+        stateLiveData.onNext(state)
         // Re-emitting the size also triggers the validity refresh set up in init.
-        lineupData?.prediction?.lineup?.let { sizeLiveData.b(it.size)  }
+        lineupData?.prediction?.lineup?.let { sizeLiveData.onNext(it.size)  }
 }
 
     /**
@@ -225,7 +225,7 @@ fun updateState() {
         if (item != null) {
             lineupData=item
             item.prediction?.lineup?.let {
-                sizeLiveData.b(it.size)
+                sizeLiveData.onNext(it.size)
             }
         }
     }
@@ -249,21 +249,21 @@ fun updateState() {
 
 
     @SuppressLint("CheckResult")
-    fun loadLineupPlayers(): u5.a_2<List<SponsorUpdate>> {
-        val handler = u5.a_2<List<SponsorUpdate>>()
+    fun loadLineupPlayers(): io.reactivex.subjects.BehaviorSubject<List<SponsorUpdate>> {
+        val handler = io.reactivex.subjects.BehaviorSubject<List<SponsorUpdate>>()
         // The lineup lists are read once here. Data set after this call does not affect the
         // callback.
         val predictions:List<Long>? = lineupData?.prediction?.lineup
         val outcomes: List<Long>? = lineupData?.outcome?.lineup
         val configManager = ConfigManager.getInstance(context)!!
-        val playersSubject = u5.a_2<List<SponsorUpdate>>()
+        val playersSubject = io.reactivex.subjects.BehaviorSubject<List<SponsorUpdate>>()
         val builder = PlayersTeamListBuilder(configManager, android.support.v4.media.b_2.q(0), "734", playersSubject)
 
         configManager.preferences.request("734",builder)
 
 
         // only the first emitted player list is handled
-        q4.h_2(playersSubject.n(t5.a_2.c)).d(t5.a_2.c).b(p4.b_2(androidx.activity.result.b_2(1) { t: List<SponsorUpdate> ->
+        q4.h_2(playersSubject.n(io.reactivex.schedulers.Schedulers.io())).d(io.reactivex.schedulers.Schedulers.io()).b(p4.b_2(androidx.activity.result.b_2(1) { t: List<SponsorUpdate> ->
 
                         Log.d("aaa", "getLineupPlayerItems  item_teamtab_items size ${t.size}  match_id: ${match?.matchInfo?.legacyId} ")
                         val items= mutableListOf<SponsorUpdate>()
@@ -313,7 +313,7 @@ fun updateState() {
                                 handler.b(t!!)
                             }
                         }
-                }, ErrorConsumer(2) { _: Throwable -> }, l4.a_2.c))
+                }, ErrorConsumer(2) { _: Throwable -> }, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
 
         return handler
     }

@@ -4,7 +4,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_predict
 
 class LineupPredictionSuccessHandler(
     private val repository: LineupPredictionPresenter,
-    private val resultSubject: q4.c.a_2<Boolean>
+    private val resultSubject: io.reactivex.ObservableEmitter<Boolean>
 ) : (LineupPredictionData) -> Unit {
     /**
      * The prediction is stored and state refreshed before b(true) and a() reach the subject.
@@ -12,7 +12,7 @@ class LineupPredictionSuccessHandler(
     override fun invoke(op: LineupPredictionData) {
         repository.setPrediction(op)
         repository.updateState()
-        resultSubject.b(true)
-        resultSubject.a()
+        resultSubject.onNext(true)
+        resultSubject.onComplete()
     }
 }

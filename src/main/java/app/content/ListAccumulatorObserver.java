@@ -11,30 +11,30 @@ import java.util.List;
  * <p>
  * Does NOT complete the subject.
  */
-public final class ListAccumulatorObserver implements io.reactivex.p_2 {
+public final class ListAccumulatorObserver implements io.reactivex.Observer {
 
     public final List items;
-    public final u5.a_2 callback;
+    public final io.reactivex.subjects.BehaviorSubject callback;
 
-    public ListAccumulatorObserver(ArrayList items, u5.a_2 callback) {
+    public ListAccumulatorObserver(ArrayList items, io.reactivex.subjects.BehaviorSubject callback) {
         this.items    = items;
         this.callback = callback;
     }
 
     @Override
-    public void a(h4.c disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Clearing on subscribe means each subscription starts empty instead of carrying earlier
         // results.
         items.clear();
     }
 
     @Override
-    public void b(Object  value) {
+    public void onNext(Object  value) {
         List list = (List) value;
         // A null list is ignored, and the callback is not invoked for it.
         if (list != null) {
             items.addAll(list);
-            callback.b(items);
+            callback.onNext(items);
         }
     }
 

@@ -8,24 +8,24 @@ import java.util.List;
  * list to the subject on completion (then completes it), or on error
  * (without completing it).
  */
-public final class ListCollector implements io.reactivex.p_2 {
+public final class ListCollector implements io.reactivex.Observer {
 
     public final List items;
-    public final u5.a_2 callback;
+    public final io.reactivex.subjects.BehaviorSubject callback;
 
-    public ListCollector(ArrayList items, u5.a_2 callback) {
+    public ListCollector(ArrayList items, io.reactivex.subjects.BehaviorSubject callback) {
         this.items    = items;
         this.callback = callback;
     }
 
     @Override
-    public void a(h4.c disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // Cleared on subscribe, so collected items do not carry over between subscriptions.
         items.clear();
     }
 
     @Override
-    public void b(Object  value) {
+    public void onNext(Object  value) {
         List list = (List) value;
         if (list != null) {
             items.addAll(list);
@@ -34,13 +34,13 @@ public final class ListCollector implements io.reactivex.p_2 {
 
     @Override
     public void onComplete() {
-        callback.b(items);
+        callback.onNext(items);
         callback.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         // On error the partial list is still delivered, but onComplete is not called.
-        callback.b(items);
+        callback.onNext(items);
     }
 }

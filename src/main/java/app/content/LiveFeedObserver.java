@@ -21,7 +21,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.TeamO
  * their goals, cards and substitution, team officials; then the match
  * officials) and posts them to the view's handler.
  */
-public final class LiveFeedObserver implements io.reactivex.p_2 {
+public final class LiveFeedObserver implements io.reactivex.Observer {
 
     public final SportsDataManager repository;
     public final SportsDataManager.FeedView view;
@@ -33,11 +33,11 @@ public final class LiveFeedObserver implements io.reactivex.p_2 {
     }
 
     @Override
-    public void a(h4.c disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void b(Object  value) {
+    public void onNext(Object  value) {
         StatsFeed entity = (StatsFeed)value;
         SportsDataManager manager = repository;
         // All rows for every team go into this one list, posted once at the end; it stays empty

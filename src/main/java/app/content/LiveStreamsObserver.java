@@ -4,7 +4,7 @@ import java.util.List;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed;
 
-public final class LiveStreamsObserver implements io.reactivex.p_2 {
+public final class LiveStreamsObserver implements io.reactivex.Observer {
 
     public final ScoreboardTracker store;
 
@@ -13,14 +13,14 @@ public final class LiveStreamsObserver implements io.reactivex.p_2 {
     }
 
     @Override
-    public void a(h4.c disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void b(Object  value) {
+    public void onNext(Object  value) {
         List list = (List) value;
         ScoreboardTracker tracker = store;
-        u5.a_2<Integer> emitter = tracker.liveCount;
+        io.reactivex.subjects.BehaviorSubject<Integer> emitter = tracker.liveCount;
         if (list != null) {
             boolean hasVideo = false;
             boolean hasAudio = false;
@@ -51,7 +51,7 @@ public final class LiveStreamsObserver implements io.reactivex.p_2 {
                 state = 4;
             } else if (hasVideo  || hasAudio) {
                 if (hasAudio) {
-                    emitter.b(2);
+                    emitter.onNext(2);
                 }
                 // With audio only, 2 has already been sent and the method returns before the final
                 // send.
@@ -65,7 +65,7 @@ public final class LiveStreamsObserver implements io.reactivex.p_2 {
             return;
         }
         // A null list reports 1, the same as nothing live.
-        emitter.b(1);
+        emitter.onNext(1);
     }
 
     @Override

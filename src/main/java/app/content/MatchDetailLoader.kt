@@ -12,7 +12,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 class MatchDetailLoader(
     controller: PredictionController,
     val matchId: String
-) : io.reactivex.n_2<Any?> {
+) : io.reactivex.ObservableOnSubscribe<Any?> {
 
     val owner: PredictionBaseController = controller
 
@@ -21,7 +21,7 @@ class MatchDetailLoader(
      */
     val matchType = 120
 
-    override fun subscribe(emitter: io.reactivex.m_2<Any?>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         val owner = this.owner
         val localMatch = owner.profileRepository.getMatch(matchId)
         val list = ArrayList<Any?>(0)
@@ -44,15 +44,15 @@ class MatchDetailLoader(
 
         val matchType = this.matchType
         val observable = repository.loadMatches(matchType, id, cachedMatch)!!
-            .n(t5.a_2.c)
-            .i(t5.a_2.b)
+            .n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.schedulers.Schedulers.computation())
 
-        val createEmitter = emitter as q4.c.a_2<Any?>
+        val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
         // The match from the profile repository goes to the result handler, separate from the
         // cached match used for the key.
         val resultHandler = MatchListResultHandler(list, matchType, localMatch, createEmitter)
         val errorHandler = MatchListErrorHandler(createEmitter, list)
-        val onComplete = l4.a_2.c
-        observable.c(n4.h_2(resultHandler, errorHandler, onComplete))
+        val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        observable.c(observers.CallbackObserver(resultHandler, errorHandler, onComplete))
     }
 }

@@ -4,7 +4,7 @@ import imageloading.PrefsHelper
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Emits whether a score prediction is stored for the match, then submits or refreshes it for the

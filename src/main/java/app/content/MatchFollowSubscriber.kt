@@ -5,7 +5,7 @@ import imageloading.PrefsHelper
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Emits whether a lineup prediction is stored for the match, and separately submits one when a

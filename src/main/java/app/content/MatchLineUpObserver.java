@@ -8,23 +8,23 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Conte
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LineUp;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 
-public final class MatchLineUpObserver implements io.reactivex.p_2 {
+public final class MatchLineUpObserver implements io.reactivex.Observer {
 
 
     public final SportsDataManager owner;
-    public final io.reactivex.m_2 downstream;
+    public final io.reactivex.ObservableEmitter downstream;
 
-    public MatchLineUpObserver(SportsDataManager owner, q4.c.a_2 downstream) {
+    public MatchLineUpObserver(SportsDataManager owner, io.reactivex.ObservableEmitter downstream) {
         this.owner = owner;
         this.downstream = downstream;
     }
 
     @Override
-    public void a(h4.c disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void b(Object  value) {
+    public void onNext(Object  value) {
         StatsFeed entity = (StatsFeed)value;
         // Stays empty when match info or line-ups are missing; the empty list is still passed
         // downstream.
@@ -55,18 +55,18 @@ public final class MatchLineUpObserver implements io.reactivex.p_2 {
                 }
             }
         }
-        q4.c.a_2 emitter = (q4.c.a_2) downstream;
-        emitter.b(list);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) downstream;
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 
     @Override
     public void onComplete() {
-        ((q4.c.a_2) downstream).a();
+        ((io.reactivex.ObservableEmitter) downstream).onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((q4.c.a_2) downstream).a();
+        ((io.reactivex.ObservableEmitter) downstream).onComplete();
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
 import app.feed2.MatchValuesEvent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 
-public final class MatchListConsumer implements j4.d_2
+public final class MatchListConsumer implements io.reactivex.functions.Consumer
 {
     public final List results;
     public final int position;
     public final Match match;
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public MatchListConsumer(ArrayList results, int position, Match match, q4.c.a_2 emitter)
+    public MatchListConsumer(ArrayList results, int position, Match match, io.reactivex.ObservableEmitter emitter)
     {
         this.results = results;
         this.position = position;
@@ -31,8 +31,8 @@ public final class MatchListConsumer implements j4.d_2
         if (feedList.size() > 0)
         {
             results.add(new MatchValuesEvent(position, match, feedList));
-            ((q4.c.a_2)emitter).b(this.results);
+            ((io.reactivex.ObservableEmitter)emitter).onNext(this.results);
         }
-        ((q4.c.a_2)emitter).a();
+        ((io.reactivex.ObservableEmitter)emitter).onComplete();
     }
 }

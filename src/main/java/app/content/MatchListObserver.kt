@@ -15,15 +15,15 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * keeps only the given match's competition.
  */
 class MatchListObserver(
-    val callback: u5.a_2<List<MatchListItem>>?,
+    val callback: io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>?,
     val repository: MatchRepository3,
     val match: Match?,
     val matchType: Int
-) : io.reactivex.p_2<Any?> {
-    override fun a(disposable: h4.c) {
+) : io.reactivex.Observer<Any?> {
+    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
     }
 
-    override fun b(value: Any?) {
+    override fun onNext(value: Any?) {
         val feed = value as MatchListFeed
         val subject = this.callback
         // Without a callback the feed is dropped.

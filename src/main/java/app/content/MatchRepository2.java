@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import app.fensatro.model.MatchUpdate;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 import repositories.FixtureRepository;
@@ -51,7 +51,7 @@ public final class MatchRepository2 {
     this.matchSubject = new ResultCallback<>();
     this.squadSubject = new ResultCallback<>();
 
-    l_2 fixtureUpdates;
+    Observable fixtureUpdates;
     // Reads fixtureUpdates while holding the store's monitor.
     synchronized (store) {
       fixtureUpdates = store.fixtureUpdates;

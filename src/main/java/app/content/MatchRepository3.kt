@@ -19,7 +19,7 @@ class MatchRepository3(context: Context) : DatedRepository() {
     val requestLock = Any()
     val database: MatchDatabase
     val tournamentOrders: HashMap<String, Int>
-    val pendingRequests: HashMap<String, u5.a_2<List<MatchListItem>>>
+    val pendingRequests: HashMap<String, io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>>
     val provider: ProfileRepository?
 
     init {
@@ -38,11 +38,11 @@ class MatchRepository3(context: Context) : DatedRepository() {
         provider = ProfileRepository.getInstance(context)
     }
 
-    fun loadMatches(matchType: Int, str: String?, m: Match?): u5.a_2<List<MatchListItem>>? {
+    fun loadMatches(matchType: Int, str: String?, m: Match?): io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>? {
         // A null date key returns a subject that has already failed with "error", without reading
         // the database.
         if (str == null) {
-            val errorSubject = u5.a_2<List<MatchListItem>>()
+            val errorSubject = io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>()
             errorSubject.onError(Throwable("error"))
             return errorSubject
         }
@@ -56,13 +56,13 @@ class MatchRepository3(context: Context) : DatedRepository() {
             else -> str
         }
 
-        val subject: u5.a_2<List<MatchListItem>>?
+        val subject: io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>?
         if (this.pendingRequests.containsKey(key)) {
             subject = synchronized(this.requestLock) {
                 this.pendingRequests[key]
             }
         } else {
-            val created = u5.a_2<List<MatchListItem>>()
+            val created = io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>()
             subject = created
             synchronized(this.requestLock) {
                 this.pendingRequests[key] = created
@@ -76,7 +76,7 @@ class MatchRepository3(context: Context) : DatedRepository() {
         }
         // Every call starts a fresh read, even when the subject is reused. MatchListObserver
         // pushes the built list into it.
-        observable.n(t5.a_2.c).i(t5.a_2.b).c(MatchListObserver(subject, this, m, matchType))
+        observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).c(MatchListObserver(subject, this, m, matchType))
         return subject
     }
 

@@ -11,7 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 /**
  * For a match id, kind 0 checks line-up predictor access and any other kind loads a prediction.
  */
-public final class MatchSource implements io.reactivex.n_2
+public final class MatchSource implements io.reactivex.ObservableOnSubscribe
 {
     public final int kind;
     public final PredictionBaseController repo;
@@ -25,7 +25,7 @@ public final class MatchSource implements io.reactivex.n_2
     }
 
     @Override
-    public final void subscribe(io.reactivex.m_2 emitter)
+    public final void subscribe(io.reactivex.ObservableEmitter emitter)
     {
         PredictionBaseController pred = this.repo;
         String publicKey = matchId;
@@ -42,18 +42,18 @@ public final class MatchSource implements io.reactivex.n_2
                     LineupPredictionPresenter lineUpManager = pred.lineupStore.presenterFor(pred.appContext, match);
                     if (lineUpManager != null)
                     {
-                        q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+                        io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                         // After k(...) the method returns, leaving the end of the stream to the
                         // passed consumer and action. Falling through would also run the a()
                         // below.
                         lineUpManager.checkMatchAccess(match)
-                                .n(t5.a_2.c)
-                                .i(t5.a_2.b)
+                                .n(io.reactivex.schedulers.Schedulers.io())
+                                .i(io.reactivex.schedulers.Schedulers.computation())
                                 .k(new ActionConsumer(match, list, createEmitter, 0), new ConsumerDelegate((Serializable) emitter, 5), new EmitterCompleteAction(createEmitter));
                         return;
                     }
                 }
-                ((q4.c.a_2) emitter).a();
+                ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 return;
             }
             default:
@@ -66,15 +66,15 @@ public final class MatchSource implements io.reactivex.n_2
                     MatchPredictionPresenter predictionManager = pred.predictionStore.presenterFor(pred.appContext, match);
                     if (predictionManager != null)
                     {
-                        q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
+                        io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                         predictionManager.loadPrediction(match)
-                                .n(t5.a_2.c)
-                                .i(t5.a_2.b)
-                                .k(new PredictionResultConsumer(match, list, emitter, 2), new PredictionErrorConsumer(createEmitter, 1), new CompleteAction(createEmitter));
+                                .n(io.reactivex.schedulers.Schedulers.io())
+                                .i(io.reactivex.schedulers.Schedulers.computation())
+                                .k(new PredictionResultConsumer(match, list, emitter, 2), new PredictionErrorConsumer(createEmitter, 1), new EmitterOnCompleteAction(createEmitter));
                         return;
                     }
                 }
-                ((q4.c.a_2) emitter).a();
+                ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 return;
             }
         }

@@ -13,14 +13,14 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stats
  * it looks the match up by id, appends a {@link MatchEvent} for it to the
  * shared list and emits the list, so a failed match still gets an entry.
  */
-public final class MatchStatsObserver implements io.reactivex.p_2 {
+public final class MatchStatsObserver implements io.reactivex.Observer {
 
     public final String matchId;
     public final List matches;
-    public final io.reactivex.m_2 downstream;
+    public final io.reactivex.ObservableEmitter downstream;
     public final PredictionBaseController owner;
 
-    public MatchStatsObserver(q4.c.a_2 downstream,  String matchId, ArrayList matches,PredictionBaseController controller) {
+    public MatchStatsObserver(io.reactivex.ObservableEmitter downstream,  String matchId, ArrayList matches,PredictionBaseController controller) {
         this.owner = controller;
         this.matchId = matchId;
         this.matches = matches;
@@ -28,25 +28,25 @@ public final class MatchStatsObserver implements io.reactivex.p_2 {
     }
 
     @Override
-    public void a(h4.c disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
     }
 
     @Override
-    public void b(Object  value) {
+    public void onNext(Object  value) {
         // The feed value itself is never read; only matchId decides which match is added.
         StatsFeed entity =(StatsFeed) value;
         Match match = owner.configStore.getMatch(matchId);
         // Entries are appended to the caller's list, so each call adds one more and the whole list
         // is passed on.
         matches.add(new MatchEvent(match));
-        q4.c.a_2 emitter = (q4.c.a_2) downstream;
-        emitter.b(matches);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) downstream;
+        emitter.onNext(matches);
+        emitter.onComplete();
     }
 
     @Override
     public void onComplete() {
-        ((q4.c.a_2) downstream).a();
+        ((io.reactivex.ObservableEmitter) downstream).onComplete();
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class MatchStatsObserver implements io.reactivex.p_2 {
         // Same steps as on success, so a failed stats load still adds an entry for this match.
         Match match = owner.configStore.getMatch(matchId);
         matches.add(new MatchEvent(match));
-        q4.c.a_2 emitter = (q4.c.a_2) downstream;
-        emitter.b(matches);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) downstream;
+        emitter.onNext(matches);
+        emitter.onComplete();
     }
 }

@@ -9,13 +9,13 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCateg
  * Flattens every news category in the received list into one item list, built with
  * buildItems(item, false, true).
  */
-public final class NewsCategoryObserver implements io.reactivex.p_2
+public final class NewsCategoryObserver implements io.reactivex.Observer
 {
     public final PredictionDataManager repo;
     public final List results;
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public NewsCategoryObserver(PredictionDataManager props, ArrayList results, q4.c.a_2 emitter)
+    public NewsCategoryObserver(PredictionDataManager props, ArrayList results, io.reactivex.ObservableEmitter emitter)
     {
         this.repo = props;
         this.results = results;
@@ -23,10 +23,10 @@ public final class NewsCategoryObserver implements io.reactivex.p_2
     }
 
     @Override
-    public final void a(h4.c disposable) {}
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
     @Override
-    public final void b(Object listObject)
+    public final void onNext(Object listObject)
     {
         List overviewListItem = (List) listObject;
 
@@ -40,21 +40,21 @@ public final class NewsCategoryObserver implements io.reactivex.p_2
             this.results.addAll(this.repo.buildItems(item, false, true));
         }
 
-        q4.c.a_2 paramBoolean = (q4.c.a_2)this.emitter;
-        paramBoolean.b(this.results);
+        io.reactivex.ObservableEmitter paramBoolean = (io.reactivex.ObservableEmitter)this.emitter;
+        paramBoolean.onNext(this.results);
 
     }
 
     @Override
     public final void onComplete()
     {
-        io.reactivex.m_2 eObject = this.emitter;
-        q4.c.a_2 paramError = (q4.c.a_2)eObject;
+        io.reactivex.ObservableEmitter eObject = this.emitter;
+        io.reactivex.ObservableEmitter paramError = (io.reactivex.ObservableEmitter)eObject;
 
-        if (!paramError.h())
+        if (!paramError.isDisposed())
         {
-            paramError = (q4.c.a_2)eObject;
-            paramError.a();
+            paramError = (io.reactivex.ObservableEmitter)eObject;
+            paramError.onComplete();
         }
     }
 
@@ -64,6 +64,6 @@ public final class NewsCategoryObserver implements io.reactivex.p_2
     @Override
     public final void onError(Throwable error)
     {
-        ((q4.c.a_2)this.emitter).b(this.results);
+        ((io.reactivex.ObservableEmitter)this.emitter).onNext(this.results);
     }
 }

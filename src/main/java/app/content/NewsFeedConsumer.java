@@ -6,13 +6,13 @@ import java.util.List;
 import app.feed2.NewsFeedEvent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 
-public final class NewsFeedConsumer implements j4.d_2 {
+public final class NewsFeedConsumer implements io.reactivex.functions.Consumer {
 
     public final List items;
     public final PredictionBaseController owner;
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public NewsFeedConsumer(q4.c.a_2 observer,  ArrayList items, PredictionBaseController owner) {
+    public NewsFeedConsumer(io.reactivex.ObservableEmitter observer,  ArrayList items, PredictionBaseController owner) {
         this.owner = owner;
         this.items = items;
         this.observer=observer;
@@ -28,8 +28,8 @@ public final class NewsFeedConsumer implements j4.d_2 {
             items.clear();
             NewsFeedEvent event = new NewsFeedEvent(feed);
             items.add(event);
-            ((q4.c.a_2) observer).b(items);
+            ((io.reactivex.ObservableEmitter) observer).onNext(items);
         }
-        ((q4.c.a_2) observer).a();
+        ((io.reactivex.ObservableEmitter) observer).onComplete();
     }
 }

@@ -7,16 +7,16 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCateg
 public final class NewsFullListObserver implements io.reactivex.j_2
 {
     public final PredictionDataManager repo;
-    public final io.reactivex.m_2 emitter;
+    public final io.reactivex.ObservableEmitter emitter;
 
-    public NewsFullListObserver(PredictionDataManager props, q4.c.a_2 emitter)
+    public NewsFullListObserver(PredictionDataManager props, io.reactivex.ObservableEmitter emitter)
     {
         this.repo = props;
         this.emitter = emitter;
     }
 
     @Override
-    public final void a(h4.c disposable) {}
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
     @Override
     public final void onComplete() {}
@@ -25,8 +25,8 @@ public final class NewsFullListObserver implements io.reactivex.j_2
     public final void onError(Throwable error)
     {
         // On error only a() is called, and no list is handed on.
-        q4.c.a_2 c = (q4.c.a_2)this.emitter;
-        c.a();
+        io.reactivex.ObservableEmitter c = (io.reactivex.ObservableEmitter)this.emitter;
+        c.onComplete();
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class NewsFullListObserver implements io.reactivex.j_2
         // Built with buildItems(newscategory, true, false), the reverse of the flags used for
         // single categories.
         list.addAll(repo.buildItems(newscategory, true, false));
-        q4.c.a_2 c = (q4.c.a_2)this.emitter;
-        c.b(list);
-        c.a();
+        io.reactivex.ObservableEmitter c = (io.reactivex.ObservableEmitter)this.emitter;
+        c.onNext(list);
+        c.onComplete();
     }
 }

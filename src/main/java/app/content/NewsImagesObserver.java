@@ -3,9 +3,9 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.icons.FieldImageUtils;
-import io.reactivex.p_2;
+import io.reactivex.Observer;
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldMediaImage;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldContent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldImageMedia;
@@ -16,7 +16,7 @@ import subjects.ResultCallback;
  * Collects the images of every full_image and full_media content block into one flat list for the
  * callback.
  */
-public final class NewsImagesObserver implements p_2<NewsFeed> {
+public final class NewsImagesObserver implements Observer<NewsFeed> {
 
   public final NewsRepository repository;
   public final ResultCallback callback;
@@ -28,12 +28,12 @@ public final class NewsImagesObserver implements p_2<NewsFeed> {
   }
 
   @Override
-  public void a(final Disposable d) {
+  public void onSubscribe(final Disposable d) {
 
   }
 
   @Override
-  public void b(NewsFeed newsFeed) {
+  public void onNext(NewsFeed newsFeed) {
     // A null feed sends nothing to the callback. Any other feed always sends a list, which may be
     // empty.
     if (newsFeed != null) {
@@ -79,7 +79,7 @@ public final class NewsImagesObserver implements p_2<NewsFeed> {
           }
         }
       }
-      callback.b(response);
+      callback.onNext(response);
     }
   }
 

@@ -6,13 +6,13 @@ import java.util.List;
 import app.feed2.NewsFeedEvent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 
-public final class NewsRefreshConsumer implements j4.d_2 {
+public final class NewsRefreshConsumer implements io.reactivex.functions.Consumer {
 
     public final List items;
     public final PredictionBaseController owner;
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
 
-    public NewsRefreshConsumer(q4.c.a_2 observer, ArrayList items, PredictionBaseController owner) {
+    public NewsRefreshConsumer(io.reactivex.ObservableEmitter observer, ArrayList items, PredictionBaseController owner) {
         this.owner = owner;
         this.items = items;
         this.observer=observer;
@@ -27,8 +27,8 @@ public final class NewsRefreshConsumer implements j4.d_2 {
             items.clear();
             NewsFeedEvent event =new NewsFeedEvent(entity1);
             items.add(event);
-            ((q4.c.a_2) observer).b(items);
+            ((io.reactivex.ObservableEmitter) observer).onNext(items);
         }
-        ((q4.c.a_2) observer).a();
+        ((io.reactivex.ObservableEmitter) observer).onComplete();
     }
 }

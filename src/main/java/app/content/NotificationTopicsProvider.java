@@ -9,11 +9,11 @@ import common.TagsUpdatedHandler;
 import common.UserCache;
 import defaults.Callbacks;
 import handlers.FunctionErrorConsumer;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import notifications.NotificationTopicsBase;
 import observers.CallbackObserver;
 import operators.EmitterObservable;
-import prefs.PrefsHelper;
+import imageloading.PrefsHelper;
 import schedulers.SchedulerProvider;
 import sources.FunctionConsumer;
 
@@ -87,7 +87,7 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
       return;
     }
 
-    l_2 observable;
+    Observable observable;
     // If the user state is not ready, no update is made and the tags are not kept for later.
     if (cache.userState.isReady()) {
       observable = new EmitterObservable<>(new UpdateUserTagsGenerator(cache, tags));

@@ -73,7 +73,7 @@ public final class PlayerListBuilder implements PlayerCache.PlayersFeedCallback 
       }
     }
     players.addAll(list);
-    callback.b(players);
+    callback.onNext(players);
   }
 
   @Override
@@ -85,6 +85,6 @@ public final class PlayerListBuilder implements PlayerCache.PlayersFeedCallback 
   public void onError() {
     // On error the callback receives the players list unchanged, holding whatever the last feed
     // left in it.
-    callback.b(players);
+    callback.onNext(players);
   }
 }

@@ -102,7 +102,7 @@ public final class PlayersTeamListBuilder implements PlayerCache.PlayersFeedCall
       }
     }
     players.addAll(list);
-    callback.b(players);
+    callback.onNext(players);
   }
 
   @Override
@@ -113,6 +113,6 @@ public final class PlayersTeamListBuilder implements PlayerCache.PlayersFeedCall
   @Override
   public void onError() {
     // On error the callback receives the players list unchanged.
-    callback.b(players);
+    callback.onNext(players);
   }
 }

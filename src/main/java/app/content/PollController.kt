@@ -59,7 +59,7 @@ class PollController(val context: Context, val pollData: PollData) {
      * Does nothing when pollData has no results. A null vote or choice id still passes the results
      * on, just with no choice marked.
      */
-    fun submitVote(userChoice: PollVote?, resultBehaviorSubject: u5.a_2<List<PollResult>>) {
+    fun submitVote(userChoice: PollVote?, resultBehaviorSubject: io.reactivex.subjects.BehaviorSubject<List<PollResult>>) {
         pollData.pollResults?.let { results ->
             computePercentages(results)
             userChoice?.choice_id?.let { choiceId ->
@@ -67,7 +67,7 @@ class PollController(val context: Context, val pollData: PollData) {
             }
             // Percentages and the user's choice are already set on the list before it is passed
             // on.
-            resultBehaviorSubject.b(results)
+            resultBehaviorSubject.onNext(results)
         }
     }
 
@@ -92,12 +92,12 @@ class PollController(val context: Context, val pollData: PollData) {
         val logCallback = PollVoteCallback(userChoiceCallback)
         val pollRangeFetcher = PollRangeFetcher(database, logCallback, token, startTime, endTime, type, user_id)
         val observable = q4.c(pollRangeFetcher)
-        observable.n(t5.a_2.c).i(t5.a_2.b)
+        observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
         observable
-            .n(t5.a_2.c)
-            .i(g4.a_2.a())
+            .n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .c(
-                n4.h_2(
+                observers.CallbackObserver(
                     androidx.activity.result.a_2(6) { entity: PollEntity? ->
                         entity?.pollResults?.let { results ->
                             computePercentages(results)
@@ -108,7 +108,7 @@ class PollController(val context: Context, val pollData: PollData) {
                     ConsumerDispatcher(4) { _: Throwable ->
                         userChoiceCallback?.onChoiceSelected(700)
                     },
-                    l4.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 )
             )
     }

@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 class PollVoteResultFunction(
         val context: PollController,
         val currentUserId: String,
-        val resultBehaviorSubject: u5.a_2<List<PollResult>>,
+        val resultBehaviorSubject: io.reactivex.subjects.BehaviorSubject<List<PollResult>>,
         val checkListener: PollController.PollCheckListener
     ) : (PollEntityAndVote?) -> Unit {
 
@@ -37,7 +37,7 @@ class PollVoteResultFunction(
                 PollController.applyUserChoice(userChoiceId, list)
                 checkListener.onPollActive()
             }
-            resultBehaviorSubject.b(list)
+            resultBehaviorSubject.onNext(list)
         }
     }
 }

@@ -20,18 +20,18 @@ abstract class PredictionBaseController(protected val appContext: Context) : Bas
     protected val dataSource: MatchRepository3
     protected val pollsRepository: StatsRepository
     protected val sessionStore: SportsDataManager?
-    protected val predictionsCache: HashMap<String, u5.a_2<List<ResponseMessage>>>
+    protected val predictionsCache: HashMap<String, io.reactivex.subjects.BehaviorSubject<List<ResponseMessage>>>
     protected val analytics: NewsRepository
 
     companion object {
         @JvmStatic
         fun collectInto(
-            callback: u5.a_2<List<ResponseMessage>>,
+            callback: io.reactivex.subjects.BehaviorSubject<List<ResponseMessage>>,
             entries: ArrayList<Any>
         ) {
             // values starts empty and is handed to the observer together with callback.
             val values = ArrayList<Any>(0)
-            io.reactivex.l_2.e(entries)
+            io.reactivex.Observable.e(entries)
                 .c(ListAccumulatorObserver(values, callback))
         }
     }

@@ -3,7 +3,7 @@ package app.content
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
 
 class ProfileRolesHandler(
-    private val resultSubject: q4.c.a_2<Boolean>,
+    private val resultSubject: io.reactivex.ObservableEmitter<Boolean>,
     private val repository: ProfileRolesRepository
 ) : (ClubCastProfileFeed?) -> Unit {
     /**
@@ -12,7 +12,7 @@ class ProfileRolesHandler(
     override fun invoke(data: ClubCastProfileFeed?) {
         repository.feed = data
         // The profile counts only when it carries at least one role.
-        resultSubject.b(data?.roles != null && !data.roles.isEmpty())
-        resultSubject.a()
+        resultSubject.onNext(data?.roles != null && !data.roles.isEmpty())
+        resultSubject.onComplete()
     }
 }

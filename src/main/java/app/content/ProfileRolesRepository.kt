@@ -5,7 +5,7 @@ import app.feed.EmitterSubscriber
 import app.feed3.FensaTroManager
 import app.feed3.FeedRepository
 import app.notifications.AbstractDecoder
-import io.reactivex.p_2
+import io.reactivex.Observer
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
 import q4.n_2
 
@@ -17,26 +17,26 @@ class ProfileRolesRepository(context: Context) :
     private val rolesCache: HashMap<String, List<String>>
 
     // Runs both role sources and emits true only when every one of them reported true.
-    fun loadRoles(): u5.b_2<Boolean> {
-        val out = u5.b_2<Boolean>()
-        val operations = ArrayList<io.reactivex.l_2<Boolean>>(0)
-        val ioScheduler = t5.a_2.c
-        val observeScheduler = t5.a_2.b
-        val first: io.reactivex.l_2<Boolean> = q4.c<Boolean>(ConsumerSupplier(this, 3))
+    fun loadRoles(): io.reactivex.subjects.PublishSubject<Boolean> {
+        val out = io.reactivex.subjects.PublishSubject<Boolean>()
+        val operations = ArrayList<io.reactivex.Observable<Boolean>>(0)
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
+        val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
+        val first: io.reactivex.Observable<Boolean> = q4.c<Boolean>(ConsumerSupplier(this, 3))
         first.n(ioScheduler).i(observeScheduler)
         operations.add(first)
-        val second: io.reactivex.l_2<Boolean> = q4.c<Boolean>(EmitterSubscriber(this, 3))
+        val second: io.reactivex.Observable<Boolean> = q4.c<Boolean>(EmitterSubscriber(this, 3))
         second.n(ioScheduler).i(observeScheduler)
         operations.add(second)
         // result starts true, so an empty stream reports true; once false, it stays false.
         var result = true
         n_2(operations)
-            .g(l4.a_2.a, true)
+            .g(io.reactivex.internal.functions.Functions.identity(), true)
             .n(ioScheduler)
             .i(observeScheduler)
-            .c(object : p_2<Boolean> {
-                override fun a(d: h4.c) {}
-                override fun b(`object`: Boolean) {
+            .c(object : Observer<Boolean> {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+                override fun onNext(`object`: Boolean) {
                     result = result && `object`
                 }
 
@@ -74,8 +74,8 @@ class ProfileRolesRepository(context: Context) :
         rolesCache = HashMap()
         // Roles load once at construction; the emitted result is not kept here.
         loadRoles()
-            .n(t5.a_2.c)
-            .i(t5.a_2.b)
+            .n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.schedulers.Schedulers.computation())
             .l()
     }
 }

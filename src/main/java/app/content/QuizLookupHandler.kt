@@ -1,6 +1,6 @@
 package app.content
 
-import callbacks.ResultCallback
+import subjects.ResultCallback
 import java.util.HashMap
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity
 

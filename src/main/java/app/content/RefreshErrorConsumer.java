@@ -3,13 +3,13 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RefreshErrorConsumer implements j4.d_2 {
+public final class RefreshErrorConsumer implements io.reactivex.functions.Consumer {
 
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
     public final TabManager owner;
     public final List items;
 
-    public RefreshErrorConsumer(TabManager owner, ArrayList items, q4.c.a_2 observer) {
+    public RefreshErrorConsumer(TabManager owner, ArrayList items, io.reactivex.ObservableEmitter observer) {
         this.owner = owner;
         this.items = items;
         this.observer = observer;
@@ -21,8 +21,8 @@ public final class RefreshErrorConsumer implements j4.d_2 {
         items.size();
         owner.getClass();
         // On error the last built items are passed on unchanged instead of being cleared.
-        q4.c.a_2 emitter = (q4.c.a_2) observer;
-        emitter.b(items);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) observer;
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 }

@@ -9,7 +9,7 @@ import uk.co.wellera.ui.scorePredictors.MatchPredictorListActivity
  * Kind 0 refreshes prediction views, 1 the quizzes screen, and any other kind the match predictor
  * list.
  */
-class RefreshRunnable(val obj: Any, val kind: Int) : j4.a_2 {
+class RefreshRunnable(val obj: Any, val kind: Int) : io.reactivex.functions.Action {
 
     override fun run() {
         when (this.kind) {

@@ -11,7 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * Kind 0 loads the match report as a news item by its path, and any other kind fetches stats for
  * the match id.
  */
-public final class ReportSource implements io.reactivex.n_2
+public final class ReportSource implements io.reactivex.ObservableOnSubscribe
 {
     public final int kind;
     public final PredictionBaseController repo;
@@ -25,7 +25,7 @@ public final class ReportSource implements io.reactivex.n_2
     }
 
     @Override
-    public final void subscribe(io.reactivex.m_2 emitter)
+    public final void subscribe(io.reactivex.ObservableEmitter emitter)
     {
         switch (kind)
         {
@@ -54,7 +54,7 @@ public final class ReportSource implements io.reactivex.n_2
                                 NewsRepository newsStore = adsManager.analytics;
                                 Object fixtureObject;
                                 fixtureObject = newsStore;
-                                io.reactivex.l_2 item;
+                                io.reactivex.Observable item;
 
                                 // The news item is requested while holding the repository's lock.
                                 // The subscription below runs outside it.
@@ -63,11 +63,11 @@ public final class ReportSource implements io.reactivex.n_2
                                     item = newsStore.loadNewsItem(path);
                                 }
 
-                                io.reactivex.q_2 delivery = t5.a_2.b;
-                                q4.t_2 observed = item.n(t5.a_2.c).i(delivery);
-                                io.reactivex.i_2 report = new q4.h_2<>(observed).d(delivery);
-                                q4.c.a_2 createEmitter = (q4.c.a_2) emitter;
-                                report.b(new p4.b_2<>(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), l4.a_2.c));
+                                io.reactivex.Scheduler delivery = io.reactivex.schedulers.Schedulers.computation();
+                                q4.t_2 observed = item.n(io.reactivex.schedulers.Schedulers.io()).i(delivery);
+                                io.reactivex.Maybe report = new q4.h_2<>(observed).d(delivery);
+                                io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
+                                report.b(new p4.b_2<>(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
 
                                 // Returns after subscribing, so ending the stream is left to
                                 // NewsFeedConsumer and ErrorCompleteConsumer.
@@ -75,22 +75,22 @@ public final class ReportSource implements io.reactivex.n_2
                             }
                             else
                             {
-                                ((q4.c.a_2) emitter).a();
+                                ((io.reactivex.ObservableEmitter) emitter).onComplete();
                             }
                         }
                         else
                         {
-                            ((q4.c.a_2) emitter).a();
+                            ((io.reactivex.ObservableEmitter) emitter).onComplete();
                         }
                     }
                     else
                     {
-                        ((q4.c.a_2) emitter).a();
+                        ((io.reactivex.ObservableEmitter) emitter).onComplete();
                     }
                 }
                 else
                 {
-                    ((q4.c.a_2) emitter).a();
+                    ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 }
 
                 break;
@@ -104,7 +104,7 @@ public final class ReportSource implements io.reactivex.n_2
                 Object fixtureLock;
 
                 fixtureLock = matchProvider;
-                io.reactivex.l_2 stats;
+                io.reactivex.Observable stats;
 
                 synchronized (fixtureLock)
                 {
@@ -112,7 +112,7 @@ public final class ReportSource implements io.reactivex.n_2
                     // MatchStatsObserver handles the result.
                     stats = matchProvider.fetchStats(matchId);
                 }
-                stats.n(t5.a_2.c).i(t5.a_2.b).c(new MatchStatsObserver((q4.c.a_2) emitter, matchId, results, repo));
+                stats.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).c(new MatchStatsObserver((io.reactivex.ObservableEmitter) emitter, matchId, results, repo));
                 break;
             }
         }

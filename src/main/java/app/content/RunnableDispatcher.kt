@@ -6,7 +6,7 @@ class RunnableDispatcher(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?
-) : j4.a_2 {
+) : io.reactivex.functions.Action {
     override fun run() {
         // Kind 0 refreshes lineup state before notifying an optional listener; other kinds submit
         // a null poll vote.
@@ -19,7 +19,7 @@ class RunnableDispatcher(
             }
             else -> (first as PollController).submitVote(
                 null,
-                second as u5.a_2<List<PollResult>>
+                second as io.reactivex.subjects.BehaviorSubject<List<PollResult>>
             )
         }
     }

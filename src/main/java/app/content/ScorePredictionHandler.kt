@@ -4,14 +4,14 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 
 class ScorePredictionHandler(
     private val predictionManager: ScorePredictionManager,
-    private val emitter: io.reactivex.m_2<Boolean>
+    private val emitter: io.reactivex.ObservableEmitter<Boolean>
 ) : (ScorePredictionData) -> Unit {
     override fun invoke(scorePredictionData: ScorePredictionData) {
         // The prediction must be set before updateOutcomeState runs so that the published state
         // counts it.
         predictionManager.prediction = scorePredictionData
         predictionManager.updateOutcomeState()
-        emitter.b(true)
-        emitter.a()
+        emitter.onNext(true)
+        emitter.onComplete()
     }
 }

@@ -6,7 +6,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 
 class ScorePredictionListCallback(
     private val predictions: ArrayList<ResponseMessage>,
-    private val emitter: io.reactivex.m_2<List<ResponseMessage>>,
+    private val emitter: io.reactivex.ObservableEmitter<List<ResponseMessage>>,
     private val manager: PredictionManager
 ) : PredictionManager.ScoreListCallback {
     override fun onScoresLoaded(scorePredictionDataList: List<ScorePredictionData>) {
@@ -20,12 +20,12 @@ class ScorePredictionListCallback(
                 add(MatchHeaderItem(match))
             }
         }
-        emitter.b(predictions)
-        emitter.a()
+        emitter.onNext(predictions)
+        emitter.onComplete()
     }
 
     override fun onError() {
         // On error the stream completes without emitting any list.
-        emitter.a()
+        emitter.onComplete()
     }
 }

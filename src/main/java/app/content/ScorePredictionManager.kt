@@ -3,7 +3,7 @@ package app.content
 import android.content.Context
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.ScorePredictionData
-import preferences.PrefsHelper
+import imageloading.PrefsHelper
 import app.feed3.ScorePredictionApi
 import app.session.AppManager
 import app.analytics.reports.TaskSubscriber
@@ -21,7 +21,7 @@ class ScorePredictionManager(val context: Context) {
     var prediction : ScorePredictionData? = null
 
     var isSubmitted = false
-    val predictionStateSubject: u5.a_2<Int>
+    val predictionStateSubject: io.reactivex.subjects.BehaviorSubject<Int>
 
     // Initializer
     init {
@@ -43,22 +43,22 @@ class ScorePredictionManager(val context: Context) {
             }
         }
         sessionStore = AppManager.instance
-        predictionStateSubject = u5.a_2()
+        predictionStateSubject = io.reactivex.subjects.BehaviorSubject()
     }
 
     /**
      * Returns at once. The Boolean arrives later, when both checks finish, and is true if either
      * check emitted true.
      */
-    fun checkPredictionAvailable(match: Match?) : u5.a_2<Boolean> {
-        val checkBehaviorSubject = u5.a_2<Boolean>()
+    fun checkPredictionAvailable(match: Match?) : io.reactivex.subjects.BehaviorSubject<Boolean> {
+        val checkBehaviorSubject = io.reactivex.subjects.BehaviorSubject<Boolean>()
 
-        val observableList = mutableListOf<io.reactivex.l_2<*>>()
+        val observableList = mutableListOf<io.reactivex.Observable<*>>()
 
         val checkEnabledObservable = q4.c<Boolean>(TaskSubscriber(4, match, this))
         checkEnabledObservable
-            .n(t5.a_2.c)
-            .i(t5.a_2.b)
+            .n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.schedulers.Schedulers.computation())
 
         observableList.add(checkEnabledObservable)
 
@@ -83,15 +83,15 @@ class ScorePredictionManager(val context: Context) {
         val matchObservable = q4.c<Boolean>(MatchFavouriteSubscriber(fixtureId, userId, this, userUUID, match))
 
         matchObservable
-            .n(t5.a_2.c)
-            .i(t5.a_2.b)
+            .n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.schedulers.Schedulers.computation())
 
         observableList.add(matchObservable)
 
         q4.n_2(observableList)
-            .g(l4.a_2.a,true)
-            .n(t5.a_2.c)
-            .i(t5.a_2.b)
+            .g(io.reactivex.internal.functions.Functions.identity(),true)
+            .n(io.reactivex.schedulers.Schedulers.io())
+            .i(io.reactivex.schedulers.Schedulers.computation())
             .c(AggregatePredictionObserver(checkBehaviorSubject))
 
         return checkBehaviorSubject
@@ -102,7 +102,7 @@ class ScorePredictionManager(val context: Context) {
         // The state depends only on whether a prediction is set, not on its outcome.
         val hasPrediction = prediction != null
         prediction?.outcome
-        predictionStateSubject.b(
+        predictionStateSubject.onNext(
             when {
                 isSubmitted && hasPrediction -> 3
                 !isSubmitted && hasPrediction -> 2

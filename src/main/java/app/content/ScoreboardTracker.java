@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import eventbus.EventBusHolder;
 import eventbus.Subscribe;
 import events.MessageEvent;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import app.feed3.LiveStreamsRepository;
 import schedulers.SchedulerProvider;
 import subjects.ResultCallback;
@@ -56,7 +56,7 @@ public final class ScoreboardTracker {
   }
 
   public final void refresh() {
-    l_2 liveStreams;
+    Observable liveStreams;
     // The fetch is taken while holding the store's monitor.
     synchronized (store) {
       liveStreams = store.fetchLiveStreams();

@@ -2,7 +2,7 @@ package app.content
 
 import app.feed2.StatEntry
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed
-import results.ResultCallback
+import subjects.ResultCallback
 
 /**
  * Ranks the entries of each stat from a season stats feed and emits the entries stored for the

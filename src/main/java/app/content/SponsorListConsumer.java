@@ -3,7 +3,7 @@ package app.content;
 import java.util.Collections;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 import subjects.ResultCallback;
 

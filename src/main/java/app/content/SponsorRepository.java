@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.List;
 
 import defaults.Callbacks;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import observers.CallbackObserver;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 import app.feed3.ConfigHolder;
@@ -48,7 +48,7 @@ public final class SponsorRepository {
     // receives the raw sponsor list from the store
     final ResultCallback<List<Sponsor>> sponsorSubject = new ResultCallback<>();
     final SponsorApi api = store.api;
-    l_2 sponsors;
+    Observable sponsors;
     // The fetch runs under the api object's monitor, so it is serialised with other code that
     // locks the same api.
     synchronized (api) {

@@ -3,16 +3,16 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import disposables.Disposable;
-import io.reactivex.p_2;
-import operators.EmitterObservable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableEmitter;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 
 /**
  * Builds the stat list from each feed with StatsRepository.buildStatList and passes the items to
  * the StatsListBuilder.
  */
-public final class StatsObserver implements p_2<StatsFeed> {
+public final class StatsObserver implements Observer<StatsFeed> {
 
   public final StatsRepository owner;
   public final StatsRepository.Listener callback;
@@ -31,12 +31,12 @@ public final class StatsObserver implements p_2<StatsFeed> {
   }
 
   @Override
-  public void a(final Disposable d) {
+  public void onSubscribe(final Disposable d) {
 
   }
 
   @Override
-  public void b(final StatsFeed feed) {
+  public void onNext(final StatsFeed feed) {
     final ArrayList items = StatsRepository.buildStatList(feed, includeAll);
     ((StatsListBuilder) callback).onResult(items);
   }
@@ -50,13 +50,13 @@ public final class StatsObserver implements p_2<StatsFeed> {
     // dropped.
     items.clear();
     // emit an empty list and finish instead of failing
-    final EmitterObservable.Emitter emitter = (EmitterObservable.Emitter) builder.emitter;
-    emitter.b(items);
-    emitter.a();
+    final ObservableEmitter emitter = (ObservableEmitter) builder.emitter;
+    emitter.onNext(items);
+    emitter.onComplete();
   }
 
   @Override
   public void onComplete() {
-    ((EmitterObservable.Emitter) ((StatsListBuilder) callback).emitter).a();
+    ((ObservableEmitter) ((StatsListBuilder) callback).emitter).a();
   }
 }

@@ -9,7 +9,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stats
  * Serves stat rows for a key. A cached StatsFeed is built at once; otherwise the feed is fetched
  * and StatsObserver builds it.
  */
-public final class StatsSource implements io.reactivex.n_2
+public final class StatsSource implements io.reactivex.ObservableOnSubscribe
 {
     public final PredictionBaseController repo;
     public final String statsKey;
@@ -25,14 +25,14 @@ public final class StatsSource implements io.reactivex.n_2
     }
 
     @Override
-    public final void subscribe(io.reactivex.m_2 emitter)
+    public final void subscribe(io.reactivex.ObservableEmitter emitter)
     {
         PredictionBaseController props = this.repo;
         String userAccepted = statsKey;
         boolean matchId = forceRefresh;
         ArrayList list = new ArrayList(0);
         StatsRepository propertyProvider = props.pollsRepository;
-        TeamListCallback callback1 = new TeamListCallback((q4.c.a_2) emitter, userAccepted, list);
+        TeamListCallback callback1 = new TeamListCallback((io.reactivex.ObservableEmitter) emitter, userAccepted, list);
         StatsCache provider = propertyProvider.fixtureCache;
         Object fobj;
         fobj = provider.statsLock;
@@ -59,12 +59,12 @@ public final class StatsSource implements io.reactivex.n_2
         else
         {
             StatsCache statsProvider = propertyProvider.fixtureCache;
-            io.reactivex.l_2 stats;
+            io.reactivex.Observable stats;
             synchronized (statsProvider)
             {
                 stats = statsProvider.fetchStats(userAccepted);
             }
-            stats.n(t5.a_2.c).i(t5.a_2.b).c(new StatsObserver(propertyProvider, callback1, matchId));
+            stats.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).c(new StatsObserver(propertyProvider, callback1, matchId));
         }
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
 import app.fensatro.model.DatumUpdate;
 import app.fensatro.model.LiveStreamsUpdate;
 
-public final class TabStateConsumer implements j4.d_2 {
+public final class TabStateConsumer implements io.reactivex.functions.Consumer {
 
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
     public final TabManager owner;
     public final List items;
 
-    public TabStateConsumer(TabManager owner, ArrayList items, q4.c.a_2 observer) {
+    public TabStateConsumer(TabManager owner, ArrayList items, io.reactivex.ObservableEmitter observer) {
         this.owner = owner;
         this.items = items;
         this.observer = observer;
@@ -43,8 +43,8 @@ public final class TabStateConsumer implements j4.d_2 {
         items.size();
         owner.getClass();
 
-        q4.c.a_2 emitter = (q4.c.a_2) observer;
-        emitter.b(items);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) observer;
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 }

@@ -22,13 +22,13 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sear
  * One class serves several roles, chosen by kind. subscribe and accept both branch on it, and
  * target is cast to the type that kind expects, so a mismatched target throws ClassCastException.
  */
-class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactivex.n_2<Any?> {
+class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.ObservableOnSubscribe<Any?> {
 
     /**
      * Kind 0 emits nothing, 1 checks pay availability, 2 checks the subscription, 3 loads the feed
      * and 4 loads predictions. Any other value loads listings.
      */
-    override fun subscribe(emitter: io.reactivex.m_2<Any?>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         when (this.kind) {
             0 -> {
                 // this source emits nothing
@@ -36,7 +36,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactive
             1 -> {
                 val checker = this.target as PayAvailabilityChecker
                 val payApiAvailabilityStatus = checker.payClient.getPayApiAvailabilityStatus(2)
-                val listener = PayAvailabilityListener(emitter as q4.c.a_2<Any?>)
+                val listener = PayAvailabilityListener(emitter as io.reactivex.ObservableEmitter<Any?>)
                 // A success goes to PayAvailabilityListener. A failure is forwarded to the
                 // emitter.
                 payApiAvailabilityStatus.addOnSuccessListener(androidx.paging.a_2(8, listener))
@@ -46,37 +46,37 @@ class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactive
                 val checker = this.target as SubscriptionChecker
                 val valid = a7.k_2.v(checker.authToken)
                 val subId = checker.subscriptionId
-                val createEmitter: q4.c.a_2<Any?>
+                val createEmitter: io.reactivex.ObservableEmitter<Any?>
                 // A valid token with access emits the single value "ok" and returns here.
                 if (valid) {
                     if (checker.hasAccess(subId)) {
-                        (emitter as q4.c.a_2<Any?>).b("ok")
+                        (emitter as io.reactivex.ObservableEmitter<Any?>).b("ok")
                         return
                     }
                     // A valid token without access emits no value; the emitter only gets a()
                     // below.
-                    createEmitter = emitter as q4.c.a_2<Any?>
+                    createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 } else {
                     // An invalid token requests access, then delivers the error "700" before a()
                     // runs.
                     checker.requestAccess(subId)
                     val error = Throwable("700")
-                    createEmitter = emitter as q4.c.a_2<Any?>
+                    createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                     createEmitter.c(error)
                 }
-                createEmitter.a()
+                createEmitter.onComplete()
             }
             3 -> {
                 val presenter = this.target as FeedPresenter
                 val repository = presenter.repository!!
                 // The cached source is always added first; the remote source is added only when it
                 // can be built.
-                val list = ArrayList<io.reactivex.l_2<*>>(0)
+                val list = ArrayList<io.reactivex.Observable<*>>(0)
                 list.clear()
                 val cached = repository.database.feedDao().loadAll()
-                val subscribeScheduler = t5.a_2.c
+                val subscribeScheduler = io.reactivex.schedulers.Schedulers.io()
                 val subscribed = cached.f(subscribeScheduler)
-                val observeScheduler = t5.a_2.b
+                val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
                 val cachedObservable = subscribed.d(observeScheduler).g()
                 list.add(cachedObservable)
                 // Only a valid token with access fetches remotely. Otherwise access is requested
@@ -102,19 +102,19 @@ class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactive
                 }
                 // Merges cache and remote, or passes the cache alone when there is no remote
                 // source.
-                val merged = io.reactivex.l_2.e(list).n(subscribeScheduler)
+                val merged = io.reactivex.Observable.e(list).n(subscribeScheduler)
                 val resultMapper = FeedResultMapper(repository)
                 val mapperFunction = FunctionAdapter(0, resultMapper)
                 // Each result goes through FeedResultMapper and reaches FeedResultHandler on the
                 // observe scheduler. Errors go to FeedErrorHandler.
                 val result = q4.e(merged, mapperFunction).n(subscribeScheduler).i(observeScheduler)
-                val createEmitter = emitter as q4.c.a_2<Any?>
+                val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 val resultHandler = FeedResultHandler(createEmitter, presenter)
                 val onNext = ub.b_2(26, resultHandler)
                 val errorHandler = FeedErrorHandler(createEmitter)
                 val onError = q3.c(26, errorHandler)
-                val onComplete = l4.a_2.c
-                result.c(n4.h_2(onNext, onError, onComplete))
+                val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                result.c(observers.CallbackObserver(onNext, onError, onComplete))
             }
             4 -> {
                 val presenter = this.target as PredictionsPresenter
@@ -127,8 +127,8 @@ class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactive
                     val observable = synchronized(repository) {
                         repository.observe()
                     }
-                    val observed = observable.n(t5.a_2.c).i(g4.a_2.a())
-                    val createEmitter = emitter as q4.c.a_2<Any?>
+                    val observed = observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                     val resultHandler = PredictionsResultHandler(list, presenter, createEmitter)
                     val onNext = ConsumerAdapter(2, resultHandler)
                     val errorHandler = PredictionsErrorHandler(createEmitter, list)
@@ -145,14 +145,14 @@ class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactive
                 val observable = synchronized(repository) {
                     repository.observe()
                 }
-                val observed = observable.n(t5.a_2.c).i(t5.a_2.b)
-                val createEmitter = emitter as q4.c.a_2<Any?>
+                val observed = observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
+                val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 val resultHandler = ListingsResultHandler(createEmitter, list)
                 val onNext = ConsumerAdapter(5, resultHandler)
                 val errorHandler = ListingsErrorHandler(createEmitter, list)
                 val onError = androidx.activity.result.b_2(9, errorHandler)
-                val onComplete = l4.a_2.c
-                observed.c(n4.h_2(onNext, onError, onComplete))
+                val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                observed.c(observers.CallbackObserver(onNext, onError, onComplete))
             }
         }
     }
@@ -178,11 +178,11 @@ class TaskDispatcher(val target: Any, val kind: Int) : j4.d_2<Any?>, io.reactive
                 }
             }
             1 -> {
-                val createEmitter = this.target as q4.c.a_2<Any?>
+                val createEmitter = this.target as io.reactivex.ObservableEmitter<Any?>
                 val search = value as VideoSearch
                 // Emits exactly one value, then completes.
-                createEmitter.b(search)
-                createEmitter.a()
+                createEmitter.onNext(search)
+                createEmitter.onComplete()
             }
             else -> {
                 val act = this.target as ContentListFragment

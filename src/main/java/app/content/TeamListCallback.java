@@ -8,11 +8,11 @@ import java.util.List;
 public final class TeamListCallback implements StatsRepository.Listener {
 
 
-    public final io.reactivex.m_2 observer;
+    public final io.reactivex.ObservableEmitter observer;
     public final String teamName;
     public final List items;
 
-    public TeamListCallback(q4.c.a_2 observer, String teamName, ArrayList  items) {
+    public TeamListCallback(io.reactivex.ObservableEmitter observer, String teamName, ArrayList  items) {
         this.items = items;
         this.teamName = teamName;
         this.observer = observer;
@@ -26,8 +26,8 @@ public final class TeamListCallback implements StatsRepository.Listener {
             items.clear();
             items.add(new LineupItemsEvent(teamName,results));
         }
-        q4.c.a_2 emitter = (q4.c.a_2) observer;
-        emitter.b(items);
-        emitter.a();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) observer;
+        emitter.onNext(items);
+        emitter.onComplete();
     }
 }
