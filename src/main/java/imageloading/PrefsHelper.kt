@@ -24,6 +24,12 @@ object PrefsHelper {
     }
 
     @JvmStatic
+    fun get(context: Context?, key: String): String = getString(context, key, NONE)
+
+    @JvmStatic
+    fun put(context: Context?, key: String, value: String) = saveString(context, key, value)
+
+    @JvmStatic
     fun putString(context: Context?, key: String, value: String?) {
         context?.getSharedPreferences(FILE, Context.MODE_PRIVATE)?.edit()?.putString(key, value)?.apply()
     }
