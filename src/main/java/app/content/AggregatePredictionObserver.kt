@@ -4,7 +4,7 @@ package app.content
  * ORs every emitted value and reports the result once, on completion. A run with no emissions
  * reports false.
  */
-class AggregatePredictionObserver(private val resultCallback: io.reactivex.subjects.BehaviorSubject<Boolean>) : io.reactivex.Observer<Boolean> {
+class AggregatePredictionObserver(private val resultCallback: subjects.ResultCallback<Boolean>) : io.reactivex.Observer<Boolean> {
 
     private var result = false
 
@@ -22,9 +22,9 @@ class AggregatePredictionObserver(private val resultCallback: io.reactivex.subje
     }
 
     override fun onError(e: Throwable) {
-        // The error is passed on only when resultCallback.p() is true. Otherwise it is dropped and
+        // The error is passed on only when resultCallback.hasObservers() is true. Otherwise it is dropped and
         // nothing is reported.
-        if (resultCallback.p()) {
+        if (resultCallback.hasObservers()) {
             resultCallback.onError(e)
         }
     }

@@ -33,7 +33,7 @@ public final class FixtureListObserver implements io.reactivex.Observer
         // 4 is the fallback code. It is used for a null feed, no match with the current id,
         // abandoned, cancelled or postponed matches, an unknown time state and errors.
         Integer idxBase = 4;
-        io.reactivex.subjects.BehaviorSubject<Integer> callback = this.owner.statusSubject;
+        subjects.ResultCallback<Integer> callback = this.owner.statusSubject;
         if (feed == null)
         {
             callback.onNext(idxBase);
@@ -192,7 +192,7 @@ public final class FixtureListObserver implements io.reactivex.Observer
     {
         // Feed errors give the same fallback code 4.
         Integer idxBase = 4;
-        io.reactivex.subjects.BehaviorSubject<Integer> callback = this.owner.statusSubject;
+        subjects.ResultCallback<Integer> callback = this.owner.statusSubject;
         callback.onNext(idxBase);
     }
 }

@@ -28,11 +28,11 @@ class LineupPredictionPresenter(private val context: Context) {
         }
         LineupPredictionRepository.instance!!
     }
-    val stateLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
-    val validLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
-    val sizeLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
-    val resetLiveData: io.reactivex.subjects.BehaviorSubject<Int> = io.reactivex.subjects.BehaviorSubject()
-    val userIdLiveData: io.reactivex.subjects.BehaviorSubject<String> = io.reactivex.subjects.BehaviorSubject()
+    val stateLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
+    val validLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
+    val sizeLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
+    val resetLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
+    val userIdLiveData: subjects.ResultCallback<String> = subjects.ResultCallback()
     private var lineupData: LineupPredictionData? = null
     private  var match: Match? = null
     private var userKey = ""
@@ -126,8 +126,8 @@ fun setMatch(item: Match?) {
  * Completes with true if any merged source emits true. If no source emits, the result completes
  * with false.
  */
-fun  checkMatchAccess(match:Match?): io.reactivex.subjects.BehaviorSubject<Boolean> {
-    val result = io.reactivex.subjects.BehaviorSubject<Boolean>()
+fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
+    val result = subjects.ResultCallback<Boolean>()
     val disposables: MutableList<io.reactivex.Observable<Boolean>> = android.support.v4.media.b_2.q(0)
     val feedSource = q4.c<Boolean>(FeedSubscriber(2,match,this))
     feedSource.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
@@ -249,14 +249,14 @@ fun updateState() {
 
 
     @SuppressLint("CheckResult")
-    fun loadLineupPlayers(): io.reactivex.subjects.BehaviorSubject<List<SponsorUpdate>> {
-        val handler = io.reactivex.subjects.BehaviorSubject<List<SponsorUpdate>>()
+    fun loadLineupPlayers(): subjects.ResultCallback<List<SponsorUpdate>> {
+        val handler = subjects.ResultCallback<List<SponsorUpdate>>()
         // The lineup lists are read once here. Data set after this call does not affect the
         // callback.
         val predictions:List<Long>? = lineupData?.prediction?.lineup
         val outcomes: List<Long>? = lineupData?.outcome?.lineup
         val configManager = ConfigManager.getInstance(context)!!
-        val playersSubject = io.reactivex.subjects.BehaviorSubject<List<SponsorUpdate>>()
+        val playersSubject = subjects.ResultCallback<List<SponsorUpdate>>()
         val builder = PlayersTeamListBuilder(configManager, android.support.v4.media.b_2.q(0), "734", playersSubject)
 
         configManager.preferences.request("734",builder)

@@ -14,9 +14,9 @@ import java.util.List;
 public final class ListAccumulatorObserver implements io.reactivex.Observer {
 
     public final List items;
-    public final io.reactivex.subjects.BehaviorSubject callback;
+    public final subjects.ResultCallback callback;
 
-    public ListAccumulatorObserver(ArrayList items, io.reactivex.subjects.BehaviorSubject callback) {
+    public ListAccumulatorObserver(ArrayList items, subjects.ResultCallback callback) {
         this.items    = items;
         this.callback = callback;
     }

@@ -11,9 +11,9 @@ import java.util.List;
 public final class ListCollector implements io.reactivex.Observer {
 
     public final List items;
-    public final io.reactivex.subjects.BehaviorSubject callback;
+    public final subjects.ResultCallback callback;
 
-    public ListCollector(ArrayList items, io.reactivex.subjects.BehaviorSubject callback) {
+    public ListCollector(ArrayList items, subjects.ResultCallback callback) {
         this.items    = items;
         this.callback = callback;
     }

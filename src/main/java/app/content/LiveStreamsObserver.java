@@ -20,7 +20,7 @@ public final class LiveStreamsObserver implements io.reactivex.Observer {
     public void onNext(Object  value) {
         List list = (List) value;
         ScoreboardTracker tracker = store;
-        io.reactivex.subjects.BehaviorSubject<Integer> emitter = tracker.liveCount;
+        subjects.ResultCallback<Integer> emitter = tracker.liveCount;
         if (list != null) {
             boolean hasVideo = false;
             boolean hasAudio = false;
@@ -61,7 +61,7 @@ public final class LiveStreamsObserver implements io.reactivex.Observer {
                 state = 3;
             }
 
-            emitter.b (state);
+            emitter.onNext(state);
             return;
         }
         // A null list reports 1, the same as nothing live.
@@ -75,9 +75,9 @@ public final class LiveStreamsObserver implements io.reactivex.Observer {
     @Override
     public void onError(Throwable e) {
         ScoreboardTracker tracker = store;
-        // On error, 1 is sent only when liveCount.p() returns true.
-        if (tracker.liveCount.p()) {
-            tracker.liveCount.b(1);
+        // On error, 1 is sent only when liveCount.hasObservers() returns true.
+        if (tracker.liveCount.hasObservers()) {
+            tracker.liveCount.onNext(1);
         }
     }
 }

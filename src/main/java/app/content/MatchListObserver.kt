@@ -15,7 +15,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * keeps only the given match's competition.
  */
 class MatchListObserver(
-    val callback: io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>?,
+    val callback: subjects.ResultCallback<List<MatchListItem>>?,
     val repository: MatchRepository3,
     val match: Match?,
     val matchType: Int

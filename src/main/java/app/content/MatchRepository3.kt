@@ -19,7 +19,7 @@ class MatchRepository3(context: Context) : DatedRepository() {
     val requestLock = Any()
     val database: MatchDatabase
     val tournamentOrders: HashMap<String, Int>
-    val pendingRequests: HashMap<String, io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>>
+    val pendingRequests: HashMap<String, subjects.ResultCallback<List<MatchListItem>>>
     val provider: ProfileRepository?
 
     init {
@@ -38,11 +38,11 @@ class MatchRepository3(context: Context) : DatedRepository() {
         provider = ProfileRepository.getInstance(context)
     }
 
-    fun loadMatches(matchType: Int, str: String?, m: Match?): io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>? {
+    fun loadMatches(matchType: Int, str: String?, m: Match?): subjects.ResultCallback<List<MatchListItem>>? {
         // A null date key returns a subject that has already failed with "error", without reading
         // the database.
         if (str == null) {
-            val errorSubject = io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>()
+            val errorSubject = subjects.ResultCallback<List<MatchListItem>>()
             errorSubject.onError(Throwable("error"))
             return errorSubject
         }
@@ -56,13 +56,13 @@ class MatchRepository3(context: Context) : DatedRepository() {
             else -> str
         }
 
-        val subject: io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>?
+        val subject: subjects.ResultCallback<List<MatchListItem>>?
         if (this.pendingRequests.containsKey(key)) {
             subject = synchronized(this.requestLock) {
                 this.pendingRequests[key]
             }
         } else {
-            val created = io.reactivex.subjects.BehaviorSubject<List<MatchListItem>>()
+            val created = subjects.ResultCallback<List<MatchListItem>>()
             subject = created
             synchronized(this.requestLock) {
                 this.pendingRequests[key] = created

@@ -59,7 +59,7 @@ class PollController(val context: Context, val pollData: PollData) {
      * Does nothing when pollData has no results. A null vote or choice id still passes the results
      * on, just with no choice marked.
      */
-    fun submitVote(userChoice: PollVote?, resultBehaviorSubject: io.reactivex.subjects.BehaviorSubject<List<PollResult>>) {
+    fun submitVote(userChoice: PollVote?, resultBehaviorSubject: subjects.ResultCallback<List<PollResult>>) {
         pollData.pollResults?.let { results ->
             computePercentages(results)
             userChoice?.choice_id?.let { choiceId ->

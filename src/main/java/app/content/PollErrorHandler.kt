@@ -4,7 +4,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResul
 
 class PollErrorHandler(
     private val repository: PollController,
-    private val resultSubject: io.reactivex.subjects.BehaviorSubject<List<PollResult>>
+    private val resultSubject: subjects.ResultCallback<List<PollResult>>
 ) : (Throwable) -> Unit {
     /**
      * On error, submitVote is called with a null vote and the same subject.

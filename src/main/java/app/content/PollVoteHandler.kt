@@ -5,7 +5,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 
 class PollVoteHandler(
     private val repository: PollController,
-    private val resultSubject: io.reactivex.subjects.BehaviorSubject<List<PollResult>>
+    private val resultSubject: subjects.ResultCallback<List<PollResult>>
 ) : (PollVote) -> Unit {
     /**
      * Forwards the vote and the result subject to the controller unchanged.

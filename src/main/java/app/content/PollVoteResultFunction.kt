@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 class PollVoteResultFunction(
         val context: PollController,
         val currentUserId: String,
-        val resultBehaviorSubject: io.reactivex.subjects.BehaviorSubject<List<PollResult>>,
+        val resultBehaviorSubject: subjects.ResultCallback<List<PollResult>>,
         val checkListener: PollController.PollCheckListener
     ) : (PollEntityAndVote?) -> Unit {
 

@@ -20,13 +20,13 @@ abstract class PredictionBaseController(protected val appContext: Context) : Bas
     protected val dataSource: MatchRepository3
     protected val pollsRepository: StatsRepository
     protected val sessionStore: SportsDataManager?
-    protected val predictionsCache: HashMap<String, io.reactivex.subjects.BehaviorSubject<List<ResponseMessage>>>
+    protected val predictionsCache: HashMap<String, subjects.ResultCallback<List<ResponseMessage>>>
     protected val analytics: NewsRepository
 
     companion object {
         @JvmStatic
         fun collectInto(
-            callback: io.reactivex.subjects.BehaviorSubject<List<ResponseMessage>>,
+            callback: subjects.ResultCallback<List<ResponseMessage>>,
             entries: ArrayList<Any>
         ) {
             // values starts empty and is handed to the observer together with callback.

@@ -19,7 +19,7 @@ class RunnableDispatcher(
             }
             else -> (first as PollController).submitVote(
                 null,
-                second as io.reactivex.subjects.BehaviorSubject<List<PollResult>>
+                second as subjects.ResultCallback<List<PollResult>>
             )
         }
     }

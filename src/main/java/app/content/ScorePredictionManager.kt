@@ -21,7 +21,7 @@ class ScorePredictionManager(val context: Context) {
     var prediction : ScorePredictionData? = null
 
     var isSubmitted = false
-    val predictionStateSubject: io.reactivex.subjects.BehaviorSubject<Int>
+    val predictionStateSubject: subjects.ResultCallback<Int>
 
     // Initializer
     init {
@@ -43,15 +43,15 @@ class ScorePredictionManager(val context: Context) {
             }
         }
         sessionStore = AppManager.instance
-        predictionStateSubject = io.reactivex.subjects.BehaviorSubject()
+        predictionStateSubject = subjects.ResultCallback()
     }
 
     /**
      * Returns at once. The Boolean arrives later, when both checks finish, and is true if either
      * check emitted true.
      */
-    fun checkPredictionAvailable(match: Match?) : io.reactivex.subjects.BehaviorSubject<Boolean> {
-        val checkBehaviorSubject = io.reactivex.subjects.BehaviorSubject<Boolean>()
+    fun checkPredictionAvailable(match: Match?) : subjects.ResultCallback<Boolean> {
+        val checkBehaviorSubject = subjects.ResultCallback<Boolean>()
 
         val observableList = mutableListOf<io.reactivex.Observable<*>>()
 

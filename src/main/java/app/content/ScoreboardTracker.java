@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.MessageEvent;
 import io.reactivex.Observable;
 import app.feed3.LiveStreamsRepository;
@@ -48,8 +48,8 @@ public final class ScoreboardTracker {
     store = LiveStreamsRepository.instance;
 
     // The isRegistered check stops the same object from being registered twice.
-    if (!EventBusHolder.getDefault().isRegistered(this)) {
-      EventBusHolder.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
     refresh();
@@ -61,9 +61,9 @@ public final class ScoreboardTracker {
     synchronized (store) {
       liveStreams = store.fetchLiveStreams();
     }
-    liveStreams.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .c(new LiveStreamsObserver(this));
+    liveStreams.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new LiveStreamsObserver(this));
   }
 
   /**
