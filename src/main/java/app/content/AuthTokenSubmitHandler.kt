@@ -21,9 +21,9 @@ class AuthTokenSubmitHandler(
                     "",
                     authHeader
                 )
-                .n(io.reactivex.schedulers.Schedulers.io())
-                .i(io.reactivex.schedulers.Schedulers.computation())
-                .k(io.reactivex.functions.Consumer<ScorePredictionData> { body ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(io.reactivex.functions.Consumer<ScorePredictionData> { body ->
                     repository.prediction = body
                     // Outcome state is refreshed here and again by the final action passed to k.
                     repository.updateOutcomeState()

@@ -12,9 +12,9 @@ class FallbackFetchFunction(
      */
     override fun invoke(throwable: Throwable) {
         manager.api?.fetchScorePredictions(matchId, userToken, "")
-            ?.n(io.reactivex.schedulers.Schedulers.io())
-            ?.i(io.reactivex.schedulers.Schedulers.computation())
-            ?.c(
+            ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ?.observeOn(io.reactivex.schedulers.Schedulers.computation())
+            ?.subscribe(
             observers.CallbackObserver(
                 IndexedConsumer(15, ListCallbackFunction(listener)),
                 androidx.activity.result.a_2(12, ErrorCallbackFunction(listener)),

@@ -22,8 +22,8 @@ public final class FixtureListWatcher extends SessionCache {
         synchronized (storeCache) {
             feed = storeCache.listFeed;
         }
-        feed.n(io.reactivex.schedulers.Schedulers.io())
-                .c(new FixtureListObserver(this));
+        feed.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new FixtureListObserver(this));
     }
 
     /**

@@ -23,9 +23,9 @@ class LineupFallbackHandler(
         if (service != null) {
             val callback = this.callback
             service.fetchLineupPrediction(this.matchId, this.teamId, this.seasonId, "")
-                .n(io.reactivex.schedulers.Schedulers.io())
-                .i(io.reactivex.schedulers.Schedulers.computation())
-                .k(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(
                     FunctionConsumer(3, LineupPredictionHandler(storage, callback)),
                     androidx.activity.result.a_2(3, ErrorHandler(callback)),
                     LineupCompleteAction(storage, callback)

@@ -86,7 +86,7 @@ class LineupPredictionPresenter(private val context: Context) {
      * this chain are ignored.
      */
     init {
-        this.sizeLiveData.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observers.CallbackObserver(
+        this.sizeLiveData.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observers.CallbackObserver(
             ConsumerAdapter(
                 29,
                 LineupUpdateFunction(
@@ -97,8 +97,8 @@ class LineupPredictionPresenter(private val context: Context) {
                 IgnoreErrorHandler
             ), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
 
-        userIdLiveData.n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(observers.CallbackObserver(
+        userIdLiveData.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observers.CallbackObserver(
                 IndexedConsumer(
                     28,
                     StringRefreshFunction(
@@ -117,7 +117,7 @@ class LineupPredictionPresenter(private val context: Context) {
 fun setMatch(item: Match?) {
     if (item != null) {
         this.match = item
-        checkMatchAccess(item).n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).l()
+        checkMatchAccess(item).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).l()
     }
     resetLiveData.onNext(0)
 }
@@ -129,8 +129,8 @@ fun setMatch(item: Match?) {
 fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
     val result = subjects.ResultCallback<Boolean>()
     val disposables: MutableList<io.reactivex.Observable<Boolean>> = android.support.v4.media.b_2.q(0)
-    val feedSource = q4.c<Boolean>(FeedSubscriber(2,match,this))
-    feedSource.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
+    val feedSource = io.reactivex.Observable.create<Boolean>(FeedSubscriber(2,match,this))
+    feedSource.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
     disposables.add(feedSource)
 
     var deviceId = PrefsHelper.getString(
@@ -156,14 +156,14 @@ fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
     } else {
         uuid = deviceId
     }
-    val disp = q4.c<Boolean>(MatchFollowSubscriber(match?.matchInfo?.legacyId, uuid , this, uuid, match))
-    disp.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
+    val disp = io.reactivex.Observable.create<Boolean>(MatchFollowSubscriber(match?.matchInfo?.legacyId, uuid , this, uuid, match))
+    disp.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
     disposables.add(disp)
 
 
     val found = Ref.BooleanRef()
-    q4.n_2(disposables).g(io.reactivex.internal.functions.Functions.identity(),true).n(io.reactivex.schedulers.Schedulers.io())
-        .i(io.reactivex.schedulers.Schedulers.computation()).c(object: io.reactivex.Observer<Boolean>{
+    io.reactivex.Observable.mergeDelayError(disposables).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(object: io.reactivex.Observer<Boolean>{
 
         override fun onError(e: Throwable) {
             // Errors are forwarded only when p() holds, so the result may never terminate on
@@ -263,7 +263,7 @@ fun updateState() {
 
 
         // only the first emitted player list is handled
-        q4.h_2(playersSubject.n(io.reactivex.schedulers.Schedulers.io())).d(io.reactivex.schedulers.Schedulers.io()).b(p4.b_2(androidx.activity.result.b_2(1) { t: List<SponsorUpdate> ->
+        q4.h_2(playersSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io())).d(io.reactivex.schedulers.Schedulers.io()).b(p4.b_2(androidx.activity.result.b_2(1) { t: List<SponsorUpdate> ->
 
                         Log.d("aaa", "getLineupPlayerItems  item_teamtab_items size ${t.size}  match_id: ${match?.matchInfo?.legacyId} ")
                         val items= mutableListOf<SponsorUpdate>()

@@ -44,8 +44,8 @@ class MatchDetailLoader(
 
         val matchType = this.matchType
         val observable = repository.loadMatches(matchType, id, cachedMatch)!!
-            .n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.schedulers.Schedulers.computation())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
 
         val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
         // The match from the profile repository goes to the result handler, separate from the
@@ -53,6 +53,6 @@ class MatchDetailLoader(
         val resultHandler = MatchListResultHandler(list, matchType, localMatch, createEmitter)
         val errorHandler = MatchListErrorHandler(createEmitter, list)
         val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        observable.c(observers.CallbackObserver(resultHandler, errorHandler, onComplete))
+        observable.subscribe(observers.CallbackObserver(resultHandler, errorHandler, onComplete))
     }
 }

@@ -58,9 +58,9 @@ public final class MatchRepository2 {
     }
     // Every instance starts listening as soon as it is built, and FixtureFeedObserver gets this
     // repository.
-    fixtureUpdates.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .c(new FixtureFeedObserver(this));
+    fixtureUpdates.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new FixtureFeedObserver(this));
   }
 
 

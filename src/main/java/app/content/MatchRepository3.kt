@@ -76,7 +76,7 @@ class MatchRepository3(context: Context) : DatedRepository() {
         }
         // Every call starts a fresh read, even when the subject is reused. MatchListObserver
         // pushes the built list into it.
-        observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).c(MatchListObserver(subject, this, m, matchType))
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(MatchListObserver(subject, this, m, matchType))
         return subject
     }
 

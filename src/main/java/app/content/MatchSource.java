@@ -47,9 +47,9 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
                         // passed consumer and action. Falling through would also run the a()
                         // below.
                         lineUpManager.checkMatchAccess(match)
-                                .n(io.reactivex.schedulers.Schedulers.io())
-                                .i(io.reactivex.schedulers.Schedulers.computation())
-                                .k(new ActionConsumer(match, list, createEmitter, 0), new ConsumerDelegate((Serializable) emitter, 5), new EmitterCompleteAction(createEmitter));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                                .subscribe(new ActionConsumer(match, list, createEmitter, 0), new ConsumerDelegate((Serializable) emitter, 5), new EmitterCompleteAction(createEmitter));
                         return;
                     }
                 }
@@ -68,9 +68,9 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
                     {
                         io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                         predictionManager.loadPrediction(match)
-                                .n(io.reactivex.schedulers.Schedulers.io())
-                                .i(io.reactivex.schedulers.Schedulers.computation())
-                                .k(new PredictionResultConsumer(match, list, emitter, 2), new PredictionErrorConsumer(createEmitter, 1), new EmitterOnCompleteAction(createEmitter));
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                                .subscribe(new PredictionResultConsumer(match, list, emitter, 2), new PredictionErrorConsumer(createEmitter, 1), new EmitterOnCompleteAction(createEmitter));
                         return;
                     }
                 }

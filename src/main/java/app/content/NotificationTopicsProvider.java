@@ -92,7 +92,7 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
     if (cache.userState.isReady()) {
       observable = new EmitterObservable<>(new UpdateUserTagsGenerator(cache, tags));
       // the scheduled copy is not used; the subscription below is made on the plain observable
-      observable.n(SchedulerProvider.WORKER).i(SchedulerProvider.DELIVERY);
+      observable.subscribeOn(SchedulerProvider.WORKER).observeOn(SchedulerProvider.DELIVERY);
     } else {
       observable = null;
     }
@@ -100,7 +100,7 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
     if (observable != null) {
       // Success goes to TagsUpdatedHandler and failure goes to TagsUpdateFailedHandler. Completion
       // does nothing.
-      observable.c(new CallbackObserver<>(new FunctionConsumer(5, TagsUpdatedHandler.INSTANCE),
+      observable.subscribe(new CallbackObserver<>(new FunctionConsumer(5, TagsUpdatedHandler.INSTANCE),
               new FunctionErrorConsumer(5, TagsUpdateFailedHandler.INSTANCE), Callbacks.EMPTY_ACTION));
     }
 

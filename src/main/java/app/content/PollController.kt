@@ -91,12 +91,12 @@ class PollController(val context: Context, val pollData: PollData) {
 
         val logCallback = PollVoteCallback(userChoiceCallback)
         val pollRangeFetcher = PollRangeFetcher(database, logCallback, token, startTime, endTime, type, user_id)
-        val observable = q4.c(pollRangeFetcher)
-        observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
+        val observable = io.reactivex.Observable.create(pollRangeFetcher)
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
         observable
-            .n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 observers.CallbackObserver(
                     androidx.activity.result.a_2(6) { entity: PollEntity? ->
                         entity?.pollResults?.let { results ->

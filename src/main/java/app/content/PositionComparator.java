@@ -11,7 +11,7 @@ public final class PositionComparator<T> implements Comparator {
         // A null entry gives a null position, which is handed to the comparison as is.
         Integer x1 = lhs != null ? ((StatEntry)lhs).position : null;
         Integer x2 = rhs != null ? ((StatEntry)rhs).position : null;
-        return b0.b0_2.p(x1, x2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(x1, x2);
     }
 
 }

@@ -32,7 +32,7 @@ abstract class PredictionBaseController(protected val appContext: Context) : Bas
             // values starts empty and is handed to the observer together with callback.
             val values = ArrayList<Any>(0)
             io.reactivex.Observable.e(entries)
-                .c(ListAccumulatorObserver(values, callback))
+                .subscribe(ListAccumulatorObserver(values, callback))
         }
     }
 

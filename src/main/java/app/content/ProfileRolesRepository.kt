@@ -22,19 +22,19 @@ class ProfileRolesRepository(context: Context) :
         val operations = ArrayList<io.reactivex.Observable<Boolean>>(0)
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
-        val first: io.reactivex.Observable<Boolean> = q4.c<Boolean>(ConsumerSupplier(this, 3))
-        first.n(ioScheduler).i(observeScheduler)
+        val first: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean>(ConsumerSupplier(this, 3))
+        first.subscribeOn(ioScheduler).observeOn(observeScheduler)
         operations.add(first)
-        val second: io.reactivex.Observable<Boolean> = q4.c<Boolean>(EmitterSubscriber(this, 3))
-        second.n(ioScheduler).i(observeScheduler)
+        val second: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean>(EmitterSubscriber(this, 3))
+        second.subscribeOn(ioScheduler).observeOn(observeScheduler)
         operations.add(second)
         // result starts true, so an empty stream reports true; once false, it stays false.
         var result = true
         n_2(operations)
             .g(io.reactivex.internal.functions.Functions.identity(), true)
-            .n(ioScheduler)
-            .i(observeScheduler)
-            .c(object : Observer<Boolean> {
+            .subscribeOn(ioScheduler)
+            .observeOn(observeScheduler)
+            .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
                 override fun onNext(`object`: Boolean) {
                     result = result && `object`
@@ -74,8 +74,8 @@ class ProfileRolesRepository(context: Context) :
         rolesCache = HashMap()
         // Roles load once at construction; the emitted result is not kept here.
         loadRoles()
-            .n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.schedulers.Schedulers.computation())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .l()
     }
 }

@@ -16,7 +16,7 @@ object QuizFilter : (Any?) -> Any? {
         }
 
         // The sort runs on the filtered list in place before it is returned.
-        x5.t_2.I0(result, TimelineFeedComparator<Any>())
+        (result as MutableList<EventTimelineFeed>).sortWith(TimelinePublishDateComparator())
         return result
     }
 }

@@ -2,7 +2,7 @@ package app.content;
 
 import java.util.Comparator;
 
-import app.compare.DateUtils;
+import kotlin.comparisons.ComparisonsKt;
 import app.feed2.StatEntry;
 
 /**
@@ -15,6 +15,6 @@ public final class RankComparator<T> implements Comparator {
         Integer valA = entry != null ? Integer.valueOf(entry.rank) : null;
         entry = (StatEntry)b;
         Integer valB = entry != null ? Integer.valueOf(entry.rank) : null;
-            return DateUtils.compareNullable(valA, valB);
+            return ComparisonsKt.compareValues(valA, valB);
     }
 }

@@ -64,7 +64,7 @@ public final class ReportSource implements io.reactivex.ObservableOnSubscribe
                                 }
 
                                 io.reactivex.Scheduler delivery = io.reactivex.schedulers.Schedulers.computation();
-                                q4.t_2 observed = item.n(io.reactivex.schedulers.Schedulers.io()).i(delivery);
+                                q4.t_2 observed = item.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(delivery);
                                 io.reactivex.Maybe report = new q4.h_2<>(observed).d(delivery);
                                 io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                                 report.b(new p4.b_2<>(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
@@ -112,7 +112,7 @@ public final class ReportSource implements io.reactivex.ObservableOnSubscribe
                     // MatchStatsObserver handles the result.
                     stats = matchProvider.fetchStats(matchId);
                 }
-                stats.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).c(new MatchStatsObserver((io.reactivex.ObservableEmitter) emitter, matchId, results, repo));
+                stats.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new MatchStatsObserver((io.reactivex.ObservableEmitter) emitter, matchId, results, repo));
                 break;
             }
         }

@@ -55,10 +55,10 @@ class ScorePredictionManager(val context: Context) {
 
         val observableList = mutableListOf<io.reactivex.Observable<*>>()
 
-        val checkEnabledObservable = q4.c<Boolean>(TaskSubscriber(4, match, this))
+        val checkEnabledObservable = io.reactivex.Observable.create<Boolean>(TaskSubscriber(4, match, this))
         checkEnabledObservable
-            .n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.schedulers.Schedulers.computation())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
 
         observableList.add(checkEnabledObservable)
 
@@ -80,19 +80,18 @@ class ScorePredictionManager(val context: Context) {
             userUUID = userId
         }
 
-        val matchObservable = q4.c<Boolean>(MatchFavouriteSubscriber(fixtureId, userId, this, userUUID, match))
+        val matchObservable = io.reactivex.Observable.create<Boolean>(MatchFavouriteSubscriber(fixtureId, userId, this, userUUID, match))
 
         matchObservable
-            .n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.schedulers.Schedulers.computation())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
 
         observableList.add(matchObservable)
 
-        q4.n_2(observableList)
-            .g(io.reactivex.internal.functions.Functions.identity(),true)
-            .n(io.reactivex.schedulers.Schedulers.io())
-            .i(io.reactivex.schedulers.Schedulers.computation())
-            .c(AggregatePredictionObserver(checkBehaviorSubject))
+        io.reactivex.Observable.mergeDelayError(observableList)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .subscribe(AggregatePredictionObserver(checkBehaviorSubject))
 
         return checkBehaviorSubject
     }

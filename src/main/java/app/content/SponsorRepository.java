@@ -54,15 +54,15 @@ public final class SponsorRepository {
     synchronized (api) {
       sponsors = api.getSponsors();
     }
-    sponsors.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .c(new CallbackObserver<>(new SubjectNextConsumer(sponsorSubject),
+    sponsors.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new CallbackObserver<>(new SubjectNextConsumer(sponsorSubject),
                     new SubjectErrorConsumer(sponsorSubject), Callbacks.EMPTY_ACTION));
     // The list goes into sponsorSubject first and is then passed on to response.
     // IgnoreErrorConsumer drops errors, so this chain never hands an error to response.
-    sponsorSubject.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .k(new SponsorListConsumer(response), new IgnoreErrorConsumer(), new CompleteAction(response));
+    sponsorSubject.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new SponsorListConsumer(response), new IgnoreErrorConsumer(), new CompleteAction(response));
     return response;
   }
 }

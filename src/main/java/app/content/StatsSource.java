@@ -64,7 +64,7 @@ public final class StatsSource implements io.reactivex.ObservableOnSubscribe
             {
                 stats = statsProvider.fetchStats(userAccepted);
             }
-            stats.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation()).c(new StatsObserver(propertyProvider, callback1, matchId));
+            stats.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new StatsObserver(propertyProvider, callback1, matchId));
         }
     }
 }

@@ -87,7 +87,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     val api = repository.api
                     // With no api, the feed comes from the cache alone.
                     if (api != null) {
-                        val fetched = api.fetchFeed().n(subscribeScheduler)
+                        val fetched = api.fetchFeed().subscribeOn(subscribeScheduler)
                         val mapper = FeedFlatMapper(repository)
                         fetched.g(androidx.paging.b_2(4, mapper), false)
                     } else {
@@ -102,19 +102,19 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 }
                 // Merges cache and remote, or passes the cache alone when there is no remote
                 // source.
-                val merged = io.reactivex.Observable.e(list).n(subscribeScheduler)
+                val merged = io.reactivex.Observable.e(list).subscribeOn(subscribeScheduler)
                 val resultMapper = FeedResultMapper(repository)
                 val mapperFunction = FunctionAdapter(0, resultMapper)
                 // Each result goes through FeedResultMapper and reaches FeedResultHandler on the
                 // observe scheduler. Errors go to FeedErrorHandler.
-                val result = q4.e(merged, mapperFunction).n(subscribeScheduler).i(observeScheduler)
+                val result = q4.e(merged, mapperFunction).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                 val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 val resultHandler = FeedResultHandler(createEmitter, presenter)
                 val onNext = ub.b_2(26, resultHandler)
                 val errorHandler = FeedErrorHandler(createEmitter)
                 val onError = q3.c(26, errorHandler)
                 val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                result.c(observers.CallbackObserver(onNext, onError, onComplete))
+                result.subscribe(observers.CallbackObserver(onNext, onError, onComplete))
             }
             4 -> {
                 val presenter = this.target as PredictionsPresenter
@@ -127,7 +127,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     val observable = synchronized(repository) {
                         repository.observe()
                     }
-                    val observed = observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    val observed = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                     val resultHandler = PredictionsResultHandler(list, presenter, createEmitter)
                     val onNext = ConsumerAdapter(2, resultHandler)
@@ -145,14 +145,14 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val observable = synchronized(repository) {
                     repository.observe()
                 }
-                val observed = observable.n(io.reactivex.schedulers.Schedulers.io()).i(io.reactivex.schedulers.Schedulers.computation())
+                val observed = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
                 val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 val resultHandler = ListingsResultHandler(createEmitter, list)
                 val onNext = ConsumerAdapter(5, resultHandler)
                 val errorHandler = ListingsErrorHandler(createEmitter, list)
                 val onError = androidx.activity.result.b_2(9, errorHandler)
                 val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
-                observed.c(observers.CallbackObserver(onNext, onError, onComplete))
+                observed.subscribe(observers.CallbackObserver(onNext, onError, onComplete))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.content;
 import java.util.Comparator;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
-import utils.DateUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Compares o2's publish date with o1's, so dates sort in descending order.
@@ -12,6 +12,6 @@ public final class TimelineAscComparator<T extends EventTimelineFeed> implements
 
   @Override
   public int compare(final T o1, final T o2) {
-    return DateUtils.compareValues(o2.getFieldCcPublishDate(), o1.getFieldCcPublishDate());
+    return ComparisonsKt.compareValues(o2.getFieldCcPublishDate(), o1.getFieldCcPublishDate());
   }
 }
