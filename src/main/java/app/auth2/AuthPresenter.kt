@@ -6,6 +6,10 @@ import app.migration.MigrationInfo
 import app.session2.RegistrationDetails
 import app.session2.SessionState
 import auth.sso.SsoAuthRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.EmailVerification
 
@@ -15,8 +19,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
  */
 class AuthPresenter(
     context: Context,
-    val authorizationStatusSubject: u5.b_2<String>,
-    val uiStatusSubject: u5.b_2<String>,
+    val authorizationStatusSubject: PublishSubject<String>,
+    val uiStatusSubject: PublishSubject<String>,
     val tokenStore: TokenStore,
     val authRepository: SsoAuthRepository?,
     val connectivity: PipelineFactory?
@@ -27,28 +31,25 @@ class AuthPresenter(
     var pendingMigration: MigrationInfo? = null
 
     private val clientConfig = SessionState
-    private val tokenSource = NetworkErrorHandler(authorizationStatusSubject, clientConfig)
-    private val disposables = h4.b_2()
-    private val timeoutMillis = 10L
+    val tokenSource = NetworkErrorHandler(authorizationStatusSubject, clientConfig)
+    private val disposables = CompositeDisposable()
+    val timeoutMillis = 10L
 
     init {
         authorizationStatusSubject
-            .n(t5.a_2.b)
-            .c(
-                n4.h_2(
-                    AuthStatusHandler(this),
-                    AuthStatusErrorHandler(this),
-                    l4.a_2.c)
-            )
+            .subscribeOn(Schedulers.computation())
+            .subscribe(
+                    RegistrationStatusHandler(this),
+                    RegistrationErrorHandler(this))
     }
 
     /**
      * A null handler is ignored, so callers can pass one unconditionally. Tracked handlers are all
      * disposed together in onDestroy.
      */
-    fun track(h: n4.h_2<*>?) {
+    fun track(h: Disposable?) {
         if (h != null) {
-            disposables.b(h)
+            disposables.add(h)
         }
     }
 
@@ -67,21 +68,18 @@ class AuthPresenter(
         // If connectivity or any step yields null, the login is skipped without emitting a status.
         connectivity
             ?.buildPipeline()
-            ?.n(t5.a_2.c)
-            ?.let { q4.s_2(it, LoginSessionMapper(this, sessionId)) }
-            ?.n(t5.a_2.c)
-            ?.g(
-                EmailLoginRequest(this, email, password, firstName, lastName, birthdate, sessionId),
+            ?.subscribeOn(Schedulers.io())
+            ?.let { it.map(VerificationCodeRequiredPredicate(this, sessionId)) }
+            ?.subscribeOn(Schedulers.io())
+            ?.flatMap(
+                EmailRegistrationRequest(this, email, password, firstName, lastName, birthdate, sessionId),
                 false
             )
-            ?.n(t5.a_2.c)
-            ?.i(t5.a_2.b)
-            ?.c(
-                n4.h_2(
-                    LoginTokenHandler(this),
-                    LoginTokenErrorHandler(this, email),
-                    l4.a_2.c)
-            )
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.computation())
+            ?.subscribe(
+                    RegistrationSuccessTracker(this),
+                    LoginErrorHandler(this, email))
     }
 
     /**
@@ -93,21 +91,19 @@ class AuthPresenter(
             "email_register" -> {
                 val email = credentials?.email
                 if (email != null) {
-                    authRepository?.sendVerificationEmail(email, "email_register", tokenSource)
-                        ?.n(t5.a_2.c)
-                        ?.i(t5.a_2.b)
+                    authRepository?.requestIdentifierCode(email, "email_register", tokenSource)
+                        ?.subscribeOn(Schedulers.io())
+                        ?.observeOn(Schedulers.computation())
                         ?.let {
-                            val h = n4.h_2<EmailVerification?>(
+                            val h = it.subscribe(
                                 { verification -> onVerificationResult(this, verification) },
-                                { },
-                                l4.a_2.c)
-                            it.c(h)
+                                { })
                             track(h)
                         }
                 } else {
                     // This is emitted only when the email is missing. A null authRepository emits
                     // nothing.
-                    authorizationStatusSubject.b("errorhappened")
+                    authorizationStatusSubject.onNext("errorhappened")
                 }
             }
 
@@ -119,19 +115,17 @@ class AuthPresenter(
     fun sendResetEmail() {
         val email = credentials?.email
         if (email != null) {
-            authRepository?.sendVerificationEmail(email, "email_reset", tokenSource)
-                ?.n(t5.a_2.c)
-                ?.i(t5.a_2.b)
+            authRepository?.requestIdentifierCode(email, "email_reset", tokenSource)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(Schedulers.computation())
                 ?.let {
-                    val h = n4.h_2<EmailVerification?>(
+                    val h = it.subscribe(
                         { verification -> onVerificationResult(this, verification) },
-                        { },
-                        l4.a_2.c)
-                    it.c(h)
+                        { })
                     track(h)
                 }
         } else {
-            authorizationStatusSubject.b("errorhappened")
+            authorizationStatusSubject.onNext("errorhappened")
         }
     }
 
@@ -139,19 +133,17 @@ class AuthPresenter(
         // A migration sends to the pending migration's email, not to the credentials' email.
         val email = pendingMigration?.email as String?
         if (email != null) {
-            authRepository?.sendVerificationEmail(email, "email_migrate", tokenSource)
-                ?.n(t5.a_2.c)
-                ?.i(t5.a_2.b)
+            authRepository?.requestIdentifierCode(email, "email_migrate", tokenSource)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(Schedulers.computation())
                 ?.let {
-                    val h = n4.h_2<EmailVerification?>(
+                    val h = it.subscribe(
                         { verification -> onVerificationResult(this, verification) },
-                        { },
-                        l4.a_2.c)
-                    it.c(h)
+                        { })
                     track(h)
                 }
         } else {
-            authorizationStatusSubject.b("errorhappened")
+            authorizationStatusSubject.onNext("errorhappened")
         }
     }
 
@@ -166,14 +158,14 @@ class AuthPresenter(
         pendingMigration = null
         clientConfig.initialized = false
         clientConfig.sessionId = ""
-        disposables.d()
+        disposables.dispose()
     }
 
     companion object {
         @JvmStatic
         fun onAuthTokenResult(presenter: AuthPresenter, token: AuthToken?) {
             // A token without a uid counts as a failure, the same as a null token.
-            presenter.authorizationStatusSubject.b(
+            presenter.authorizationStatusSubject.onNext(
                 if (token == null || token.uid == null)
                     "onErrorAuthTokenRequest" else "onSuccessAuthTokenRequest"
             )
@@ -181,7 +173,7 @@ class AuthPresenter(
 
         @JvmStatic
         fun onAuthTokenError(presenter: AuthPresenter, sid: String, error: Throwable) {
-            presenter.authorizationStatusSubject.b("onErrorAuthTokenRequest")
+            presenter.authorizationStatusSubject.onNext("onErrorAuthTokenRequest")
             EventTracker.logLoginError(sid, error.message)
         }
 
@@ -189,7 +181,7 @@ class AuthPresenter(
         fun onVerificationResult(presenter: AuthPresenter, authEmailObject: EmailVerification?) {
             // Only an explicit success == true counts as sent. A null object or a null success
             // both map to the wrong-code status.
-            presenter.authorizationStatusSubject.b(
+            presenter.authorizationStatusSubject.onNext(
                 if (authEmailObject != null && authEmailObject.success == true)
                     "aVerificationCodeHasBeenSent" else "wrongVerificationCodeInserted"
             )

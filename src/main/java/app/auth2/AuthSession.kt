@@ -2,14 +2,15 @@ package app.auth2
 
 import android.content.Context
 import auth.sso.SsoAuthRepository
+import io.reactivex.subjects.PublishSubject
 
 class AuthSession(
     context: Context,
     val repository: TokenStore,
-    authorizationStatusPublishSubject: u5.b_2<String> ,
+    authorizationStatusPublishSubject: PublishSubject<String> ,
     val session: SsoAuthRepository?
 ) :
-    LoginSsoPresenter(context) {
+    SessionChecker(context) {
 
 
     /**

@@ -9,15 +9,15 @@ class AuthStatusHandler2(val loginViewModel: LoginViewModel) : Function1<String?
         when (VALUE) {
             "userMigrateRequired" -> {
 
-                loginViewModel.uiStatusPublishSubject.b("userMigrateRequired")
+                loginViewModel.uiStatusPublishSubject.onNext("userMigrateRequired")
             }
 
             "onSuccessAuthTokenRequest" -> {
-                loginViewModel.uiStatusPublishSubject.b("loggedIn")
+                loginViewModel.uiStatusPublishSubject.onNext("loggedIn")
             }
 
             "onErrorAuthTokenRequest" -> {
-                loginViewModel.uiStatusPublishSubject.b("loginFailed")
+                loginViewModel.uiStatusPublishSubject.onNext("loginFailed")
             }
         }
     }

@@ -7,6 +7,6 @@ class AuthTokenSaver(private val viewModel: AuthPresenter) : (AuthToken?) -> Uni
      * A null token is passed on unchanged; onAuthTokenResult must handle it.
      */
     override fun invoke(token: AuthToken?) {
-        viewModel.onAuthTokenResult(token)
+        AuthPresenter.onAuthTokenResult(viewModel, token)
     }
 }

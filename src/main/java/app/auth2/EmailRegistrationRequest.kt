@@ -1,7 +1,8 @@
 package app.auth2
 
 import java.util.HashMap
-import io.reactivex.l_2
+import io.reactivex.Observable
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class EmailRegistrationRequest(
     private val viewModel: AuthPresenter,
@@ -11,18 +12,18 @@ class EmailRegistrationRequest(
     private val lastName: String,
     private val birthdate: String?,
     private val code: String
-) : (Boolean) -> Any? {
+) : (Boolean) -> Observable<AuthToken>? {
 
-    override fun invoke(approved: Boolean): Any? {
+    override fun invoke(approved: Boolean): Observable<AuthToken>? {
         // Registration only goes ahead when a verification code is needed
         if (!approved) {
-            // When not approved, l_2.h(null) is returned and no request is built.
-            return l_2.h(null)
+            // When not approved, an empty stream is returned and no request is built.
+            return Observable.empty()
         }
         // Returns null when there is no authRepository.
         return viewModel.authRepository?.run {
-            val params = HashMap<String, Any>().apply {
-                put("client_id", clientId)
+            val params = HashMap<String, Any?>().apply {
+                put("client_id", getClientId())
                 put("grant_type", "register")
 
                 // An empty code is left out rather than sent blank.

@@ -8,7 +8,7 @@ class EmailVerificationHandler(
     override fun invoke(it: EmailVerification?) {
         // A null verification or a missing success flag counts as a wrong code.
         val success = it?.success?:false
-        registrationViewModel.authorizationStatusSubject.b(if(success){
+        registrationViewModel.authorizationStatusSubject.onNext(if(success){
             // On success, an existing account blocks registration.
             if(it?.accountExists==true)"registrationFailedEmailAlreadyExist" else "emailVerifiedTryToRegister"
         }

@@ -6,6 +6,6 @@ class ExchangeErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Errors are reported under the token source given at construction.
-        viewModel.onAuthTokenError(tokenSource, error)
+        AuthPresenter.onAuthTokenError(viewModel, tokenSource, error)
     }
 }

@@ -5,6 +5,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 class ExchangedTokenSaver(private val viewModel: AuthPresenter) : (AuthToken?) -> Unit {
     override fun invoke(token: AuthToken?) {
         // Null tokens pass through; onAuthTokenResult decides what null means.
-        viewModel.onAuthTokenResult(token)
+        AuthPresenter.onAuthTokenResult(viewModel, token)
     }
 }

@@ -7,7 +7,7 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import u5.b_2
+import io.reactivex.subjects.PublishSubject
 
 class FacebookLoginHelper {
     /**
@@ -15,7 +15,7 @@ class FacebookLoginHelper {
      */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    val tokenSubject = b_2<String>()
+    val tokenSubject = PublishSubject.create<String>()
     val permissions = listOf("openid", "public_profile")
 
     init {
@@ -42,7 +42,7 @@ class FacebookLoginHelper {
             ) {
                 // A logout gives a null token, and nothing is emitted.
                 currentAccessToken?.token?.let { token ->
-                    tokenSubject.b(token)
+                    tokenSubject.onNext(token)
                 }
             }
         }

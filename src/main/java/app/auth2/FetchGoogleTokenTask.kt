@@ -18,6 +18,6 @@ class FetchGoogleTokenTask(
         val secondaryToken = GoogleAuthUtil.getToken(helper.context, androidAccount, scopes)
         val authToken = AuthToken2(tokenId, secondaryToken)
 
-        helper.tokenResults.b(authToken)
+        helper.tokenResults.onNext(authToken)
     }
 }

@@ -5,6 +5,6 @@ package app.auth2
  */
 class GenericErrorHandler(private val viewModel: SsoAuthManager) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.errorSubject.b("showGenericError")
+        viewModel.errorSubject.onNext("showGenericError")
     }
 }

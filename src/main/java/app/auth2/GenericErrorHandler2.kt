@@ -6,7 +6,7 @@ class GenericErrorHandler2(val loginViewModel: LoginViewModel) : Function1<Throw
      * The throwable is ignored; every error shows the same generic message.
      */
     override fun invoke(t: Throwable) {
-        loginViewModel.uiStatusPublishSubject.b("showGenericError")
+        loginViewModel.uiStatusPublishSubject.onNext("showGenericError")
 
     }
 

@@ -6,6 +6,6 @@ class GoogleExchangeErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Errors are reported under the provider given at construction.
-        viewModel.onAuthTokenError(provider, error)
+        AuthPresenter.onAuthTokenError(viewModel, provider, error)
     }
 }

@@ -4,24 +4,27 @@ import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import app.session2.AuthToken2
-import u5.b_2
-import y6.d_2
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
 
-class GoogleSignInHelper(val context: Context) {
+class GoogleSignInHelper(val context: Context, val webClientId: String) {
     /**
      * FetchGoogleTokenTask delivers id token and access token pairs here.
      */
-    val tokenResults = b_2<AuthToken2>()
-    var pendingSignIn: d_2? = null
+    val tokenResults = PublishSubject.create<AuthToken2>()
+    var pendingSignIn: CoroutineScope? = null
 
     var signInClient: GoogleSignInClient? = null
 
     val signInOptions: GoogleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestEmail()
-        .requestIdToken("test")
+        .requestIdToken(webClientId)
         .build()
 
-    val idToken = "test"
+    /**
+     * The server (web) client id the ID token is requested for; sent again as exchange_client_id.
+     */
+    val idToken = webClientId
 
     companion object {
         /**

@@ -8,6 +8,6 @@ class LoginErrorHandler(
      * Forwards the failure tagged with the provider given at construction.
      */
     override fun invoke(error: Throwable) {
-        viewModel.onAuthTokenError(provider, error)
+        AuthPresenter.onAuthTokenError(viewModel, provider, error)
     }
 }

@@ -3,15 +3,17 @@ package app.auth2
 import android.content.Context
 import analytics.EventTracker
 import auth.sso.SsoAuthRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class LoginViewModel(
     context: Context,
-    val authorizationStatusPublishSubject: u5.b_2<String> ,
-    val uiStatusPublishSubject: u5.b_2<String>,
+    val authorizationStatusPublishSubject: PublishSubject<String> ,
+    val uiStatusPublishSubject: PublishSubject<String>,
     val session: SsoAuthRepository?,
-    val loginConfig:RegisterSsoPresenter?
-) : LoginSsoPresenter(context) {
+    val loginConfig:PipelineFactory?
+) : SessionChecker(context) {
 
     var signInState: GoogleSignInHelper?=null
 
@@ -24,7 +26,7 @@ class LoginViewModel(
      */
     val authCallback =NetworkErrorHandler(authorizationStatusPublishSubject)
 
-    val disposables =h4.b_2()
+    val disposables =CompositeDisposable()
 
     /**
      * True only when the provider SDK reports a Google config and the metaconfig lists "google";
@@ -35,7 +37,7 @@ class LoginViewModel(
       loginConfig?.let {
           var booleanUid_SSO=false
           var booleanServer_Client_id_SSO=false
-          it.providerSdk?.let { sdk->
+          it.api?.let { sdk->
               sdk.checkGoogle()?.let {
                   booleanUid_SSO=true
               }
@@ -45,7 +47,7 @@ class LoginViewModel(
           }
 
           // A missing feed or provider list counts as not listed.
-          var metaInfo_googleLogin=it.metaconfigRepository?.metaconfigFeed?.identity_providers?.contains("google")?:false
+          var metaInfo_googleLogin=it.session?.metaconfigFeed?.identity_providers?.contains("google")?:false
 
           if(booleanUid_SSO && metaInfo_googleLogin &&booleanServer_Client_id_SSO){
               //Config is ok
@@ -62,13 +64,13 @@ class LoginViewModel(
         var result=false
         loginConfig?.let {
             var booleanFaceboolNumber_SSO=false
-            it.providerSdk?.let { sdk->
+            it.api?.let { sdk->
                 sdk.checkFacebook()?.let {
                     booleanFaceboolNumber_SSO=true
                 }
             }
 
-            var metaInfo_facebookLogin=it.metaconfigRepository?.metaconfigFeed?.identity_providers?.contains("facebook")?:false
+            var metaInfo_facebookLogin=it.session?.metaconfigFeed?.identity_providers?.contains("facebook")?:false
 
             if(booleanFaceboolNumber_SSO && metaInfo_facebookLogin){
                 //Config is ok
@@ -85,7 +87,7 @@ class LoginViewModel(
         fun publishAuthTokenStatus(viewModel: LoginViewModel,
                                    t: AuthToken?) {
             // A token without a uid counts as a failed request, the same as a null token.
-            viewModel.authorizationStatusPublishSubject.b(
+            viewModel.authorizationStatusPublishSubject.onNext(
                 if (t?.uid == null)
                     "onErrorAuthTokenRequest"
                 else "onSuccessAuthTokenRequest"
@@ -103,7 +105,7 @@ class LoginViewModel(
 
              }else{
                  // Status is published first, then the error is tracked and logged.
-                 viewModel.authorizationStatusPublishSubject.b("onErrorAuthTokenRequest")
+                 viewModel.authorizationStatusPublishSubject.onNext("onErrorAuthTokenRequest")
                  EventTracker.instance.logLoginError(
                      logingtoken, t.message)
                  AppLogger.log("onErrorAuthTokenRequest  " + t.message)

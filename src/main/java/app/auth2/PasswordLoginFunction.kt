@@ -1,6 +1,8 @@
 package app.auth2
 
 import auth.sso.SsoAuthRepository
+import io.reactivex.Observable
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
  * Builds the token request for the chosen provider. Without a session on the presenter, it returns
@@ -9,11 +11,11 @@ import auth.sso.SsoAuthRepository
 class PasswordLoginFunction(
     private val presenter: LoginViewModel,
     private val username: String,
-    private val password: String): Function1<SsoAuthRepository.AuthProvider, Any?> {
+    private val password: String): Function1<SsoAuthRepository.AuthProvider, Observable<AuthToken>?> {
 
-    override fun invoke(p1: SsoAuthRepository.AuthProvider): Any? = presenter.session?.let { session ->
-        session.requestAuthToken(
-            hashMapOf<String, String?>(
+    override fun invoke(p1: SsoAuthRepository.AuthProvider): Observable<AuthToken>? = presenter.session?.let { session ->
+        session.fetchAuthToken(
+            hashMapOf<String, Any?>(
                 "client_id" to session.getClientId(),
                 "username" to username,
                 "password" to password)

@@ -1,9 +1,12 @@
 package app.auth2;
 
 import app.api.ApiClient;
+import auth.sso.SsoAuthRepository;
+import io.reactivex.Observable;
 import app.fensatro.profile.DefaultProviderFunction;
 import app.fensatro.profile.MetaconfigProviderComparator;
 import app.fensatro.profile.MetaconfigRepository;
+import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
 
 public final class PipelineFactory {
 
@@ -20,21 +23,19 @@ public final class PipelineFactory {
      *
      * @return  the pipeline, or {@code null} if no repository is available
      */
-    public final q4.s_2 buildPipeline() {
+    public final Observable<SsoAuthRepository.AuthProvider> buildPipeline() {
         // Without a repository there is nothing to observe, so callers must handle a null
         // pipeline.
         if (session == null) {
             return null;
         }
-        u5.b_2 updates = session.observe();
+        Observable<MetaconfigurationFeed> updates = session.fetchMetaconfig();
 
-        androidx.fragment.app.l_2 predicate = new androidx.fragment.app.l_2(1, MetaconfigProviderComparator.INSTANCE);
-
-        final q4.e feed =  new q4.e<>(updates, predicate);
-        androidx.activity.result.a_2 providerMapper = new androidx.activity.result.a_2(3, new DefaultProviderFunction(session));
+        final Observable<MetaconfigurationFeed> feed = updates.distinctUntilChanged(MetaconfigProviderComparator.INSTANCE::invoke);
+        DefaultProviderFunction providerMapper = new DefaultProviderFunction(session);
         // Nesting order matters: the provider mapper wraps the filtered feed, and the
-        // PipelineResultMapper stage wraps that result.
-        return new q4.s_2<>(new q4.s_2<>(feed, providerMapper), new androidx.paging.b_2(13, new PipelineResultMapper(this)));
+        // IdentityProviderMapper stage wraps that result.
+        return feed.map(providerMapper::invoke).map(new IdentityProviderMapper(this)::invoke);
     }
 
 

@@ -1,5 +1,7 @@
 package app.auth2
 
+import io.reactivex.Observable
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 class ProfileUpdateRequest(
@@ -7,8 +9,8 @@ class ProfileUpdateRequest(
     val given_name: String,
     val family_name: String,
     val birthdate: String?
-) : Function1<AuthToken, Any?> {
-    override fun invoke(t: AuthToken): Any? {
+) : Function1<AuthToken, Observable<UpdateProfile>?> {
+    override fun invoke(t: AuthToken): Observable<UpdateProfile>? {
 
         // Access token is sent in Bearer scheme form.
         val token = "Bearer ${t.accessToken}"
@@ -21,7 +23,7 @@ class ProfileUpdateRequest(
                 birthdate?.let { put("birthdate", it) }
 
             }
-            return it.loginClientFactory?.createService(viewModel.networkErrorHandler)
+            return it.getLoginClientFactory()?.createService(viewModel.networkErrorHandler)
                 ?.updateProfile(
                     token, map
                 )

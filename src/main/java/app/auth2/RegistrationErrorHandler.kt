@@ -5,6 +5,6 @@ class RegistrationErrorHandler(private val viewModel: AuthPresenter) : (Throwabl
      * Any failure, whatever its cause, shows the generic error.
      */
     override fun invoke(error: Throwable) {
-        viewModel.uiStatusSubject.b("showGenericError")
+        viewModel.uiStatusSubject.onNext("showGenericError")
     }
 }

@@ -10,10 +10,10 @@ class RegistrationStatusHandler(private val viewModel: AuthPresenter) : (String?
     override fun invoke(status: String?) {
         if (status != null) {
             when (status) {
-                "emailVerifiedTryToRegister" -> viewModel.dispatchPendingAction()
+                "emailVerifiedTryToRegister" -> viewModel.loginWithCredentials()
                 
                 "aVerificationCodeHasBeenSent" -> {
-                    viewModel.uiStatusSubject.b("showVerificationCode")
+                    viewModel.uiStatusSubject.onNext("showVerificationCode")
                     // Restarts the verification window: the session is reset, stamped now and
                     // marked initialized, which arms VerificationExpiryHandler.
                     SessionState.sessionId = ""
@@ -21,26 +21,26 @@ class RegistrationStatusHandler(private val viewModel: AuthPresenter) : (String?
                     SessionState.initialized = true
                 }
 
-                "wrongVerificationCodeInserted" -> viewModel.uiStatusSubject.b(status)
+                "wrongVerificationCodeInserted" -> viewModel.uiStatusSubject.onNext(status)
 
                 "askForVerificationInstructions" -> 
-                    viewModel.uiStatusSubject.b("showVerificationCodeError")
+                    viewModel.uiStatusSubject.onNext("showVerificationCodeError")
 
-                "askForVerificationCode" -> viewModel.clearSession()
+                "askForVerificationCode" -> viewModel.dispatchPendingAction()
 
                 "registrationFailedEmailAlreadyExist" -> 
-                    viewModel.uiStatusSubject.b("accountAlreadyExists")
+                    viewModel.uiStatusSubject.onNext("accountAlreadyExists")
 
                 "registrationFailedTooManyVerificationsAttempts" -> 
-                    viewModel.uiStatusSubject.b("tooManyRequestsAttempted")
+                    viewModel.uiStatusSubject.onNext("tooManyRequestsAttempted")
 
                 "verificationCodeExpired" -> {
                     // The expiry status is handed to uiStatusSubject before onDestroy runs.
-                    viewModel.uiStatusSubject.b("verificationCodeExpired")
+                    viewModel.uiStatusSubject.onNext("verificationCodeExpired")
                     viewModel.onDestroy()
                 }
 
-                "accountNotFound" -> viewModel.uiStatusSubject.b(status)
+                "accountNotFound" -> viewModel.uiStatusSubject.onNext(status)
             }
         }
     }

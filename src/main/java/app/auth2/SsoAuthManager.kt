@@ -16,6 +16,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,19 +39,16 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 
-import analyticsconfig.AnalyticsConfig
-import ccaevents.CcaEvents
-import ccatracker.CcaTracker
-import firebasetracker.FirebaseTracker
-import googleconfig.GoogleConfig
-import preferences.Preferences
-import session.AuthFacebook
-import ssoapi.SsoApi
+import app.migration.MigrationInfo
+import app.session2.RegistrationDetails
+import app.session2.SessionState
+import auth.sso.SsoAuthRepository
+import callaza.FirebaseHolder
+import imageloading.PrefsHelper
 import ssocontract.SsoActivityCallbacks
 import ssocontract.SsoLoginActions
 import ssocontract.SsoRegisterActions
 import ssocontract.SsoUserActions
-import ssomodel.RegisterData
 
 /**
  * Single entry point that delegates the login, registration, token and user-session actions to the
@@ -62,11 +63,10 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
     /**
      * Remains null until a caller assigns it.
      */
-    var ssoCallbacks: SsoCallbacks? = null
-    var requestProvider: SsoRequestProvider? = null
+    var ssoCallbacks: AppServices? = null
     val context: Context = context
-    val verificationCodeSubject = u5.b_2<String>()
-    val errorSubject = u5.b_2<String>()
+    val verificationCodeSubject = PublishSubject.create<String>()
+    val errorSubject = PublishSubject.create<String>()
 
     private fun userInfoToJson(info: UserInfo): String {
         // The JSON is used to compare profiles in userInfo.
@@ -75,8 +75,8 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         return json
     }
 
-    fun getAuthToken(): io.reactivex.l_2<AuthToken>? {
-        return ssoToken.authToken()
+    fun getAuthToken(): Observable<AuthToken>? {
+        return ssoToken.loadStoredToken()
     }
 
     /**
@@ -90,9 +90,9 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
     fun logout() {
         Log.d("aaa", "logout")
         val login = ssoLogin
-        val client: GoogleSignInClient? = login.googleHelper?.client
+        val client: GoogleSignInClient? = login.signInState?.signInClient
         client?.signOut()
-        if (login.facebookHelper != null) {
+        if (login.signInHelper != null) {
             LoginManager.getInstance().logOut()
         }
         // The Google and Facebook sign-outs run before the local session is cleared. The Google
@@ -107,14 +107,14 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         if (flags.firebaseEnabled) {
             // The name has no spaces, so the replace leaves "users_logout_account" unchanged.
             val eventName = "users_logout_account".replace(" ".toRegex(), "_")
-            FirebaseTracker.analytics?.logEvent(eventName, null)
+            FirebaseHolder.analytics?.logEvent(eventName, null)
         }
     }
 
     fun syncUserId() {
         val ctx = appContext
-        var id = Preferences.getString(ctx, "user_id")
-        val uuid = Preferences.getString(ctx, "user_uuid")
+        var id = PrefsHelper.getString(ctx, "user_id")
+        val uuid = PrefsHelper.getString(ctx, "user_uuid")
         // "none_1@" is the sentinel that clearSession writes for a missing value. The analytics id
         // falls back to user_uuid; if both are unset it becomes "", and user_uuid is reset to ""
         // as well.
@@ -123,11 +123,11 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
                 id = uuid
             } else {
                 id = ""
-                Preferences.putString(ctx, "user_uuid", "")
+                PrefsHelper.putString(ctx, "user_uuid", "")
             }
         }
         if (AnalyticsConfig.flags.firebaseEnabled) {
-            FirebaseTracker.analytics?.setUserId(id)
+            FirebaseHolder.analytics?.setUserId(id)
         }
     }
 
@@ -135,10 +135,10 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         val ctx = appContext
         // Each key is set to the sentinel rather than removed, because syncUserId tests for
         // "none_1@" to detect a logged-out user.
-        Preferences.putString(ctx, "logged_in", "none_1@")
-        Preferences.putString(ctx, "username", "none_1@")
-        Preferences.putString(ctx, "user_id", "none_1@")
-        Preferences.putString(ctx, "ext_acc_ticketing", "none_1@")
+        PrefsHelper.putString(ctx, "logged_in", "none_1@")
+        PrefsHelper.putString(ctx, "username", "none_1@")
+        PrefsHelper.putString(ctx, "user_id", "none_1@")
+        PrefsHelper.putString(ctx, "ext_acc_ticketing", "none_1@")
         // In this class getFacebookToken always returns null, so AuthFacebook.clear runs only when
         // a subclass overrides it.
         if (getFacebookToken() != null) {
@@ -149,101 +149,99 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         syncUserId()
     }
 
-    override fun errors(): u5.b_2<String> {
+    override fun errors(): PublishSubject<String> {
         return errorSubject
     }
 
     override fun setFlowType(type: String) {
-        ssoRegister.flowType = type
+        ssoRegister.pendingAction = type
     }
 
     override fun migrateWithNewPassword(password: String) {
         val register = ssoRegister
-        var observer: n4.h_2<*>? = null
-        val email = register.credentials?.first
-        val code = register.verificationStore.code
+        var observer: Disposable? = null
+        val email = register.pendingMigration?.email
+        val code = SessionState.sessionId
         // An empty verification code is rejected before any request is made, the same as a missing
         // email.
         if (email != null && code.isNotEmpty()) {
-            val api = register.api
+            val api = register.authRepository
             if (api != null) {
                 // The boolean is false here and true in migrateWithExistingPassword, and it is the
                 // only difference between the two requests. The email comes from the credentials
                 // saved by loginWithEmail.
-                val request = api.migrateAccount(email, password, code, false, register.apiConfig)
+                val request = api.migrateUser(email, password, code, false, register.tokenSource)
                 if (request != null) {
-                    val onSuccess = MigrateNewPasswordSuccess(register)
-                    val onError = MigrateNewPasswordError(register, email)
-                    val subscriber = n4.h_2(onSuccess, onError, l4.a_2.c)
-                    request.n(t5.a_2.c).i(t5.a_2.b).c(subscriber)
+                    val onSuccess = ExchangedTokenSaver(register)
+                    val onError = ExchangeErrorHandler(register, email)
+                    val subscriber = request.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, onError)
                     observer = subscriber
                 }
             }
             // Passes null when the api or request is missing.
-            register.addDisposable(observer)
+            register.track(observer)
         } else {
-            register.errorSubject.b("errorhappened")
+            register.authorizationStatusSubject.onNext("errorhappened")
         }
     }
 
     override fun submitRegistration() {
-        ssoRegister.submitRegistration()
+        ssoRegister.loginWithCredentials()
     }
 
     override fun updateProfile(
         userId: String,
         oldPassword: String,
         newPassword: String
-    ): io.reactivex.l_2<UpdateProfile>? {
+    ): Observable<UpdateProfile>? {
         val user = ssoUser
-        var result: io.reactivex.l_2<UpdateProfile>? = null
+        var result: Observable<UpdateProfile>? = null
         // Returns null when the session has no token store. Otherwise the profile update is
         // chained onto the current auth token.
-        val tokens = user.tokenStore?.authToken()
+        val tokens = user.repository.loadStoredToken()
         if (tokens != null) {
-            val request = UpdateProfileRequest(user, userId, oldPassword, newPassword)
-            result = tokens.n(t5.a_2.c).g(request, false)
+            val request = ProfileUpdateRequest(user, userId, oldPassword, newPassword)
+            result = tokens.subscribeOn(Schedulers.io()).flatMap(request, false)
         }
         return result
     }
 
     override fun resendCode() {
-        ssoRegister.resendCode()
+        ssoRegister.dispatchPendingAction()
     }
 
     override fun loginWithFacebook(activity: Activity) {
         val login = ssoLogin
-        var observer: n4.h_2<*>? = null
-        if (login.isFacebookLoginEnabled() && login.facebookHelper == null) {
+        var observer: Disposable? = null
+        if (login.isFacebookLoginAvailable() && login.signInHelper == null) {
             // Shared helper instance, created once
             if (FacebookLoginHelper.instance == null) {
-                synchronized(GoogleLoginHelper::class.java) {
+                synchronized(GoogleSignInHelper::class.java) {
                     if (FacebookLoginHelper.instance == null) {
                         FacebookLoginHelper.instance = FacebookLoginHelper()
                     }
                 }
             }
             // Every login model reuses the single shared helper.
-            login.facebookHelper = FacebookLoginHelper.instance
+            login.signInHelper = FacebookLoginHelper.instance
         }
-        val facebookHelper = login.facebookHelper
+        val facebookHelper = login.signInHelper
         if (facebookHelper != null) {
             // The Facebook result reaches resultObservable only after onActivityResult forwards it
             // to the helper's callbackManager.
             LoginManager.getInstance().logInWithReadPermissions(activity, facebookHelper.permissions)
-            val tokens = facebookHelper.resultObservable
+            val tokens = facebookHelper.tokenSubject
             if (tokens != null) {
-                val tokenLogin = FacebookTokenLogin(login)
-                val logins = tokens.n(t5.a_2.c).g(tokenLogin, false)
-                val onSuccess = FacebookLoginSuccess(login)
-                val onError = FacebookLoginError(login)
-                val subscriber = n4.h_2(onSuccess, onError, l4.a_2.c)
-                logins.c(subscriber)
+                val tokenLogin = FacebookExchangeRequest(login)
+                val logins = tokens.subscribeOn(Schedulers.io()).flatMap(tokenLogin, false)
+                val onSuccess = FacebookTokenSaver(login)
+                val onError = FacebookErrorHandler(login)
+                val subscriber = logins.subscribe(onSuccess, onError)
                 observer = subscriber
             }
         }
         if (observer != null) {
-            login.disposables.b(observer)
+            login.disposables.add(observer)
         }
     }
 
@@ -266,80 +264,78 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         return result
     }
 
-    override fun isGoogleLoginEnabled(): Boolean = ssoLogin.isGoogleLoginEnabled()
+    override fun isGoogleLoginEnabled(): Boolean = ssoLogin.isGoogleLoginAvailable()
 
     override fun cancelRegistration() {
-        ssoRegister.cancelRegistration()
+        ssoRegister.onDestroy()
     }
 
     override fun loginWithGoogle(activity: Activity) {
         val login = ssoLogin
-        var observer: n4.h_2<*>? = null
-        if (login.isGoogleLoginEnabled()) {
-            val loginContext = login.context
-            val settings = login.requestProvider?.settings
+        var observer: Disposable? = null
+        if (login.isGoogleLoginAvailable()) {
+            val loginContext = login.context4
+            val settings = login.loginConfig?.api
             val googleConfig = settings?.let {
-                it.loadGoogleConfig()
-                GoogleConfig.webClient
+                it.checkGoogle()
             }!!
             // Shared helper instance, created once
-            if (GoogleLoginHelper.instance == null) {
-                synchronized(GoogleLoginHelper::class.java) {
-                    if (GoogleLoginHelper.instance == null) {
-                        GoogleLoginHelper.instance = GoogleLoginHelper(loginContext, googleConfig)
+            if (GoogleSignInHelper.instance == null) {
+                synchronized(GoogleSignInHelper::class.java) {
+                    if (GoogleSignInHelper.instance == null) {
+                        GoogleSignInHelper.instance = GoogleSignInHelper(loginContext, googleConfig)
                     }
                 }
             }
             // The helper is built once with the first context and web client id it receives. Later
             // calls reuse it whatever the current config holds.
-            login.googleHelper = GoogleLoginHelper.instance
+            login.signInState = GoogleSignInHelper.instance
         }
-        val googleHelper = login.googleHelper
+        val googleHelper = login.signInState
         if (googleHelper != null) {
             val client: GoogleSignInClient? = GoogleSignIn.getClient(activity, googleHelper.signInOptions)
-            googleHelper.client = client
+            googleHelper.signInClient = client
             if (client != null) {
                 val signInIntent = client.signInIntent
                 // Request code 9001 must match the check in onActivityResult, or the Google result
                 // is never routed to resultSubject.
                 activity.startActivityForResult(signInIntent, 9001)
             }
-            val tokenLogin = GoogleTokenLogin(login)
-            val logins = googleHelper.resultSubject.n(t5.a_2.c).g(tokenLogin, false)
-            val onSuccess = GoogleLoginSuccess(login)
-            val onError = GoogleLoginError(login)
-            val subscriber = n4.h_2(onSuccess, onError, l4.a_2.c)
-            logins.c(subscriber)
+            val tokenLogin = GoogleExchangeRequest(login)
+            val logins = googleHelper.tokenResults.subscribeOn(Schedulers.io()).flatMap(tokenLogin, false)
+            val onSuccess = TokenResultHandler(login)
+            val onError = LoginErrorHandler2(login)
+            val subscriber = logins.subscribe(onSuccess, onError)
             observer = subscriber
         }
         if (observer != null) {
-            login.disposables.b(observer)
+            login.disposables.add(observer)
         }
     }
 
     override fun resetPassword(newPassword: String) {
         val register = ssoRegister
-        // The email is the cis that recoverPassword put into registerData.
-        val email = register.registerData?.cis
-        val code = register.verificationStore.code
+        // The email is the one that recoverPassword put into the credentials.
+        val email = register.credentials?.email
+        val code = SessionState.sessionId
         if (email != null && code.isNotEmpty()) {
-            val api = register.api
+            val api = register.authRepository
             if (api != null) {
-                val params = HashMap<String, String>()
-                params["client_id"] = api.clientId()
+                val params = HashMap<String, Any?>()
+                params["client_id"] = api.getClientId()
                 params["grant_type"] = "reset_password"
                 params["code"] = code
                 params["email"] = email
                 params["new_password"] = newPassword
-                val request = api.resetPassword(params, register.apiConfig)
+                val request = api.fetchAuthToken(params, register.tokenSource)
                 if (request != null) {
-                    val onSuccess = ResetPasswordSuccess(register)
-                    val onError = ResetPasswordError(register, email)
-                    request.n(t5.a_2.c).i(t5.a_2.b).c(n4.h_2(onSuccess, onError, l4.a_2.c))
+                    val onSuccess = AuthTokenSaver(register)
+                    val onError = LoginErrorHandler(register, email)
+                    request.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, onError)
                 }
             }
         } else {
-            register.errorSubject.b("errorhappened")
+            register.authorizationStatusSubject.onNext("errorhappened")
         }
     }
 
@@ -347,24 +343,24 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         val register = ssoRegister
         // The flow type is set before sendResetCode, so continueFlow later shows the new-password
         // dialog for this flow.
-        register.flowType = "email_reset"
-        register.registerData = RegisterData(
-            cis = email,
-            rut = "",
+        register.pendingAction = "email_reset"
+        register.credentials = RegistrationDetails(
+            email = email,
+            password = "",
             firstName = "",
             lastName = "",
-            dateBirth = ""
+            birthdate = ""
         )
-        register.sendResetCode()
+        register.sendResetEmail()
     }
 
-    override fun loginRequestInfo(): io.reactivex.l_2<SsoApi.RequestInfo>? {
-        return ssoLogin.requestProvider?.requestInfo()
+    override fun loginRequestInfo(): Observable<SsoAuthRepository.AuthProvider>? {
+        return ssoLogin.loginConfig?.buildPipeline()
     }
 
     override fun matchesPassword(password: String): Boolean {
-        return if (ssoRegister.credentials?.second != null) {
-            val currentPassword = ssoRegister.credentials?.second
+        return if (ssoRegister.pendingMigration?.password != null) {
+            val currentPassword = ssoRegister.pendingMigration?.password
             // Returns false when no credentials have been captured by loginWithEmail.
             currentPassword != null && currentPassword == password
         } else {
@@ -374,28 +370,28 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val login = ssoLogin
-        val facebookHelper = login.facebookHelper
+        val facebookHelper = login.signInHelper
         if (facebookHelper != null && FacebookSdk.isFacebookRequestCode(requestCode)) {
             facebookHelper.callbackManager.onActivityResult(requestCode, resultCode, data)
         }
-        val googleHelper = login.googleHelper
+        val googleHelper = login.signInState
         // Only results carrying 9001, the code used by loginWithGoogle, are read here. Every
         // failure path emits onError on resultSubject, so the subscriber set up in loginWithGoogle
         // ends with an error.
         if (googleHelper != null && requestCode == 9001) {
             val signedInAccountFromIntent: Task<GoogleSignInAccount> =
                 GoogleSignIn.getSignedInAccountFromIntent(data)
-            val results = googleHelper.resultSubject
+            val results = googleHelper.tokenResults
             try {
                 val googleAccount = signedInAccountFromIntent.getResult(ApiException::class.java)
                 val idToken = googleAccount.idToken
                 val account: Account? = googleAccount.account
-                if (googleHelper.api != null && idToken != null && account != null) {
+                if (googleHelper.signInClient != null && idToken != null && account != null) {
                     val scope = CoroutineScope(Dispatchers.IO)
                     // The scope is kept on the helper so that onDestroy can cancel a sign-in still
                     // running on the IO dispatcher.
-                    googleHelper.mCoroutineScope = scope
-                    scope.launch(block = GoogleSignInTask(googleHelper, googleAccount, idToken))
+                    googleHelper.pendingSignIn = scope
+                    scope.launch { FetchGoogleTokenTask(googleHelper, googleAccount, idToken).handleSignInResult() }
                 } else {
                     results.onError(Throwable("error"))
                 }
@@ -408,16 +404,16 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
     override fun onDestroy() {
         ssoRegister.onDestroy()
         val login = ssoLogin
-        val googleHelper = login.googleHelper
+        val googleHelper = login.signInState
         if (googleHelper != null) {
             // The scope is created only by a Google sign-in result, so it may still be null here.
-            val scope = googleHelper.mCoroutineScope
+            val scope = googleHelper.pendingSignIn
             if (scope != null && scope.isActive) {
                 scope.cancel()
             }
         }
         // Disposes the login subscriptions that the login methods added.
-        login.disposables.d()
+        login.disposables.dispose()
     }
 
     override fun setRegisterData(
@@ -443,55 +439,54 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         } else {
             ""
         }
-        register.registerData = RegisterData(
-            cis = cis,
-            rut = rut,
+        register.credentials = RegistrationDetails(
+            email = cis,
+            password = rut,
             firstName = firstName,
             lastName = lastName,
-            dateBirth = date
+            birthdate = date
         )
     }
 
     override fun migrateWithExistingPassword(password: String) {
         val register = ssoRegister
-        var observer: n4.h_2<*>? = null
-        val email = register.credentials?.first
-        val code = register.verificationStore.code
+        var observer: Disposable? = null
+        val email = register.pendingMigration?.email
+        val code = SessionState.sessionId
         if (email != null && code.isNotEmpty()) {
-            val api = register.api
+            val api = register.authRepository
             if (api != null) {
-                val request = api.migrateAccount(email, password, code, true, register.apiConfig)
+                val request = api.migrateUser(email, password, code, true, register.tokenSource)
                 if (request != null) {
-                    val onSuccess = MigrateExistingPasswordSuccess(register)
-                    val onError = MigrateExistingPasswordError(register, email)
-                    val subscriber = n4.h_2(onSuccess, onError, l4.a_2.c)
-                    request.n(t5.a_2.c).i(t5.a_2.b).c(subscriber)
+                    val onSuccess = ExchangedTokenStorer(register)
+                    val onError = GoogleExchangeErrorHandler(register, email)
+                    val subscriber = request.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, onError)
                     observer = subscriber
                 }
             }
-            register.addDisposable(observer)
+            register.track(observer)
         } else {
-            register.errorSubject.b("errorhappened")
+            register.authorizationStatusSubject.onNext("errorhappened")
         }
     }
 
     override fun setVerificationCode(verificationCode: String) {
-        ssoRegister.verificationStore.code = verificationCode
+        SessionState.sessionId = verificationCode
     }
 
-    override fun userInfo(): io.reactivex.l_2<UserInfo>? {
+    override fun userInfo(): Observable<UserInfo>? {
         val user = ssoUser
-        val tokens = user.tokenStore?.authToken()
+        val tokens = user.repository.loadStoredToken()
         // Null when the session has no token store.
-        val profiles: io.reactivex.l_2<UserInfo>? = if (tokens != null) {
-            val request = UserInfoRequest(user)
-            tokens.n(t5.a_2.c).g(request, false)
+        val profiles: Observable<UserInfo>? = if (tokens != null) {
+            val request = UserInfoLoader(user)
+            tokens.subscribeOn(Schedulers.io()).flatMap(request, false)
         } else {
             null
         }
         // Only emit when the serialized profile actually changed
         return if (profiles != null) {
-            q4.e(profiles) { old: UserInfo, new: UserInfo ->
+            profiles.distinctUntilChanged { old: UserInfo, new: UserInfo ->
                 userInfoToJson(old) == userInfoToJson(new)
             }
         } else {
@@ -502,87 +497,84 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
     override fun loginWithEmail(email: String, password: String) {
         val login = ssoLogin
         if (!email.isBlank() && !password.isBlank()) {
-            val requests = login.requestProvider?.requestInfo()
-            var observer: n4.h_2<*>? = null
+            val requests = login.loginConfig?.buildPipeline()
+            var observer: Disposable? = null
             if (requests != null) {
-                val scheduler = t5.a_2.c
-                val emailLogin = EmailLogin(login, email, password)
-                val logins = requests.n(scheduler).g(emailLogin, false)
-                val onSuccess = EmailLoginSuccess(login)
-                val onError = EmailLoginError(login, email)
-                val subscriber = n4.h_2(onSuccess, onError, l4.a_2.c)
-                logins.n(scheduler).c(subscriber)
+                val scheduler = Schedulers.io()
+                val emailLogin = PasswordLoginFunction(login, email, password)
+                val logins = requests.subscribeOn(scheduler).flatMap(emailLogin, false)
+                val onSuccess = TokenSuccessHandler(login)
+                val onError = TaggedLoginErrorHandler(login, email)
+                val subscriber = logins.subscribeOn(scheduler).subscribe(onSuccess, onError)
                 observer = subscriber
             }
             if (observer != null) {
-                login.disposables.b(observer)
+                login.disposables.add(observer)
             }
         } else {
-            login.errorSubject.b("errorhappened")
+            login.authorizationStatusPublishSubject.onNext("errorhappened")
         }
         // Credentials are stored even when the email or password is blank. migrateWithNewPassword,
         // migrateWithExistingPassword and matchesPassword all read them from here.
-        ssoRegister.credentials = Pair(email, password)
+        ssoRegister.pendingMigration = MigrationInfo(email, password)
     }
 
     override fun startVerificationPolling() {
         val register = ssoRegister
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = t5.a_2.b
+        val scheduler = Schedulers.computation()
         // Tick every 5 seconds
-        val ticks = q4.q_2(5000L, 5000L, unit, scheduler)
-        val polling = q4.w_2(ticks) { tick: Long -> tick }
-        val onTick = PollingTick(register)
-        val observer = n4.h_2(onTick, PollingError, l4.a_2.c)
-        polling.c(observer)
+        val ticks = Observable.interval(5000L, 5000L, unit, scheduler)
+        val polling = ticks.map { tick: Long -> tick }
+        val onTick = VerificationExpiryHandler(register)
+        val observer = polling.subscribe(onTick, IgnoreErrorHandler)
         // Added to the register's disposables so that polling can be disposed along with them.
-        register.addDisposable(observer)
+        register.track(observer)
     }
 
     override fun getFlowType(): String? {
-        return ssoRegister.flowType
+        return ssoRegister.pendingAction
     }
 
     override fun continueFlow() {
         val register = ssoRegister
-        var observer: n4.h_2<*>? = null
-        when (register.flowType) {
+        var observer: Disposable? = null
+        when (register.pendingAction) {
             "email_register" -> {
-                val email = register.registerData?.cis
-                val code = register.verificationStore.code
+                val email = register.credentials?.email
+                val code = SessionState.sessionId
                 // On success this branch returns early. It reaches the error emission only when
                 // the email is null or the code is empty.
                 if (email != null && code.isNotEmpty()) {
-                    val api = register.api
+                    val api = register.authRepository
                     if (api != null) {
                         val params = HashMap<String, String>()
                         params["identifier_type"] = "email_register"
                         params["identifier"] = email
                         params["code"] = code
-                        val verification: io.reactivex.l_2<EmailVerification>? =
-                            api.verificationServices()?.create(register.apiConfig)?.verifyEmail(params)
+                        val verification: Observable<EmailVerification>? =
+                            api.getLoginClientFactory()?.createService(register.tokenSource)?.checkEmailVerification(params)
                         if (verification != null) {
-                            val onSuccess = EmailVerificationSuccess(register)
-                            val subscriber = n4.h_2(onSuccess, EmailVerificationError, l4.a_2.c)
-                            verification.n(t5.a_2.c).i(t5.a_2.b).c(subscriber)
+                            val onSuccess = EmailVerificationHandler(register)
+                            val subscriber = verification.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, IgnoreErrorHandler2)
                             observer = subscriber
                         }
                     }
                     // Passes null when the api or the verification request is missing.
-                    register.addDisposable(observer)
+                    register.track(observer)
                     return
                 }
-                register.errorSubject.b("errorhappened")
+                register.authorizationStatusSubject.onNext("errorhappened")
             }
             "email_migrate" -> {
-                register.dialogSubject.b("showSetNewOrExistingPasswordAlertDialog")
+                register.uiStatusSubject.onNext("showSetNewOrExistingPasswordAlertDialog")
             }
             "email_reset" -> {
-                register.dialogSubject.b("showSetNewPasswordAlertDialog")
+                register.uiStatusSubject.onNext("showSetNewPasswordAlertDialog")
             }
             else -> {}
         }
     }
 
-    override fun isFacebookLoginEnabled(): Boolean = ssoLogin.isFacebookLoginEnabled()
+    override fun isFacebookLoginEnabled(): Boolean = ssoLogin.isFacebookLoginAvailable()
 }

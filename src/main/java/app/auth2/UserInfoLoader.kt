@@ -1,6 +1,8 @@
 package app.auth2
 
 import android.util.Log
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import auth.sso.UserInfoSaver
 import jwt.JwtClaimReader
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
@@ -9,45 +11,44 @@ import callaza.FirebaseHolder
 
 class UserInfoLoader(
     val session: AuthSession
-) : Function1<AuthToken, io.reactivex.l_2<*>?> {
+) : Function1<AuthToken, Observable<UserInfo>?> {
     /**
      * Returns null without a session; otherwise builds an observable from the local user lookup
      * plus, when enabled, the remote user info fetch.
      */
-    override fun invoke(it: AuthToken): io.reactivex.l_2<*>? {
+    override fun invoke(it: AuthToken): Observable<UserInfo>? {
         Log.d("aaa","tesxt")
         val obs = session.session?.let { session ->
-            val token = it.accessToken
+            val token = it.accessToken!!
 
-            val obs = arrayListOf<io.reactivex.l_2<*>?>()
+            val obs = arrayListOf<Observable<UserInfo>?>()
             // The access token's "sub" claim keys the local user lookup.
             val sub = JwtClaimReader.extractClaim(token, "sub")
-            val user = session.database?.sso_dao()?.getUserInfo(sub)?.f(t5.a_2.c)?.g()
+            val user = session.database?.sso_dao()?.getUserInfo(sub)?.subscribeOn(Schedulers.io())?.toObservable()
 
             obs.add(user)
 
             val authToken: String = token
             val bearerToken: String = "Bearer $authToken"
 
-            var userInfo: io.reactivex.l_2<UserInfo>? = null
+            var userInfo: Observable<UserInfo>? = null
 
-            // The remote fetch needs a valid Firebase config and the UserInfo feature; otherwise
-            // UserInfo is marked unavailable.
-            if (FirebaseHolder.isValid(session.enabledFeatures) && session.hasFeature("UserInfo")) {
-                session.loginClientFactory?.createService(this.session.networkErrorHandler)
+            // The remote fetch needs a connection and runs at most once in 12 seconds; otherwise
+            // the UserInfo fetch time is cleared.
+            if (FirebaseHolder.isConnected(session.context) && session.shouldFetch("UserInfo")) {
+                session.getLoginClientFactory()?.createService(this.session.networkErrorHandler)
                     ?.getUserInfo(
                         bearerToken
                     )?.let {
                         // Fetched user info is passed through UserInfoSaver for this session.
-                        userInfo = q4.s_2(
-                            it,
+                        userInfo = it.map(
                             UserInfoSaver(
                                 session
                             )
                         )
                     }
             } else {
-                session.markUnavailable("UserInfo")
+                session.clearFetchTime("UserInfo")
             }
 
             // Added only when a service was created.
@@ -55,7 +56,7 @@ class UserInfoLoader(
                 obs.add(userInfo!!)
             }
 
-            io.reactivex.l_2.e(obs)
+            Observable.merge(obs)
         }
 
         return obs

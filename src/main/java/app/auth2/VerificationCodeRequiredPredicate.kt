@@ -14,7 +14,7 @@ class VerificationCodeRequiredPredicate(
     override fun invoke(provider: AuthProvider): Boolean {
         return when {
             provider == AuthProvider.Fensatro && verificationCode.isEmpty() -> {
-                viewModel.authorizationStatusSubject.b("askForVerificationCode")
+                viewModel.authorizationStatusSubject.onNext("askForVerificationCode")
                 false
             }
             else -> true

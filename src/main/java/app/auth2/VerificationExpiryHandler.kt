@@ -11,7 +11,7 @@ class VerificationExpiryHandler(private val viewModel: AuthPresenter) : (Long) -
             val expiry = SessionState.startTime.plusMinutes(viewModel.timeoutMillis)
 
             if (now.isAfter(expiry)) {
-                viewModel.authorizationStatusSubject.b("verificationCodeExpired")
+                viewModel.authorizationStatusSubject.onNext("verificationCodeExpired")
             }
         }
     }

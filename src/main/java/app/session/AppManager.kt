@@ -1,8 +1,7 @@
 package app.session
 
 import android.content.Context
-import app.analytics.reports.ConsumerBridge
-import app.analytics.reports.ForwardingConsumer
+import app.api.ApiClient
 import app.auth2.AbstractToken
 import app.auth2.AppServices
 import app.auth2.AuthPresenter
@@ -14,13 +13,11 @@ import app.auth2.GenericErrorHandler2
 import app.auth2.LoginViewModel
 import app.auth2.PipelineFactory
 import app.auth2.TokenStore
-import app.fensatro.profile.ConsumerAdapter
 import app.content.NotificationTopicsProvider
 import app.feed3.AndroidPlatformConfig
 import app.feed3.FensaTroManager
 import app.notifications.AbstractDecoder
-import app.auth2.SsoAuthManager
-import n4.h_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Application-wide singleton that wires up the SSO login, token, register,
@@ -60,7 +57,7 @@ class AppManager(applicationContext: Context) :
      * components that take them are built below.
      */
     init {
-        val authManager = SsoAuthManager
+        val authManager = ApiClient(applicationContext)
 
         // Lazily creates the shared singletons with double-checked locking.
         if (FensaTroManager.instance == null) {
@@ -83,13 +80,12 @@ class AppManager(applicationContext: Context) :
 
         settings = NotificationTopicsProvider
 
-        val scheduler = t5.a_2.b
+        val scheduler = Schedulers.computation()
 
         authorizationStatusPublishSubject
-                .n(scheduler)
-                .c(h_2(ConsumerBridge(12, AuthStatusHandler(this)),
-                       ConsumerAdapter(10, GenericErrorHandler(this)),
-                       l4.a_2.c))
+                .subscribeOn(scheduler)
+                .subscribe(AuthStatusHandler(this),
+                       GenericErrorHandler(this))
 
         // One factory instance is shared by the login and register components.
         pipelineFactory = PipelineFactory(authManager, m2Util)
@@ -104,10 +100,9 @@ class AppManager(applicationContext: Context) :
         ssoLogin = login
 
         login.authorizationStatusPublishSubject
-                .n(scheduler)
-                .c(h_2(ForwardingConsumer(11, AuthStatusHandler2(login)),
-                       ConsumerBridge(13, GenericErrorHandler2(login)),
-                       l4.a_2.c))
+                .subscribeOn(scheduler)
+                .subscribe(AuthStatusHandler2(login),
+                       GenericErrorHandler2(login))
 
         // The token store is built before the register, user and callback components because each
         // of them takes it.

@@ -8,6 +8,7 @@ import imageloading.PrefsHelper
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.SSODatabase
+import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.EmailVerification
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
@@ -65,7 +66,7 @@ open class SsoAuthRepository(context: Context) : FeedCache(context, 0) {
     /**
      * Returns null when there is no factory or createService returns null.
      */
-    fun requestIdentifierCode(email: String?, tag: String?, errorHandler: NetworkErrorHandler): Observable<*>? {
+    fun requestIdentifierCode(email: String?, tag: String?, errorHandler: NetworkErrorHandler): Observable<EmailVerification>? {
         val data = HashMap<String, String?>().apply {
             put("identifier_type", tag)
             put("identifier", email)
