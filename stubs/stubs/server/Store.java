@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -31,6 +32,7 @@ public final class Store {
     private final Map<String, String> accessTokens = new HashMap<>();      // token -> e-mail
     private final Map<String, String> refreshTokens = new HashMap<>();     // token -> e-mail
     private final Map<String, String> codes = new HashMap<>();             // e-mail -> code
+    private final Map<String, String> verified = new HashMap<>();          // e-mail -> checked code
     private final Map<String, Map<String, String>> votes = new HashMap<>(); // poll -> user -> choice
     private final Map<String, JsonObject> predictions = new TreeMap<>();   // kind/user/match -> prediction
     public final Map<String, JsonObject> devices = new HashMap<>();
@@ -191,6 +193,8 @@ public final class Store {
         user.addProperty("given_name", str(body, "given_name"));
         user.addProperty("family_name", str(body, "family_name"));
         user.add("roles", body.has("roles") ? body.get("roles") : new JsonArray());
+        // An account of the old sign-in: a password login asks for its migration first.
+        if (body.has("migrate")) user.add("migrate", body.get("migrate"));
         users.put(email, user);
         return publicInfo(user);
     }
@@ -202,11 +206,14 @@ public final class Store {
         if ("email".equals(step)) {
             codes.put(email, String.format("%06d", Math.abs(email.hashCode()) % 1000000));
             answer.addProperty("status", "code_sent");
+            answer.addProperty("success", true);
         } else {
             boolean ok = str(body, "code") != null && str(body, "code").equals(codes.get(email));
-            if (ok) codes.remove(email);
+            if (ok) verified.put(email, codes.remove(email));
             answer.addProperty("status", ok ? "verified" : "invalid_code");
             answer.addProperty("verified", ok);
+            answer.addProperty("success", ok);
+            answer.addProperty("account_exists", users.containsKey(email));
         }
         return answer;
     }
@@ -224,6 +231,7 @@ public final class Store {
                 email = str(body, "username");
                 JsonObject user = email == null ? null : users.get(email);
                 if (user == null || !str(user, "password").equals(str(body, "password"))) throw new Refused(401, "invalid_grant");
+                if (user.has("migrate") && user.get("migrate").getAsBoolean()) throw new Refused(401, "userMigrateRequired");
                 break;
             case "refresh_token":
                 email = refreshTokens.remove(String.valueOf(str(body, "refresh_token")));
@@ -235,8 +243,25 @@ public final class Store {
                 if (email == null || !users.containsKey(email) || str(body, "code") == null || !str(body, "code").equals(codes.remove(email)))
                     throw new Refused(400, "invalid_code");
                 String newPassword = str(body, "new_password") != null ? str(body, "new_password") : str(body, "password");
+                // A migration that keeps the existing password only moves the account.
+                boolean keep = "user_migrate".equals(grant) && body.has("is_existing") && body.get("is_existing").getAsBoolean();
+                if (keep && !String.valueOf(newPassword).equals(str(users.get(email), "password"))) throw new Refused(401, "invalid_grant");
                 if (newPassword != null) users.get(email).addProperty("password", newPassword);
+                users.get(email).remove("migrate");
                 break;
+            case "register":
+                // An account for an e-mail whose code was checked, with that code.
+                email = str(body, "email");
+                if (email == null || str(body, "code") == null || !str(body, "code").equals(verified.get(email)))
+                    throw new Refused(400, "invalid_code");
+                JsonObject form = body.deepCopy();
+                form.add("given_name", body.get("first_name"));
+                form.add("family_name", body.get("last_name"));
+                register(form);
+                if (body.has("birthdate")) users.get(email).add("birthdate", body.get("birthdate"));
+                verified.remove(email);
+                break;
+            case "provider_exchange":
             case "google":
             case "facebook":
                 // An exchange is accepted for a provider token the data folder knows.
@@ -255,7 +280,7 @@ public final class Store {
             default:
                 throw new Refused(400, "unsupported_grant_type");
         }
-        String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+        String access = jwt(users.get(email)), refresh = UUID.randomUUID().toString();
         accessTokens.put(access, email);
         refreshTokens.put(refresh, email);
         JsonObject t = new JsonObject();
@@ -271,6 +296,17 @@ public final class Store {
         t.addProperty("refresh_token_issued_utc", now.toString());
         t.addProperty("refresh_token_expires_utc", now.plus(30, java.time.temporal.ChronoUnit.DAYS).toString());
         return t;
+    }
+
+    // An access token shaped as a JWT (header.claims.signature, base64url) whose "sub" claim names the user.
+    private static String jwt(JsonObject user) {
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("sub", str(user, "sub"));
+        claims.addProperty("email", str(user, "email"));
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        return b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".stand-in";
     }
 
     private static JsonObject publicInfo(JsonObject user) {
@@ -299,6 +335,7 @@ public final class Store {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "updated");
+        answer.addProperty("success", true);
         return answer;
     }
 

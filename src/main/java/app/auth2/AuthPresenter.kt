@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.content.Context
-import app.analytics.EventTracker
+import analytics.FensatroEventTracker
 import app.migration.MigrationInfo
 import app.session2.RegistrationDetails
 import app.session2.SessionState
@@ -174,7 +174,7 @@ class AuthPresenter(
         @JvmStatic
         fun onAuthTokenError(presenter: AuthPresenter, sid: String, error: Throwable) {
             presenter.authorizationStatusSubject.onNext("onErrorAuthTokenRequest")
-            EventTracker.logLoginError(sid, error.message)
+            FensatroEventTracker.logLoginError(sid, error.message)
         }
 
         @JvmStatic

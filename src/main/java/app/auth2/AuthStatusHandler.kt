@@ -1,7 +1,6 @@
 package app.auth2
 
-import app.notifications.g_2
-import prefs.PrefsHelper
+import imageloading.PrefsHelper
 
 /**
  * Maps auth status strings to side effects; null and unrecognized statuses are ignored.
@@ -14,20 +13,18 @@ class AuthStatusHandler(private val viewModel: SsoAuthManager) : (String?) -> Un
                     // Written before syncing so SessionChecker.isLoggedIn reports true from here
                     // on.
                     PrefsHelper.put(viewModel.context, "logged_in", "ok")
-                    if (viewModel.getFacebookToken() != null) {
-                        g_2.X(viewModel.session)
-                    }
+                    viewModel.getNotificationTopicsProvider()?.resetTags(viewModel.context)
                     viewModel.syncUserId()
                 }
 
                 "onErrorAuthTokenRequest" -> viewModel.clearSession()
 
                 "needLogin" -> {
-                    viewModel.errorSubject.b("needLogin")
+                    viewModel.errorSubject.onNext("needLogin")
                     viewModel.clearSession()
                 }
 
-                "errorhappened" -> viewModel.errorSubject.b("showGenericError")
+                "errorhappened" -> viewModel.errorSubject.onNext("showGenericError")
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.content.Context
-import analytics.EventTracker
+import analytics.FensatroEventTracker
 import auth.sso.SsoAuthRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -106,7 +106,7 @@ class LoginViewModel(
              }else{
                  // Status is published first, then the error is tracked and logged.
                  viewModel.authorizationStatusPublishSubject.onNext("onErrorAuthTokenRequest")
-                 EventTracker.instance.logLoginError(
+                 FensatroEventTracker.instance.logLoginError(
                      logingtoken, t.message)
                  AppLogger.log("onErrorAuthTokenRequest  " + t.message)
              }

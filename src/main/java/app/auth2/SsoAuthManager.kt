@@ -39,12 +39,16 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSuppor
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UserInfo
 
+import analytics.FensatroEventTracker
+import analytics2.ReportStorage
 import app.migration.MigrationInfo
 import app.session2.RegistrationDetails
 import app.session2.SessionState
 import auth.sso.SsoAuthRepository
 import callaza.FirebaseHolder
 import imageloading.PrefsHelper
+import listeners.Analytics
+import notifications.NotificationTopicsBase
 import ssocontract.SsoActivityCallbacks
 import ssocontract.SsoLoginActions
 import ssocontract.SsoRegisterActions
@@ -80,10 +84,10 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
     }
 
     /**
-     * Base implementation with no Facebook token. Subclasses can override it so that clearSession
-     * also clears AuthFacebook.
+     * Base implementation with no push topics. Subclasses can override it so that clearSession
+     * also resets the user's push tags.
      */
-    open fun getFacebookToken(): AuthFacebook? {
+    open fun getNotificationTopicsProvider(): NotificationTopicsBase? {
         return null
     }
 
@@ -98,11 +102,11 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         // The Google and Facebook sign-outs run before the local session is cleared. The Google
         // client exists only after loginWithGoogle has stored it on the helper.
         clearSession()
-        val flags = AnalyticsConfig.flags
-        if (flags.ccaEnabled) {
+        val flags = FensatroEventTracker.instance
+        if (flags.fensatroEnabled) {
             val data = CcaEventData()
-            CcaEvents.fill(data, "users", "account", "logout")
-            CcaTracker.instance?.send(data)
+            Analytics.populate(data, "users", "account", "logout")
+            ReportStorage.instance?.saveEvent(data)
         }
         if (flags.firebaseEnabled) {
             // The name has no spaces, so the replace leaves "users_logout_account" unchanged.
@@ -126,7 +130,7 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
                 PrefsHelper.putString(ctx, "user_uuid", "")
             }
         }
-        if (AnalyticsConfig.flags.firebaseEnabled) {
+        if (FensatroEventTracker.instance.firebaseEnabled) {
             FirebaseHolder.analytics?.setUserId(id)
         }
     }
@@ -139,11 +143,9 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         PrefsHelper.putString(ctx, "username", "none_1@")
         PrefsHelper.putString(ctx, "user_id", "none_1@")
         PrefsHelper.putString(ctx, "ext_acc_ticketing", "none_1@")
-        // In this class getFacebookToken always returns null, so AuthFacebook.clear runs only when
-        // a subclass overrides it.
-        if (getFacebookToken() != null) {
-            AuthFacebook.clear(context)
-        }
+        // In this class getNotificationTopicsProvider always returns null, so the tags are reset
+        // only when a subclass overrides it.
+        getNotificationTopicsProvider()?.resetTags(context)
         // Runs after user_id is reset, so analytics receives the uuid fallback or "" instead of
         // the old id.
         syncUserId()

@@ -16,7 +16,7 @@ import app.auth2.TokenStore
 import app.content.NotificationTopicsProvider
 import app.feed3.AndroidPlatformConfig
 import app.feed3.FensaTroManager
-import app.notifications.AbstractDecoder
+import notifications.NotificationTopicsBase
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -78,7 +78,7 @@ class AppManager(applicationContext: Context) :
         }
         val m2Config = AndroidPlatformConfig.instance
 
-        settings = NotificationTopicsProvider
+        settings = NotificationTopicsProvider.INSTANCE
 
         val scheduler = Schedulers.computation()
 
@@ -136,7 +136,7 @@ class AppManager(applicationContext: Context) :
     }
 
     /** Retrieves topic-based notification targeting and identity settings. */
-    override fun getNotificationTopicsProvider(): AbstractDecoder? {
+    override fun getNotificationTopicsProvider(): NotificationTopicsBase? {
         return settings
     }
 

@@ -13,4 +13,12 @@ public class EmailVerification {
 
     @Expose @SerializedName("verified")
     public Boolean verified;
+
+    /** Whether the call did what was asked: the code was sent, or the code was right. */
+    @Expose @SerializedName("success")
+    public Boolean success;
+
+    /** On a code check: whether an account already uses the e-mail. */
+    @Expose @SerializedName("account_exists")
+    public Boolean accountExists;
 }

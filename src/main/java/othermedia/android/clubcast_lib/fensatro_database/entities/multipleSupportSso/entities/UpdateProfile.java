@@ -10,4 +10,8 @@ public class UpdateProfile {
 
     @Expose @SerializedName("status")
     public String status;
+
+    /** Whether the profile was changed. */
+    @Expose @SerializedName("success")
+    public Boolean success;
 }
