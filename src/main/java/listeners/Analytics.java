@@ -1,6 +1,7 @@
 package listeners;
 
 import app.network2.ResponseListener;
+import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 import io.reactivex.ObservableEmitter;
 import okhttp3.Response;
 
@@ -28,5 +29,16 @@ public class Analytics implements ResponseListener {
 
     public static void reportError(String type, ObservableEmitter<?> emitter) {
         emitError(type, emitter);
+    }
+
+    /** Fills an event's category, label and action. */
+    public static void populate(CcaEventData event, String category, String label, String action) {
+        event.setCategory(category);
+        event.setLabel(label);
+        event.setAction(action);
+    }
+
+    public static StringBuilder concat(String text, String suffix) {
+        return new StringBuilder().append(text).append(suffix);
     }
 }
