@@ -4,27 +4,27 @@ package app.content
  * ORs every emitted value and reports the result once, on completion. A run with no emissions
  * reports false.
  */
-class AggregatePredictionObserver(private val resultCallback: u5.a_2<Boolean>) : io.reactivex.p_2<Boolean> {
+class AggregatePredictionObserver(private val resultCallback: subjects.ResultCallback<Boolean>) : io.reactivex.Observer<Boolean> {
 
     private var result = false
 
-    override fun a(d: h4.c) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         result = false
     }
 
-    override fun b(t: Boolean) {
+    override fun onNext(t: Boolean) {
         result = result || t
     }
 
     override fun onComplete() {
-        resultCallback.b(result)
+        resultCallback.onNext(result)
         resultCallback.onComplete()
     }
 
     override fun onError(e: Throwable) {
-        // The error is passed on only when resultCallback.p() is true. Otherwise it is dropped and
+        // The error is passed on only when resultCallback.hasObservers() is true. Otherwise it is dropped and
         // nothing is reported.
-        if (resultCallback.p()) {
+        if (resultCallback.hasObservers()) {
             resultCallback.onError(e)
         }
     }

@@ -23,9 +23,9 @@ class LineupFallbackHandler(
         if (service != null) {
             val callback = this.callback
             service.fetchLineupPrediction(this.matchId, this.teamId, this.seasonId, "")
-                .n(t5.a_2.c)
-                .i(t5.a_2.b)
-                .k(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(
                     FunctionConsumer(3, LineupPredictionHandler(storage, callback)),
                     androidx.activity.result.a_2(3, ErrorHandler(callback)),
                     LineupCompleteAction(storage, callback)

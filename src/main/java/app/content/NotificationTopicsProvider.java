@@ -9,11 +9,11 @@ import common.TagsUpdatedHandler;
 import common.UserCache;
 import defaults.Callbacks;
 import handlers.FunctionErrorConsumer;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import notifications.NotificationTopicsBase;
 import observers.CallbackObserver;
 import operators.EmitterObservable;
-import prefs.PrefsHelper;
+import imageloading.PrefsHelper;
 import schedulers.SchedulerProvider;
 import sources.FunctionConsumer;
 
@@ -87,12 +87,12 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
       return;
     }
 
-    l_2 observable;
+    Observable observable;
     // If the user state is not ready, no update is made and the tags are not kept for later.
     if (cache.userState.isReady()) {
       observable = new EmitterObservable<>(new UpdateUserTagsGenerator(cache, tags));
       // the scheduled copy is not used; the subscription below is made on the plain observable
-      observable.n(SchedulerProvider.WORKER).i(SchedulerProvider.DELIVERY);
+      observable.subscribeOn(SchedulerProvider.WORKER).observeOn(SchedulerProvider.DELIVERY);
     } else {
       observable = null;
     }
@@ -100,7 +100,7 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
     if (observable != null) {
       // Success goes to TagsUpdatedHandler and failure goes to TagsUpdateFailedHandler. Completion
       // does nothing.
-      observable.c(new CallbackObserver<>(new FunctionConsumer(5, TagsUpdatedHandler.INSTANCE),
+      observable.subscribe(new CallbackObserver<>(new FunctionConsumer(5, TagsUpdatedHandler.INSTANCE),
               new FunctionErrorConsumer(5, TagsUpdateFailedHandler.INSTANCE), Callbacks.EMPTY_ACTION));
     }
 
