@@ -3,6 +3,7 @@ package callaza
 import android.content.Context
 import android.net.Uri
 import com.google.firebase.analytics.FirebaseAnalytics
+import deviceinfo.DeviceInfo
 import util.NetworkUtils
 
 /**
@@ -29,4 +30,8 @@ object FirebaseHolder {
     /** The host of [url], or null for a null URL or one without a host. */
     @JvmStatic
     fun hostOf(url: String?): String? = if (url == null) null else Uri.parse(url).host
+
+    /** The id the push server gave this device, "" when it is not registered. */
+    @JvmStatic
+    fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
 }

@@ -16,14 +16,14 @@ public final class FixtureListWatcher extends SessionCache {
     public FixtureListWatcher(Context context)
     {
         FixtureRepository storeCache = FixtureRepository.getInstance(context);
-        io.reactivex.l_2 feed;
+        io.reactivex.Observable feed;
         // listFeed is read while holding the repository's lock. Only the read is guarded, not the
         // subscription.
         synchronized (storeCache) {
             feed = storeCache.listFeed;
         }
-        feed.n(t5.a_2.c)
-                .c(new FixtureListObserver(this));
+        feed.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new FixtureListObserver(this));
     }
 
     /**
