@@ -1,6 +1,6 @@
 package app.feed3;
 
-import requests.RequestResult;
+import okhttp3.Response;
 import app.network2.ResponseListener;
 
 /**
@@ -12,7 +12,7 @@ public final class EmptyResultListenerTwo implements ResponseListener {
      * Ignores every response, for callers that must supply a listener but don't need the result.
      */
     @Override
-    public final void onResponse(RequestResult response) {
+    public final void onResponse(Response response) {
         // no action here
     }
 }

@@ -1,17 +1,15 @@
 package app.feed3;
 
-import consumers.ThrowingConsumer;
-import creation.EmitterObservable;
 
 /**
  * Passes a caught Throwable on to the emitter, unless the emitter is
  * already disposed.
  */
-public final class ErrorPropagator2 implements ThrowingConsumer {
+public final class ErrorPropagator2 implements io.reactivex.functions.Consumer {
 
     public final io.reactivex.ObservableEmitter emitter;
 
-    public ErrorPropagator2(EmitterObservable.Emitter emitter) {
+    public ErrorPropagator2(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -20,13 +18,12 @@ public final class ErrorPropagator2 implements ThrowingConsumer {
 
         Throwable throwable = (Throwable) o;
 
-        // The constructor only accepts an EmitterObservable.Emitter, so this cast holds.
-        EmitterObservable.Emitter target = (EmitterObservable.Emitter) emitter;
+        io.reactivex.ObservableEmitter target = emitter;
 
         // Unlike CompletingErrorPropagator, this leaves the emitter open after passing the failure
         // on.
         if (!target.isDisposed()) {
-            target.fail(throwable);
+            target.onError(throwable);
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.fensatro.profile.StreamingCache;
-import app.timeline.EventTimelineComparator;
+import app.content.TimelinePublishDateComparator;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed;
 
@@ -53,7 +53,7 @@ public final class EventTimelineRepository extends StreamingCache {
 			if (list != null) {
 				// Sorts the caller's list in place. Sorting first makes the hash independent of
 				// incoming order, provided the comparator never ties distinct items.
-				Collections.sort(list, new EventTimelineComparator());
+				Collections.sort(list, new TimelinePublishDateComparator<>());
 				for (EventTimelineFeed model : list) {
 					hash = (31 * hash) + model.hashCode();
 				}
@@ -79,32 +79,53 @@ public final class EventTimelineRepository extends StreamingCache {
 
 	@SuppressLint("CheckResult")
 	public synchronized io.reactivex.subjects.PublishSubject<List<EventTimelineFeed>> fetchTimeline() {
-		final io.reactivex.subjects.PublishSubject<List<EventTimelineFeed>> result = new io.reactivex.subjects.PublishSubject<>();
+		final io.reactivex.subjects.PublishSubject<List<EventTimelineFeed>> result = io.reactivex.subjects.PublishSubject.create();
 		ArrayList workList = new ArrayList<>(0);
 		workList.clear();
 		io.reactivex.Maybe stored = database.eventTimelineFeedDao().loadAll();
 		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
-		p4.f_2 subscribed = stored.f(workScheduler);
+		io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
 		androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 16);
-		io.reactivex.Maybe mapped = new p4.d_2<>(subscribed, storedMapper);
+		io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(subscribed, storedMapper);
 		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
-		workList.add(mapped.d(resultScheduler).g());
-		// baseUrl is read when this method runs, not when the fetch happens.
-		a7.i_2 fetcher = new a7.i_2(2, this, baseUrl);
+		workList.add(mapped.observeOn(resultScheduler).toObservable());
+		// listKey is read when this method runs, not when the fetch happens.
+		final String fetchKey = listKey;
+		// Online, the timeline is fetched when the key is due or while no list has been hashed
+		// under it yet (version 1); FeedConsumer stores the list and emits it when its hash is
+		// new. Offline, the key is cleared and "not_connected" reported.
+		io.reactivex.ObservableOnSubscribe<Object> fetcher = emitter -> {
+			if (util.NetworkUtils.isNetworkAvailable(context)) {
+				if (!shouldFetch(fetchKey) && getVersion(fetchKey) != 1) {
+					emitter.onComplete();
+					return;
+				}
+				((requests.ClubcastRequest) new data.api.DefaultApiClient(context).createService(null)).getEventTimeline()
+						.subscribeOn(workScheduler).observeOn(resultScheduler)
+						.subscribe(new observers.CallbackObserver<>(new FeedConsumer(this, emitter, 1),
+								new FeedErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+			} else {
+				clearFetchTime(fetchKey);
+				if (!emitter.isDisposed()) {
+					listeners.Analytics.emitError("not_connected", emitter);
+				}
+				emitter.onComplete();
+			}
+		};
 		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
-		fetched.n(workScheduler).i(resultScheduler);
+		fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
 		workList.add(fetched);
 
-		io.reactivex.Observable.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.Observer() {
+		io.reactivex.Observable.merge(workList).subscribeOn(workScheduler).observeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
 			@Override
-			public void a(io.reactivex.disposables.Disposable disposable) {}
+			public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
 			@Override
-			public void b(Object value) {
+			public void onNext(Object value) {
 				List list = (List) value;
 				if(list != null) {
-					if(result != null && result.p())
-						result.b(list);
+					if(result != null && result.hasObservers())
+						result.onNext(list);
 				}
 			}
 
@@ -115,7 +136,7 @@ public final class EventTimelineRepository extends StreamingCache {
 
 			@Override
 			public void onError(Throwable e) {
-				if(result.p())
+				if(result.hasObservers())
 					result.onError(e);
 			}
 		});

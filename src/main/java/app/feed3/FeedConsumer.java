@@ -67,8 +67,8 @@ public final class FeedConsumer
                 }
                 // This comparison runs after the write task, because run() is synchronous. The
                 // timeline is emitted only when its hash differs from the stored version.
-                if (eventTimelineRepository.getVersion(eventTimelineRepository.feedKey).intValue() != EventTimelineRepository.computeHash(eventTimeline) )
-                    ((io.reactivex.ObservableEmitter) this.emitter).b(eventTimeline);
+                if (eventTimelineRepository.getVersion(eventTimelineRepository.listKey).intValue() != EventTimelineRepository.computeHash(eventTimeline) )
+                    ((io.reactivex.ObservableEmitter) this.emitter).onNext(eventTimeline);
 
                 io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter)(this.emitter);
                 emitter1.onComplete();
@@ -84,13 +84,13 @@ public final class FeedConsumer
                 }
 
                 Integer storedfeedHash;
-                // feedHash is read while holding the repository's hashLock.
-                synchronized(repository.hashLock) {
-                    storedfeedHash = repository.feedHash;
+                // The stored hash (version) is read while holding the repository's lock.
+                synchronized(repository.lock) {
+                    storedfeedHash = repository.version;
                 }
                 // Merchandise is emitted only when its hashCode differs from the stored hash.
                 if (storedfeedHash.intValue() != merchandiseFeed.hashCode()) {
-                    ((io.reactivex.ObservableEmitter) this.emitter).b(merchandiseFeed);
+                    ((io.reactivex.ObservableEmitter) this.emitter).onNext(merchandiseFeed);
                 }
                 io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) this.emitter;
                 emitter1.onComplete();
@@ -105,12 +105,12 @@ public final class FeedConsumer
                 io.reactivex.ObservableEmitter errorEmitter = (io.reactivex.ObservableEmitter) this.emitter;
                 // The Fensatro and Firebase reporting are checked separately, so either, both or
                 // neither may run.
-                if (tracker.fensatroEnabled) {
-                    CcaEventData data = new CcaEventData((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 8191, null);
+                if (tracker.getFensatroEnabled()) {
+                    CcaEventData data = new CcaEventData();
                     String type = "errors";
                     String lang = "video";
                     String zone = "action";
-                    Analytics.fillEvent(data, type, lang, zone);
+                    Analytics.populate(data, type, lang, zone);
                     if (feedId != null) {
                         data.setIdentifier1(feedId);
                     }
@@ -127,7 +127,7 @@ public final class FeedConsumer
                     }
                 }
 
-          if (tracker.firebaseEnabled) {
+          if (tracker.getFirebaseEnabled()) {
              Bundle bundle = new Bundle();
              if (feedId != null) {
                 bundle.putString("Entry ID", feedId);

@@ -7,7 +7,6 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import schedulers.SchedulerProvider
-import callaza.LineupPredictionType
 import util.isNetworkAvailable
 
 /**
@@ -21,7 +20,7 @@ class LineupPredictionFetcher (private val repository: LineupPredictionRepositor
             val context = context
             if (context.isNetworkAvailable()) {
                 if (shouldFetch(contentId)) {
-                    val service = EnvironmentApiClient(context).createService(LineupPredictionType()) as ClubApiRequest
+                    val service = EnvironmentApiClient(context).createService(EmptyResultListener()) as ClubApiRequest
                     service.getLineupPrediction(competitionId, matchId, teamId)?.run {
                         subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main).subscribe({
                             it?.run {

@@ -21,7 +21,7 @@ class LineupPredictionListFetcher (private val repository: LineupPredictionRepos
 
             if (context.isNetworkAvailable()) {
                 if (shouldFetch(contentId)) {
-                    val service = EnvironmentApiClient(context).createService(kotlin.jvm.internal.a0_2()) as ClubApiRequest
+                    val service = EnvironmentApiClient(context).createService(EmptyResultListenerTwo()) as ClubApiRequest
                     service.getLineupPredictionList(competitionId, seasonId).let {
                         it.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main).subscribe({
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.fensatro.profile.LineupPredictionCache
 import app.network2.ResponseListener
-import app.rx.CallableObservable
-import app.rx.ResultCallback
-import app.rx.SchedulerProvider
+import io.reactivex.internal.operators.observable.ObservableCreate as CallableObservable
+import schedulers.SchedulerProvider
+import subjects.ResultCallback
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -26,13 +26,22 @@ class LineupPredictionRepository(context: Context) :
         database = ClubDatabase.getInstance(context)
     }
 
+    /**
+     * Stores a prediction for userId, keyed by its match id and that user.
+     */
+    fun insertLineupPrediction(data: LineupPredictionData, userId: String) {
+        data.user_id = userId
+        data.initMatch_id_user_id()
+        database.lineupPredictionDao().insert(data)
+    }
+
     @SuppressLint("CheckResult")
     fun observeLineupPrediction(
         match_id: String,
         user_id: String?
     ): Observable<LineupPredictionData> {
         // Reads the stored prediction on the io scheduler and delivers it on the main thread.
-        return database.lineupPredictionDao().getLineupPrediction(match_id, user_id).subscribeOn(SchedulerProvider.io)
+        return database.lineupPredictionDao().getByMatchAndUser(match_id, user_id).subscribeOn(SchedulerProvider.io)
             .observeOn(SchedulerProvider.main).toObservable()
     }
 
@@ -52,14 +61,14 @@ class LineupPredictionRepository(context: Context) :
         list.clear()
         list.add(observeLineupPrediction(match_id, user_id))
         // The fetch key is per match: lineupKey followed by match_id.
-        val contentId = lineupKey + match_id
+        val contentId = key + match_id
         val lineupFetcher: CallableObservable<*> = CallableObservable(
             LineupPredictionFetcher(
                 this,
                 contentId,
-                competitionId,
+                competitionId!!,
                 match_id,
-                teamId,
+                teamId!!,
                 user_id
             )
         )
@@ -84,14 +93,14 @@ class LineupPredictionRepository(context: Context) :
             ArrayList(0)
         list.clear()
         list.add(
-            database.lineupPredictionDao().getLineupPredictions(user_id).subscribeOn(SchedulerProvider.io)
+            database.lineupPredictionDao().getByUser(user_id).subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerProvider.main).toObservable()
         )
         val listFetcher: CallableObservable<*> = CallableObservable(
             LineupPredictionListFetcher(
                 this,
                 CONTENT_EVENT_LINEUP_PREDICTION_LIST,
-                competitionId,
+                competitionId!!,
                 uuid,
                 user_id
             )
@@ -122,12 +131,12 @@ class LineupPredictionRepository(context: Context) :
         val saver: CallableObservable<*> = CallableObservable(
             LineupPredictionSubmitter(
                 this,
-                lineup,
+                lineup as List<Long>,
                 formation,
-                responseListener,
-                teamId,
+                responseListener!!,
+                teamId!!,
                 match_id,
-                uuid,
+                uuid!!,
                 user_id
             )
         )
@@ -149,7 +158,7 @@ class LineupPredictionRepository(context: Context) :
         override fun onError(e: Throwable) {
             // Errors are dropped once the callback is no longer active; completion is always
             // forwarded.
-            if (result.isActive()) {
+            if (result.hasObservers()) {
                 result.onError(e)
             }
         }
@@ -171,7 +180,7 @@ class LineupPredictionRepository(context: Context) :
         }
 
         override fun onError(e: Throwable) {
-            if (result.isActive()) {
+            if (result.hasObservers()) {
                 result.onError(e)
             }
         }

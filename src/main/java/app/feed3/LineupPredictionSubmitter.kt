@@ -17,7 +17,7 @@ import util.isNetworkAvailable
  */
 class LineupPredictionSubmitter (
         private val repository: LineupPredictionRepository,
-        private val lineup: List<Player>,
+        private val lineup: List<Long>,
         private val formation: String,
         private val authProvider: ResponseListener,
         private val competitionId: String,

@@ -1,7 +1,7 @@
 package app.feed3
 
 import android.content.Context
-import app.prefs.PrefsHelper
+import imageloading.PrefsHelper
 import io.reactivex.ObservableEmitter
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 

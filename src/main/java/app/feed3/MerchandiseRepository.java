@@ -44,35 +44,62 @@ public final class MerchandiseRepository extends MerchandiseCache {
     public synchronized io.reactivex.subjects.PublishSubject<MerchandiseFeed> fetchMerchandise() {
         // Synchronized on the repository, so concurrent calls build their chains one at a time.
         // Each call returns its own result.
-        final io.reactivex.subjects.PublishSubject<MerchandiseFeed> result = new io.reactivex.subjects.PublishSubject<>();
+        final io.reactivex.subjects.PublishSubject<MerchandiseFeed> result = io.reactivex.subjects.PublishSubject.create();
         ArrayList workList = new ArrayList<>(0);
         workList.clear();
         // The stored feed is placed in workList before the network fetch.
         io.reactivex.Maybe stored = database.merchandiseFeedDao().getAll();
         io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
-        p4.f_2 subscribed = stored.f(workScheduler);
+        io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
         androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 18);
-        io.reactivex.Maybe mapped = new p4.d_2<>(subscribed, storedMapper);
+        io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(subscribed, storedMapper);
         io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
-        workList.add(mapped.d(resultScheduler).g());
-        // baseUrl is read when this method runs, not when the fetch happens.
-        a7.i_2 fetcher = new a7.i_2(3, this, baseUrl);
+        workList.add(mapped.observeOn(resultScheduler).toObservable());
+        // key is read when this method runs, not when the fetch happens.
+        final String fetchKey = key;
+        // Online, the feed is fetched when the key is due or while no feed has been hashed yet
+        // (version 1); FeedConsumer stores the answer and emits it when its hash is new.
+        // Offline, the key is cleared and "not_connected" reported.
+        io.reactivex.ObservableOnSubscribe<Object> fetcher = emitter -> {
+            if (util.NetworkUtils.isNetworkAvailable(context)) {
+                boolean due = shouldFetch(fetchKey);
+                if (!due) {
+                    synchronized (lock) {
+                        due = version == 1;
+                    }
+                    if (!due) {
+                        emitter.onComplete();
+                        return;
+                    }
+                }
+                ((requests.ClubcastRequest) new data.api.DefaultApiClient(context).createService(null)).getMerchandise()
+                        .subscribeOn(workScheduler).observeOn(resultScheduler)
+                        .subscribe(new observers.CallbackObserver<>(new FeedConsumer(this, emitter, 2),
+                                new FeedErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+            } else {
+                clearFetchTime(fetchKey);
+                if (!emitter.isDisposed()) {
+                    listeners.Analytics.emitError("not_connected", emitter);
+                }
+                emitter.onComplete();
+            }
+        };
         io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
-        fetched.n(workScheduler).i(resultScheduler);
+        fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
         workList.add(fetched);
 
-        io.reactivex.Observable.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.Observer() {
+        io.reactivex.Observable.merge(workList).subscribeOn(workScheduler).observeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
             @Override
-            public void a(io.reactivex.disposables.Disposable disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
             @Override
-            public void b(Object value) {
+            public void onNext(Object value) {
                 MerchandiseFeed feed = (MerchandiseFeed) value;
-                // Null feeds are skipped. Feeds and errors reach result only while result.p()
-                // returns true, but onComplete is passed on every time.
+                // Null feeds are skipped. Feeds and errors reach result only while it has
+                // observers, but onComplete is passed on every time.
                 if(feed != null) {
-                    if(result != null && result.p())
-                        result.b(feed);
+                    if(result != null && result.hasObservers())
+                        result.onNext(feed);
                 }
             }
 
@@ -83,7 +110,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
 
             @Override
             public void onError(Throwable e) {
-                if(result.p())
+                if(result.hasObservers())
                     result.onError(e);
             }
         });

@@ -1,6 +1,6 @@
 package app.feed3
 
-import helpers.PrefsHelper
+import imageloading.PrefsHelper
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote
 
@@ -23,7 +23,7 @@ class PollEntityConsumer(
             val manager = pollManager
             if (uid != null) {
                 // a guest id from the server is remembered locally
-                if (r6.m_2.O(uid, "guest", false))
+                if (uid.startsWith("guest", false))
                     PrefsHelper.putString(manager.context, "user_uuid", uid)
                 if (userId.isNotEmpty()) {
                     uid = userId
@@ -42,7 +42,7 @@ class PollEntityConsumer(
             // vote is always recorded.
             if (voteQuestionId != null && voteAnswerId != null) {
                 val vote = PollVote(voteQuestionId, voteAnswerId, uid)
-                Thread(com.facebook.appevents.codeless.a_2(15, manager, vote)).start()
+                Thread { manager.database.pollDao().insertPollVote(vote) }.start()
             }
             emitter.onNext(instance)
         }

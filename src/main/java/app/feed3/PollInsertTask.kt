@@ -6,6 +6,6 @@ class PollInsertTask(private val pollId: Long, private val poll: PollEntity, pri
     override fun run() {
         // The id is set before the insert so the stored row carries it.
         poll.setPollid(pollId)
-        owner.database.pollDao().insert(poll)
+        owner.database.pollDao().insertPollEntity(poll)
     }
 }

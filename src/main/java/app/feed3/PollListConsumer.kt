@@ -16,8 +16,8 @@ class PollListConsumer(
         @Suppress("UNCHECKED_CAST")
         val pollEntity = arg0 as List<PollEntity>?
         pollEntity?.let { instance ->
-            (Thread
-                (com.facebook.appevents.codeless.a_2(16, pollManager, instance)))
+            // The polls are stored on their own thread; the list is emitted without waiting.
+            Thread { pollManager.database.pollDao().insertPollEntities(instance) }
                 .start()
             emitter.onNext(instance)
         }

@@ -2,8 +2,8 @@ package app.feed3
 
 import android.content.Context
 import app.network2.ResponseListener
-import app.rx.CallbackObserver
-import app.rx.SchedulerProvider
+import observers.CallbackObserver
+import schedulers.SchedulerProvider
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -27,7 +27,7 @@ class PollListOnSubscribe(private val owner: PollManager, private val contentId:
         // disposed.
         if(FirebaseHolder.isConnected(context)){
             // When fetching is not allowed, the stream completes without emitting any list.
-            if(owner.canFetch(contentId)){
+            if(owner.shouldFetch(contentId)){
                 val api: ClubApiRequest = EnvironmentApiClient(context)
                     .createService(responseListener) as ClubApiRequest
                 val polls: Observable<List<PollEntity>>? = api.fetchPolls(teamId)

@@ -4,8 +4,7 @@ import data.api.FensatroApi
 import data.api.EnvironmentApiClient
 import app.network2.ResponseListener
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollEntity
-import presentation.FunctionConsumer
-import presentation.PollsController
+import app.fensatro.profile.ConsumerAdapter
 
 /**
  * Submits one vote. sort is passed to the server unchanged, and userId is only used by
@@ -13,7 +12,7 @@ import presentation.PollsController
  */
 class PollRangeFetcher(
     val pollManager: PollManager,
-    request: PollsController.RequestListener,
+    request: ResponseListener,
     val pollId: String,
     val questionId: Long,
     val answerId: Long,
@@ -30,17 +29,17 @@ class PollRangeFetcher(
             val service = EnvironmentApiClient(manager.context)
                 .createApi(request) as FensatroApi
             val call: io.reactivex.Observable<PollEntity>? = service
-                .submitVote(pollId, questionId, answerId, sort)
+                .submitVote(pollId, questionId.toString(), answerId.toString(), sort)
             // If submitVote returns null, the emitter receives nothing at all, neither a value nor
             // emitter.onComplete().
             if (call != null) {
                 call
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                    .c(
+                    .subscribe(
                         observers.CallbackObserver(
-                            FunctionConsumer(18, PollEntityConsumer(emitter, manager, questionId, answerId, userId)),
-                            androidx.activity.result.a_2(16, PollEntityErrorHandler(emitter)),
+                            ConsumerAdapter(18, PollEntityConsumer(emitter, manager, questionId, answerId, userId)),
+                            ConsumerAdapter(16, PollEntityErrorHandler(emitter)),
                             io.reactivex.internal.functions.Functions.EMPTY_ACTION
                         )
                     )

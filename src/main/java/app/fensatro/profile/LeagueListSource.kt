@@ -2,8 +2,6 @@ package app.fensatro.profile
 
 import android.content.Context
 import app.feed3.ApiConfig
-import observable.DistinctObservable
-import observable.MappedObservable
 import othermedia.android.clubcast_lib.club_cast_network.opta.OptaRequest
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LeagueFeed
@@ -20,15 +18,15 @@ abstract class LeagueListSource(context: Context) : FeedCache(context, 0) {
      * also from the network. Both streams are combined and consecutive feeds with equal
      * lastUpdated values are dropped.
      */
-    fun fetchLeagues(feedId: String, refresh: Boolean): DistinctObservable<Any> {
-        val sources = ArrayList<io.reactivex.Observable<*>>()
+    fun fetchLeagues(feedId: String, refresh: Boolean): io.reactivex.Observable<LeagueFeed> {
+        val sources = ArrayList<io.reactivex.Observable<LeagueFeed>>()
 
         val c = SchedulerProvider.background
         // The lookup key is feedId plus "yes" or "no", the same id the mapper writes onto network
         // feeds.
-        val dbObs: io.reactivex.Observable<*> = database.leagueDao().getLeagueFeed(
+        val dbObs: io.reactivex.Observable<LeagueFeed> = database.leagueDao().selectById(
             "$feedId${if (refresh) "yes" else "no"}"
-        ).f(c).observeOn(SchedulerProvider.foreground).toObservable()
+        ).subscribeOn(c).observeOn(SchedulerProvider.foreground).toObservable()
         sources.add(dbObs)
 
         val tail = if (refresh) "yes" else "no"
@@ -38,18 +36,18 @@ abstract class LeagueListSource(context: Context) : FeedCache(context, 0) {
         if (FirebaseHolder.isOnline(context) && shouldFetch(cacheKey)) {
             // This instance must also implement ApiConfig, or this cast throws.
             val config = this as ApiConfig
-            val api = config.session?.getService(null) as OptaRequest
+            val api = config.session?.createService(null) as OptaRequest
 
-            val netObs = api.fetchLeague(config.apiKey, feedId, tail).n(c)
+            val netObs = api.fetchLeague(config.apiKey, feedId, tail).subscribeOn(c)
 
             // Thread.run() executes on the calling thread, so it finishes before the feed is
             // passed on.
             val mapper: (LeagueFeed) -> LeagueFeed = {
                 it.id = feedId + tail
-                Thread(com.facebook.e(11, this, it)).run()
+                Thread { database.leagueDao().insert(it) }.run()
                 it
             }
-            val mapped = MappedObservable(netObs, androidx.paging.a_2(3, mapper))
+            val mapped = netObs.map(mapper)
             sources.add(mapped)
         } else {
             clearFetchTime(cacheKey)
@@ -58,9 +56,6 @@ abstract class LeagueListSource(context: Context) : FeedCache(context, 0) {
         // Consecutive feeds with equal lastUpdated values are dropped, whichever source they come
         // from.
         val q = BiPredicateAdapter2(0, LastUpdatedComparator)
-        return DistinctObservable(
-            io.reactivex.Observable.e(sources).n(c),
-            q
-        )
+        return io.reactivex.Observable.merge(sources).subscribeOn(c).distinctUntilChanged(q)
     }
 }

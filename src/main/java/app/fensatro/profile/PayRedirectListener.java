@@ -41,7 +41,7 @@ public final class PayRedirectListener implements BaseApiClient.RedirectCallback
      * Nothing is done when redirects end.
      */
     @Override
-    public final void onRedirectFinished() {
+    public final void onFinished() {
     }
 
 } // class PayRedirectListener

@@ -45,6 +45,17 @@ public class FieldCcTournamentCalendar {
 	@SerializedName("field_cc_competition_reference")
 	@Expose
 	private FieldCcCompetitionReference fieldCcCompetitionReference;
+	@SerializedName("weight")
+	@Expose
+	private Integer weight;
+
+	public Integer getWeight() {
+		return weight;
+	}
+
+	public void setWeight(Integer weight) {
+		this.weight = weight;
+	}
 
 	public String getTid() {
 		return tid;

@@ -205,4 +205,15 @@ public class TournamentCalendar {
 	public void setCompetition(Competition competition) {
 		this.competition = competition;
 	}
+
+	/** Sort position among the standings calendars, set by the app from weight (not in the feed). */
+	private transient int displayOrder;
+
+	public int getDisplayOrder() {
+		return displayOrder;
+	}
+
+	public void setDisplayOrder(int displayOrder) {
+		this.displayOrder = displayOrder;
+	}
 }

@@ -95,4 +95,12 @@ public class LineupPredictionData {
 	public void setOutcome(Outcome outcome) {
 		this.outcome = outcome;
 	}
+
+	/**
+	 * Call only after id and user_id are set; the key is the two joined with no separator, as for
+	 * ScorePredictionData.
+	 */
+	public void initMatch_id_user_id() {
+		setMatch_id_user_id(getId() + getUser_id());
+	}
 }

@@ -22,6 +22,14 @@ public class Prediction {
 	@Expose
 	private String formation;
 
+	public Prediction(List<Long> lineup, String formation) {
+		this.lineup = lineup;
+		this.formation = formation;
+	}
+
+	public Prediction() {
+	}
+
 	public List<Long> getLineup() {
 		return lineup;
 	}
