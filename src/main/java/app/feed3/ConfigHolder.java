@@ -2,13 +2,16 @@ package app.feed3;
 
 import android.content.Context;
 
+import sources.SponsorApi;
+
 /**
- * Holds the shared {@link FensaTroManager}, creating it on first use.
+ * Holds the shared {@link FensaTroManager}, creating it on first use, and the CMS sponsors api of its client.
  */
 public final class ConfigHolder {
 
     public static ConfigHolder instance;
     public FensaTroManager provider = null;
+    public final SponsorApi api;
 
     public ConfigHolder(Context context) {
         if (FensaTroManager.instance == null) {
@@ -21,5 +24,6 @@ public final class ConfigHolder {
             }
         }
         provider = FensaTroManager.instance;
+        api = (SponsorApi) provider.getClient().createService(null);
     }
 }
