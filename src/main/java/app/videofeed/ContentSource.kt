@@ -171,7 +171,7 @@ class ContentSource<T>(
                             CallbackObserver(
                                 // The session is emitted and the stream completes.
                                 Consumer<KSession> { session ->
-                                    emitter.onNext(session as T)
+                                    emitter.onNext(session as (T & Any))
                                     emitter.onComplete()
                                 },
                                 FeedErrorLogger(emitter),
