@@ -133,6 +133,7 @@ public final class Store {
 
     // Videos whose name or description holds the query, case-insensitively.
     public JsonElement search(JsonElement videos, String text) {
+        if (text != null && text.contains("(metaData.")) return fieldSearch(videos, text);
         String needle = text == null ? "" : text.toLowerCase();
         JsonArray hits = new JsonArray();
         if (videos != null) {
@@ -144,6 +145,37 @@ public final class Store {
         }
         JsonObject result = new JsonObject();
         result.addProperty("id", "search:" + needle);
+        result.add("itemData", hits);
+        return result;
+    }
+
+    // A field query such as "(metaData.optafixture:123) OR (metaData.tags:(a OR b))": an entry is a
+    // hit when one clause's metaData field equals one of its values (or, for a list, holds one).
+    private JsonElement fieldSearch(JsonElement videos, String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("\\(metaData\\.(\\w+):(?:\\(([^)]*)\\)|([^)]*))\\)").matcher(text);
+        Map<String, List<String>> clauses = new HashMap<>();
+        while (m.find()) {
+            String values = m.group(2) != null ? m.group(2) : m.group(3);
+            clauses.computeIfAbsent(m.group(1), k -> new ArrayList<>()).addAll(List.of(values.split(" OR ")));
+        }
+        JsonArray hits = new JsonArray();
+        if (videos != null) {
+            for (JsonElement e : videos.getAsJsonArray()) {
+                JsonObject meta = e.getAsJsonObject().getAsJsonObject("metaData");
+                boolean hit = false;
+                for (Map.Entry<String, List<String>> c : clauses.entrySet()) {
+                    JsonElement v = meta == null ? null : meta.get(c.getKey());
+                    if (v == null || v.isJsonNull()) continue;
+                    for (JsonElement one : v.isJsonArray() ? v.getAsJsonArray().asList() : List.of(v)) {
+                        hit |= c.getValue().contains(one.getAsString());
+                    }
+                }
+                if (hit) hits.add(e);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("id", "search:" + text);
         result.add("itemData", hits);
         return result;
     }
