@@ -1,6 +1,7 @@
 package deeplink
 
 import android.content.Context
+import androidx.core.content.pm.PackageInfoCompat
 import device.DeviceInfo
 
 /**
@@ -18,4 +19,16 @@ object ShareHelper {
 
     @JvmStatic
     fun getOsVersion(): String = DeviceInfo.getDeviceDescription()
+
+    // The version name shown to users, as getVersion reads it.
+    @JvmStatic
+    fun getAppVersion(context: Context): String = getVersion(context)
+
+    // The build number (version code), or "" when the package can't be read.
+    @JvmStatic
+    fun getBuildVersion(context: Context): String = try {
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString()
+    } catch (e: Exception) {
+        ""
+    }
 }

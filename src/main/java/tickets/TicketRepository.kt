@@ -2,26 +2,27 @@ package tickets
 
 import android.content.Context
 import ticket.TicketsDataGrouped
-import dc.PrefsHelper
-import io.reactivex.l_2
+import imageloading.PrefsHelper
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
-import kotlin.jvm.internal.a0_2
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 import app.auth2.SessionChecker
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
-import q4.s_2
-import app.fensatro.profile.TicketFeedSource
+import app.fensatro.profile.TicketRepository as TicketFeedSource
 
 open class TicketRepository(val context: Context) : TicketsRepository {
     /**
      * Null when there is no user record; the presenter treats null the same as false.
      */
     final override fun isTicketingEnabled(): Boolean? {
-        return getUserRecord()?.isLoggedIn
+        return getUserRecord()?.isLoggedIn()
     }
 
-    final override fun fetchTickets(isVodTicket: Boolean): l_2<TicketsDataGrouped>? {
+    final override fun fetchTickets(isVodTicket: Boolean): Observable<TicketsDataGrouped>? {
         var userId = PrefsHelper.getString(context, "user_id")
         val userUuid = PrefsHelper.getString(context, "user_uuid")
         // fall back to the uuid when no user id is stored
@@ -37,15 +38,15 @@ open class TicketRepository(val context: Context) : TicketsRepository {
         }
         // This returns before any feed source is looked up, with a Throwable whose message is
         // "no_user".
-        if (userId.isEmpty()) return l_2.f(Throwable("no_user"))
+        if (userId.isEmpty()) return Observable.error(Throwable("no_user"))
 
         // A missing feed source yields null, and the presenter then subscribes to nothing.
         val ticketRepository = getTicketFeedSource() ?: return null
         val ticketsObservable = ticketRepository
                 .observeTickets(userId, isVodTicket)
-                .n(t5.a_2.c)
-                .i(t5.a_2.b)
-        return s_2(ticketsObservable, androidx.activity.result.a_2(10, FeedMapper()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+        return ticketsObservable.map(FeedMapper())
     }
 
     /**
@@ -66,7 +67,7 @@ open class TicketRepository(val context: Context) : TicketsRepository {
         override fun invoke(feed: FensatroTicketsFeed): TicketsDataGrouped {
             val feedDataGrouped = TicketsDataGrouped()
 
-            val now = a0_2.s()
+            val now = ZonedDateTime.now(ZoneOffset.UTC)
                         .toLocalDateTime()
 
             val activeSeasonTicketList = ArrayList<TicketSeason>()
@@ -77,7 +78,7 @@ open class TicketRepository(val context: Context) : TicketsRepository {
             feed.ticketSeason?.forEach {
                 // Null entries and seasons without a ticketId are dropped before grouping.
                 if (it != null && it.ticketId != null) {
-                    if (it.isExpired) {
+                    if (it.isExpired()) {
                         expiredSeasonTicketList.add(it)
                     } else {
                         activeSeasonTicketList.add(it)
@@ -88,7 +89,7 @@ open class TicketRepository(val context: Context) : TicketsRepository {
             // a match counts as upcoming until 8 hours after its start
             feed.ticketMatch?.forEach {
                 // For example, a match starting at 19:00 stays upcoming until 03:00 the next day.
-                if (now.isBefore(it.eventMatchLocalDateTime.plusHours(8))) {
+                if (now.isBefore(it.getEventMatchLocalDateTime()!!.plusHours(8))) {
                     upcomingEventsList.add(it)
                 } else {
                     pastEventsList.add(it)
@@ -116,7 +117,7 @@ open class TicketRepository(val context: Context) : TicketsRepository {
             // Matches missing any id, ticket number or date are dropped. Keys look like
             // "<eventDate>DELIMITER<eventId>", and groupBy keeps first-seen order.
             return matchesList
-                    .filter { it.eventId != null && it.eventId.isNotEmpty() && it.ticketId != null && it.ticketId.isNotEmpty() && it.ticketNumber != null && it.ticketNumber.isNotEmpty() && it.eventDate != null }
+                    .filter { !it.eventId.isNullOrEmpty() && !it.ticketId.isNullOrEmpty() && !it.ticketNumber.isNullOrEmpty() && it.eventDate != null }
                     .groupBy { "${it.eventDate}DELIMITER${it.eventId}" }
         }
 
@@ -130,7 +131,7 @@ open class TicketRepository(val context: Context) : TicketsRepository {
                     .forEach { it.seasonTicketId = it.ticketNumber }  //in case seasonTicketId is not set
 
             return seasonsList
-                    .filter { it.seasonTicketId != null && it.seasonTicketId.isNotEmpty() && it.ticketId != null && it.ticketId.isNotEmpty() && it.ticketNumber != null && it.ticketNumber.isNotEmpty() && it.season_ticket_date != null }
+                    .filter { !it.seasonTicketId.isNullOrEmpty() && !it.ticketId.isNullOrEmpty() && !it.ticketNumber.isNullOrEmpty() && it.season_ticket_date != null }
                     .groupBy { "${it.season_ticket_date}DELIMITER${it.seasonTicketId}" }
         }
     }

@@ -1,11 +1,16 @@
 package tickets
 
 import tickets2.AppTicketRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import observers.CallbackObserver
 
 class TicketsPresenter(val view: TicketsView?,
                        repository: AppTicketRepository){
     val repository: TicketsRepository = repository
-    val disposable: h4.b_2 = h4.b_2()
+    val disposable: CompositeDisposable = CompositeDisposable()
 
     fun loadTickets(isVodTicket: Boolean) {
         // A null result counts as disabled.
@@ -15,12 +20,12 @@ class TicketsPresenter(val view: TicketsView?,
             val events = repository.fetchTickets(isVodTicket)
             // With a null stream no observer is created, and nothing is added to disposable.
             val disposableEvent = if (events != null) {
-                val scheduledEvents = events.n(t5.a_2.b)
-                        .i(g4.a_2.a())
-                val observer = n4.h_2(q3.c(6, TicketsSuccessHandler(this)),
-                        q3.d_2(7, TicketsErrorHandler(this)),
-                        l4.a_2.c)
-                scheduledEvents.c(observer)
+                val scheduledEvents = events.subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                val observer = CallbackObserver(TicketsSuccessHandler(this),
+                        TicketsErrorHandler(this),
+                        Functions.EMPTY_ACTION)
+                scheduledEvents.subscribe(observer)
                 observer
             } else {
                 null
@@ -28,9 +33,14 @@ class TicketsPresenter(val view: TicketsView?,
             disposableEvent?.let {
                 // Only an observer that was actually subscribed is kept, so it can later be
                 // disposed with the others.
-                disposable.b(disposableEvent) }
+                disposable.add(disposableEvent) }
         } else {
             view?.showTicketingDisabled()
         }
+    }
+
+    companion object {
+        // Log tag of the tickets screen's network events (HttpEventListener).
+        const val TAG = "TicketsPresenter"
     }
 }

@@ -9,8 +9,8 @@ class ExpiredTicketFilter(private val repository: TicketRepository) : (TicketClu
     // Any TicketClub other than a match or season ticket counts as expired.
     override fun invoke(ticketClub: TicketClub): Boolean = when(ticketClub)
     {
-        is TicketMatch -> ticketClub.isExpired
-        is TicketSeason -> ticketClub.isExpired
+        is TicketMatch -> ticketClub.isExpired()
+        is TicketSeason -> ticketClub.isExpired()
         else -> true
     }
 }

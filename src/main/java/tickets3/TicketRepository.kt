@@ -1,24 +1,23 @@
 package tickets3
 
 import android.content.Context
-import app.notifications.AbstractDecoder
-import app.rx.SchedulerProvider
+import ticket.TicketFieldSettings
+import schedulers.SchedulerProvider
 import app.tickets.FeedProvider
-import app.tickets.TicketProvider
+import app.tickets.TicketRepository as TicketProvider
 import imageloading.PrefsHelper
 import io.reactivex.functions.Function
-import io.reactivex.l_2
-import callaza.operators.MappedObservable
+import io.reactivex.Observable
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
-import service.TicketService
+import app.fensatro.profile.TicketRepository as TicketService
 import ticket.TicketInfoField
 import ticket.TicketInfoType
 import ticket.TicketsDataGrouped
 import java.text.DecimalFormat
-import tickets.TicketFeedSource
+import tickets.TicketsRepository as TicketFeedSource
 import tickets.TicketsMapMerger
 
 /**
@@ -28,23 +27,23 @@ import tickets.TicketsMapMerger
 open class TicketRepository(val context: Context) : FeedProvider, TicketProvider
 {
     // Returns null when there is no feed source or the fetch yields nothing.
-    override fun getParser(code: String): MappedObservable<TicketsDataGrouped>?
+    override fun getParser(code: String): Observable<List<*>>?
     {
         getFeedSource()?.let {
             it.fetchTickets(false)?.let {
-                val o = it.n(SchedulerProvider.io)
-                val tmpOb = o.i(SchedulerProvider.main)
+                val o = it.subscribeOn(SchedulerProvider.io)
+                val tmpOb = o.observeOn(SchedulerProvider.main)
 
-                return MappedObservable(tmpOb, TicketsMapMerger(code))
+                return tmpOb.map(TicketsMapMerger(code))
             }
         }
         return null
     }
 
-    override fun getClubTicket(ticketId: String): l_2<TicketClub>?
+    override fun getClubTicket(ticketId: String): Observable<TicketClub>?
     {
-        var userId: String = PrefsHelper.getStoredString(context, "user_id")
-        val userUuid: String = PrefsHelper.getStoredString(context, "user_uuid")
+        var userId: String = PrefsHelper.getString(context, "user_id")
+        val userUuid: String = PrefsHelper.getString(context, "user_uuid")
 
         // Fall back to the stored UUID when no user id is set
         if (userId == "none_1@")
@@ -66,16 +65,15 @@ open class TicketRepository(val context: Context) : FeedProvider, TicketProvider
         // error stream, not null.
         if (userId.length == 0)
         {
-            return l_2.f(Throwable("no_user"))
+            return Observable.error(Throwable("no_user"))
         }
 
         getTicketService()?.let {
             val obs = it.observeTickets(userId, false)
-            val ob = obs.n(SchedulerProvider.io)
-            val tmpOp = ob.i(SchedulerProvider.main)
+            val ob = obs.subscribeOn(SchedulerProvider.io)
+            val tmpOp = ob.observeOn(SchedulerProvider.main)
 
-            return MappedObservable(
-                tmpOp,
+            return tmpOp.map(
                 Function<FensatroTicketsFeed, TicketClub?> {
 
                     // Season tickets are searched before match tickets, and the first id match
@@ -151,7 +149,7 @@ open class TicketRepository(val context: Context) : FeedProvider, TicketProvider
         return ticketInfoFields
     }
 
-    open fun getFieldSettings(): AbstractDecoder? = throw NullPointerException()
+    open fun getFieldSettings(): TicketFieldSettings? = throw NullPointerException()
 
     open fun getFeedSource(): TicketFeedSource? = throw NullPointerException()
 

@@ -6,7 +6,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import analytics.FensatroEventTracker
 import app.analytics.EventTracker
 import analytics2.ReportStorage
-import weblinks.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import callaza.FirebaseHolder
 import tracking.trackEvent
 import uk.co.wellera.ui.leagueTable.league_carousel.LeagueCarouselActivity

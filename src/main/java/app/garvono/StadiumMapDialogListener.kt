@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import analytics.FensatroEventTracker
-import app.calendarsync.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import uk.co.wellera.ui.more.StadiumMapActivity
 
 class StadiumMapDialogListener(private val activity: StadiumMapActivity) : DialogInterface.OnClickListener {

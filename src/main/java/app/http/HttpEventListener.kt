@@ -4,31 +4,32 @@ import android.util.Log
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Proxy
-import app.request.e
-import app.request.p_2
-import app.request.z_2
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Protocol
+import tickets.TicketsPresenter
 
-class HttpEventListener(val owner: TicketsPresenter) : p_2() {
+class HttpEventListener(val owner: TicketsPresenter) : EventListener() {
 	/**
 	 * Call failures are logged under the presenter's tag and are not passed on to the base
 	 * listener.
 	 */
-	override fun T(call: e, exception: IOException) {
+	override fun callFailed(call: Call, exception: IOException) {
 		val message = "okhttp callFailed ${exception.toString()}"
 		Log.e(TicketsPresenter.TAG, message)
 	}
-	override fun V(call: p7.e, address: InetSocketAddress, proxy: Proxy, protocol: z_2?) {
-		super.V(call, address, proxy, protocol)
+	override fun connectEnd(call: Call, address: InetSocketAddress, proxy: Proxy, protocol: Protocol?) {
+		super.connectEnd(call, address, proxy, protocol)
 	}
 	/**
 	 * Logs the connect failure first, then still defers to the base listener.
 	 */
-	override fun W(call: p7.e, address: InetSocketAddress, proxy: Proxy, exception: IOException) {
+	override fun connectFailed(call: Call, address: InetSocketAddress, proxy: Proxy, protocol: Protocol?, exception: IOException) {
 		val message = "okhttp connectFailed ${exception.toString()}"
 		Log.e(TicketsPresenter.TAG, message)
-		super.W(call, address, proxy, exception)
+		super.connectFailed(call, address, proxy, protocol, exception)
 	}
-	override fun X(call: p7.e, address: InetSocketAddress, proxy: Proxy) {
-		super.X(call, address, proxy)
+	override fun connectStart(call: Call, address: InetSocketAddress, proxy: Proxy) {
+		super.connectStart(call, address, proxy)
 	}
 }

@@ -1,19 +1,19 @@
 package app.parser;
 
-import app.descriptor.Descriptor;
-import app.input.ParserInput;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Pairs parsing a ParserInput into a T with a Descriptor of the parser.
  */
 public interface Parser<T> {
 
-    T parse(ParserInput input);
+    T parse(Decoder input);
 
     /**
      * Returns the descriptor of this parser.
      *
      * @return the descriptor.
      */
-    Descriptor describe();
+    SerialDescriptor describe();
 }

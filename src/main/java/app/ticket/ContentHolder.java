@@ -1,27 +1,27 @@
 package app.ticket;
 
-import app.notifications.AbstractDecoder;
+import ticket.TicketFieldSettings;
 import app.ticket.detail.TicketDetailModel;
 import app.tickets.MatchView;
 import app.tickets.TicketRepository;
-import h4.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ContentHolder {
     public final MatchView service;
     public final TicketRepository repository;
-    public final b_2 cache;
+    public final CompositeDisposable cache;
 
     public ContentHolder(MatchView service, TicketDetailModel repository) {
         // The TicketDetailModel argument is held through its TicketRepository type.
         this.service = service;
         this.repository = repository;
-        this.cache = new b_2();
+        this.cache = new CompositeDisposable();
     }
 
     /**
      * Every call returns null, so callers must handle a null decoder.
      */
-    public AbstractDecoder load() {
+    public TicketFieldSettings load() {
         return null;
     }
 }

@@ -1,11 +1,8 @@
 package app.ticket
 
-import callbacks.Callback2
-import contracts.TicketListView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import results.VoidResult
 
-class OnErrorTicketListAdapter(view: TicketListView) :
+class OnErrorTicketListAdapter(view: TicketHandler) :
     FunctionReferenceImpl(
         1,
         view,
@@ -13,16 +10,16 @@ class OnErrorTicketListAdapter(view: TicketListView) :
         "onErrorGetTicketsByEventKey",
         "onErrorGetTicketsByEventKey(Ljava/lang/Throwable;)V",
         0
-    ), Callback2<Throwable, VoidResult> {
+    ), Function1<Throwable, Any?> {
     /**
      * The throwable is ignored. The handler's service gets showProgress followed by hideProgress.
      */
-    override fun invoke(p1: Throwable): VoidResult {
+    override fun invoke(p1: Throwable): Unit {
         val handler = receiver as TicketHandler
 
         handler.service?.showProgress()
         handler.service?.hideProgress()
 
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

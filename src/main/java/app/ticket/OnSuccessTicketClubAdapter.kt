@@ -1,32 +1,29 @@
 package app.ticket
 
-import callbacks.Callback2
-import contracts.TicketDetailPresenter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
-import results.VoidResult
 
 /**
  * The constructor accepts any TicketDetailPresenter, but invoke requires a TicketsPresenter.
  */
-class OnSuccessTicketClubAdapter(presenter: TicketDetailPresenter) :
-    FunctionReferenceImpl(1, presenter, TicketsPresenter::class.java, "onSuccessGetTicketsByEventKey", "onSuccessGetTicketsByEventKey(Lothermedia/android/fensatro_lib/fensatro_database/entities/tickets/TicketClub;)V", 0), Callback2<TicketClub, VoidResult> {
-    override fun invoke(p1: TicketClub): VoidResult {
+class OnSuccessTicketClubAdapter(presenter: ContentHolder) :
+    FunctionReferenceImpl(1, presenter, ContentHolder::class.java, "onSuccessGetTicketsByEventKey", "onSuccessGetTicketsByEventKey(Lothermedia/android/fensatro_lib/fensatro_database/entities/tickets/TicketClub;)V", 0), Function1<TicketClub, Any?> {
+    override fun invoke(p1: TicketClub): Unit {
         // Any other presenter type makes this cast throw ClassCastException.
-        val presenter = receiver as TicketsPresenter
-        presenter.view?.onSuccess()
-        presenter.view?.onSuccess()
+        val presenter = receiver as ContentHolder
+        presenter.service?.onSuccess()
+        presenter.service?.onSuccess()
         // The season and match checks are separate ifs. Any other TicketClub type gets only the
         // two onSuccess calls.
         val isSeason = p1 is TicketSeason
-        val view = presenter.view
-        val realm = presenter.realm
+        val view = presenter.service
+        val realm = presenter.repository
         if (isSeason) {
             val ticketclub = p1 as TicketSeason
             val ticketNumber = ticketclub.ticketNumber
-            val expired = ticketclub.isExpired
+            val expired = ticketclub.isExpired()
 
             view?.showMessage(ticketNumber)
             // Expired tickets call refresh. Tickets that are still valid call showRetry instead.
@@ -36,8 +33,8 @@ class OnSuccessTicketClubAdapter(presenter: TicketDetailPresenter) :
                 view?.showRetry()
             }
 
-            // tags is null when tagDecoder returns null, and it is passed on to showMatches as is.
-            val tags = presenter.tagDecoder()?.decodeTags()
+            // tags is null when load returns null, and it is passed on to showMatches as is.
+            val tags = presenter.load()?.decodeTags()
             val season = realm.getSeasonTickets(ticketclub)
 
             view?.showMatches(tags, season)
@@ -45,7 +42,7 @@ class OnSuccessTicketClubAdapter(presenter: TicketDetailPresenter) :
         if (p1 is TicketMatch) {
             val ticketclub = p1 as TicketMatch
             val ticketNumber = ticketclub.ticketNumber
-            val expired = ticketclub.isExpired
+            val expired = ticketclub.isExpired()
 
             view?.showMessage(ticketNumber)
             if (expired) {
@@ -54,12 +51,12 @@ class OnSuccessTicketClubAdapter(presenter: TicketDetailPresenter) :
                 view?.showRetry()
             }
 
-            val tags = presenter.tagDecoder()?.decodeTags()
+            val tags = presenter.load()?.decodeTags()
             val match = realm.getMatchTickets(ticketclub)
 
             view?.showMatches(tags, match)
         }
 
-        return VoidResult.INSTANCE
+        return Unit
     }
 }

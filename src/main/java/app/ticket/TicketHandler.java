@@ -3,13 +3,13 @@ package app.ticket;
 import app.ticket.detail.TicketDetailModel;
 import app.tickets.FeedProvider;
 import app.tickets.ListView;
-import h4.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch;
 
 public abstract class TicketHandler {
     public final ListView service;
     public final FeedProvider listener;
-    public final b_2 cache;
+    public final CompositeDisposable cache;
 
     /**
      * The TicketDetailModel argument is held as the FeedProvider listener, and each handler gets
@@ -18,7 +18,7 @@ public abstract class TicketHandler {
     public TicketHandler(ListView service, TicketDetailModel listener) {
         this.service = service;
         this.listener = listener;
-        this.cache = new b_2();
+        this.cache = new CompositeDisposable();
     }
 
     public abstract void refresh();

@@ -1,8 +1,10 @@
 package app.tickets;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
+
+import ticket.TicketInfoField;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub;
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch;
@@ -10,13 +12,13 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.Ticket
 
 public interface TicketRepository {
 
-    ArrayList getMatchTickets(TicketMatch ticket);
+    ArrayList<TicketInfoField> getMatchTickets(TicketMatch ticket);
 
     /**
      * The club ticket arrives through an observable, unlike the match and season lists, which are
      * returned directly.
      */
-    l_2<TicketClub> getClubTicket(String clubId);
+    Observable<TicketClub> getClubTicket(String clubId);
 
-    ArrayList getSeasonTickets(TicketSeason ticket);
+    ArrayList<TicketInfoField> getSeasonTickets(TicketSeason ticket);
 }

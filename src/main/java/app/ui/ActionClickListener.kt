@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import calendar.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import app.peltavio.adapter.ActionListener
 import app.peltavio.adapter.SummaryAdapter
 import app.fensatro.model.NewsUpdate

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsManager
 import analytics2.ReportStorage
-import calendar.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.content.QuizSession
 import app.newsdetail.NewsDetailBinder

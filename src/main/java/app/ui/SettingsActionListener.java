@@ -13,7 +13,7 @@ import analytics.TrackerBase;
 import analytics2.ReportStorage;
 import app.analytics.EventTracker;
 import deeplink.ShareHelper;
-import links.CalendarSyncBuilder;
+import deeplink.CalendarSyncBuilder;
 import listeners.Analytics;
 import callaza.FirebaseHolder;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import analytics.FensatroEventTracker;
-import calendar.CalendarSyncBuilder;
+import deeplink.CalendarSyncBuilder;
 import deeplink.ShareHelper;
 import uk.co.wellera.R;
 

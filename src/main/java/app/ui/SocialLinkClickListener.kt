@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import links.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 
 class SocialLinkClickListener(
     private val host: SocialLinksHolder,

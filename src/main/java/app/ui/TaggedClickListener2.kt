@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
-import app.calendar.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import app.fensatro.model.NewsUpdate
 import app.fensatro.model.ResponseMessage
 import app.peltavio.adapter.ActionListener

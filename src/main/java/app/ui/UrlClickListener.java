@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import calendar.CalendarSyncBuilder;
+import deeplink.CalendarSyncBuilder;
 
 /**
  * Opens the stored url through a CalendarSyncBuilder built on the binder's context.

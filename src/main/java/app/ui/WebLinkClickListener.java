@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.FensatroEventTracker;
 import deeplink.ShareHelper;
-import links.CalendarSyncBuilder;
+import deeplink.CalendarSyncBuilder;
 
 /**
  * Action 0 opens the platform page, and any other action opens the deletion request page. Both

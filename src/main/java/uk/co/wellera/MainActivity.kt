@@ -24,7 +24,7 @@ import r6.q_2
 import app.content.FixtureListWatcher
 import app.content.MatchRepository2
 import app.tabs.TabAnalyticsListener
-import web.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import uk.co.wellera.ui.fixtures.FixturesListFragment
 import uk.co.wellera.ui.players.TeamActivity
 import uk.co.wellera.ui.players.profile.ProfileActivity

@@ -20,7 +20,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.fensatro.profile.ConsumerAdapter
 import analytics.FensatroEventTracker
 import base.BaseActivity
-import calendar.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 import callbacks.DefaultCallbacks
 import contracts.LoginSsoModel
 import contracts.LoginSsoView

@@ -29,7 +29,7 @@ import store.StoreItemsUpdater
 import callaza.FirebaseHolder
 import uk.co.wellera.R
 import app.outline.DimensionUtils
-import web.CalendarSyncBuilder
+import deeplink.CalendarSyncBuilder
 
 class StoreFragment : TimedOverlay() {
     private var listener: ActionListener? = null
