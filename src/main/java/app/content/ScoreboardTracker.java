@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.MessageEvent;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import app.feed3.LiveStreamsRepository;
 import schedulers.SchedulerProvider;
 import subjects.ResultCallback;
@@ -48,22 +48,22 @@ public final class ScoreboardTracker {
     store = LiveStreamsRepository.instance;
 
     // The isRegistered check stops the same object from being registered twice.
-    if (!EventBusHolder.getDefault().isRegistered(this)) {
-      EventBusHolder.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
     refresh();
   }
 
   public final void refresh() {
-    l_2 liveStreams;
+    Observable liveStreams;
     // The fetch is taken while holding the store's monitor.
     synchronized (store) {
       liveStreams = store.fetchLiveStreams();
     }
-    liveStreams.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .c(new LiveStreamsObserver(this));
+    liveStreams.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new LiveStreamsObserver(this));
   }
 
   /**

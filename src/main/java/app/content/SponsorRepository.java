@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.List;
 
 import defaults.Callbacks;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import observers.CallbackObserver;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
 import app.feed3.ConfigHolder;
@@ -48,21 +48,21 @@ public final class SponsorRepository {
     // receives the raw sponsor list from the store
     final ResultCallback<List<Sponsor>> sponsorSubject = new ResultCallback<>();
     final SponsorApi api = store.api;
-    l_2 sponsors;
+    Observable sponsors;
     // The fetch runs under the api object's monitor, so it is serialised with other code that
     // locks the same api.
     synchronized (api) {
       sponsors = api.getSponsors();
     }
-    sponsors.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .c(new CallbackObserver<>(new SubjectNextConsumer(sponsorSubject),
+    sponsors.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new CallbackObserver<>(new SubjectNextConsumer(sponsorSubject),
                     new SubjectErrorConsumer(sponsorSubject), Callbacks.EMPTY_ACTION));
     // The list goes into sponsorSubject first and is then passed on to response.
     // IgnoreErrorConsumer drops errors, so this chain never hands an error to response.
-    sponsorSubject.n(SchedulerProvider.WORKER)
-            .i(SchedulerProvider.DELIVERY)
-            .k(new SponsorListConsumer(response), new IgnoreErrorConsumer(), new CompleteAction(response));
+    sponsorSubject.subscribeOn(SchedulerProvider.WORKER)
+            .observeOn(SchedulerProvider.DELIVERY)
+            .subscribe(new SponsorListConsumer(response), new IgnoreErrorConsumer(), new CompleteAction(response));
     return response;
   }
 }

@@ -16,14 +16,16 @@ class FensaTroManager constructor(context: Context) : MetaconfigRepository(conte
     val apiVersion: String = "1"
 
     companion object {
+        @JvmField
         var instance: FensaTroManager? = null
     }
 
     /**
      * The base repository always gets the single client built with this manager.
      */
-    override val client: BaseApiClient
-        get() = apiClient
+    override fun getClient(): BaseApiClient {
+        return apiClient
+    }
 
     /**
      * Returns the ClubDatabase where the base class expects a FensaTroDatabase.
