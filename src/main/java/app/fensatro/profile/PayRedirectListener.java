@@ -16,8 +16,8 @@ public final class PayRedirectListener implements BaseApiClient.RedirectCallback
     }
 
     /**
-     * @param redirectUrl the redirect Url - if it is a Google Pay link, the part
-     *                    before "save/" is passed on to the sink
+     * @param redirectUrl the redirect Url - if it is a Google Pay link, the pass token
+     *                    after "save/" is passed on to the sink
      */
     @Override
     public final void onRedirect(String redirectUrl) {
@@ -26,8 +26,8 @@ public final class PayRedirectListener implements BaseApiClient.RedirectCallback
         // emitted.
         if (redirectUrl.startsWith("https://pay.google.com/")) {
             int i = redirectUrl.indexOf("save/");
-            // cut it off at save/
-            passKitUrl = (i != -1 ? redirectUrl.substring(0, i) : redirectUrl).replace("save/", "");
+            // keep what follows save/
+            passKitUrl = (i != -1 ? redirectUrl.substring(i) : redirectUrl).replace("save/", "");
         } else {
             passKitUrl = null;
         }
