@@ -11,7 +11,7 @@ import app.outline.DimensionUtils
 import uk.co.wellera.R
 import uk.co.wellera.R.id as ViewId
 
-class NumberPickerAdapter(context: Context, val items: List<String>) :
+class NumberPickerAdapter(context: Context, val items: MutableList<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val colorSelected: Int = ContextCompat.getColor(context, R.color.claret)
@@ -52,7 +52,7 @@ class NumberPickerAdapter(context: Context, val items: List<String>) :
         val title: TextView
 
         init {
-            title = itemView.findViewById(ViewId.lv_title)
+            title = itemView.findViewById(ViewId.lv_title)!!
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.CodeVerificationView;
+import othermedia.android.clubcast_lib.fensatro_widgets.CodeVerificationView;
 
 /**
  * Holds the views of a code verification screen. Every field is final and set once by the

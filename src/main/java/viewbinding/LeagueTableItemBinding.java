@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView;
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
 import uk.co.zenvetor.club_widgets.WbaFormSummary;
 import uk.co.wellera.R;

@@ -9,7 +9,7 @@ import datetime.DateTimeFormatUtils;
 
 import disposal.DisposableHandle;
 
-import imaging.ImageLoader;
+import imageloading.ImageLoader;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldMediaImage;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint;

@@ -11,7 +11,7 @@ import app.content.LineupPredictionLoader
 import app.content.MatchPredictionManager
 import app.database.AppDatabaseHelper
 import app.feed2.LineupPredictorItem
-import app.imageloading.ImageLoader
+import imageloading.ImageLoader
 import app.lineup2.FormationClickListener
 import app.outline.DimensionUtils
 import app.outline.ViewSizeHelper

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import callbacks.ResultCallback
+import subjects.ResultCallback
 import app.dialogs.CodeKeyListener
 import app.dialogs.CodeTextWatcher
 import uk.co.wellera.R
@@ -71,13 +71,13 @@ class CodeVerificationView : LinearLayout {
         }
 
         val rootView = View.inflate(context, R.layout.code_verification_layout, this) as LinearLayout
-        inputsContainer = rootView.findViewById(R.id.inputs_container)
+        inputsContainer = rootView.findViewById(R.id.inputs_container)!!
 
         // Each box's listener and watcher get its index, so they can tell which box raised the
         // event.
         repeat(numberOfChars) { index ->
             val view = LayoutInflater.from(context).inflate(R.layout.code_verification_input, this, false)
-            val input = view.findViewById<EditText>(R.id.input)
+            val input = view.findViewById<EditText>(R.id.input)!!
             (view as CardView).setCardBackgroundColor(inputColor)
             inputViews.add(input)
             input.setOnKeyListener(CodeKeyListener(this, input, index))

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.widget.ContentLoadingProgressBar
-import othermedia.android.fensatro_lib.fensatro_widgets.CcImageView
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 import app.outline.DimensionUtils
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.garlavo.awestbrom_lib.wba_widgets.numberPicker.NumberPickerView
-import dc.ImageLoader
+import imageloading.ImageLoader
 import app.outline.DimensionUtils
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 
 /**
@@ -86,7 +86,7 @@ class WbaScorePredictorView : LinearLayout {
      */
     fun setHomeNumberPickerPosition(position: Int) {
         if (numberPicker_home != null) {
-            numberPicker_home!!.layoutManager?.scrollToPositionWithOffset(
+            numberPicker_home!!.linearLayoutManager?.scrollToPositionWithOffset(
                 position,
                 DimensionUtils.dpToPx(42.0f).toInt()
             )
@@ -95,7 +95,7 @@ class WbaScorePredictorView : LinearLayout {
 
     fun setAwayNumberPickerPosition(position: Int) {
         if (numberPicker_away != null) {
-            numberPicker_away!!.layoutManager?.scrollToPositionWithOffset(
+            numberPicker_away!!.linearLayoutManager?.scrollToPositionWithOffset(
                 position,
                 DimensionUtils
                     .dpToPx(42.0f).toInt()

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import dc.ImageLoader
+import imageloading.ImageLoader
 import app.outline.DimensionUtils
 import app.stats.ThemeAttrs
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 
 /**
@@ -48,11 +48,11 @@ class WbaSquareCard : LinearLayout {
 
         lv_title_motto  = v.findViewById(R.id.lv_title_motto)
 
-        val imgRightArrow  = v.findViewById<ImageView>(R.id.iw_right_arrow)
+        val imgRightArrow  = v.findViewById<ImageView>(R.id.iw_right_arrow)!!
 
         iw_icon  = v.findViewById(R.id.iw_icon)
 
-        val card = v.findViewById<CardView>(R.id.card)
+        val card = v.findViewById<CardView>(R.id.card)!!
 
         // With a null AttributeSet, only theme and defStyle values are read.
         val ta = context.obtainStyledAttributes(attrs, ThemeAttrs.attrGroupOne, defStyle, 0)

@@ -85,8 +85,8 @@ class NumberPickerView : LinearLayout {
         mValues = ArrayList()
         mValues.addAll((start..end).toList().map { it.toString() })
         // The adapter keeps its own list, so its contents are replaced and then redrawn.
-        numberPickerRecyclerViewAdapter?.mValues?.clear()
-        numberPickerRecyclerViewAdapter?.mValues?.addAll(mValues)
+        numberPickerRecyclerViewAdapter?.items?.clear()
+        numberPickerRecyclerViewAdapter?.items?.addAll(mValues)
         numberPickerRecyclerViewAdapter?.notifyDataSetChanged()
     }
 }

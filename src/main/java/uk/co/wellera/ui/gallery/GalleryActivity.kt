@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import gallery.GalleryFragment
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 import uk.co.wellera.ui.settings.SettingsActivity
 
