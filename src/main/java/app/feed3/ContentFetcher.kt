@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import data.api.DefaultApiClient
-import base.BaseRepository
-import client.BaseApiClient
+import app.fensatro.profile.FeedCache
+import net.ellazo.BaseApiClient
 import fensatro.FensatroRequest
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import config.AppConfig
@@ -26,7 +26,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldContent
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
-import presentation.RepositoryResultHandler
+import app.content.ActionConsumer
 import api.StreamAmgRequest
 import app.ui.DialogClickListener
 import app.ui.MultiClickListener
@@ -60,10 +60,10 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
 
     /**
      * Kind must match the owner: 0 EventFeedCache, 1 FixtureRepository, 2 NewsRepository, 3
-     * PlayersRepository, 4 NewsSingleton. Any other kind with a BaseRepository owner fails the
+     * PlayersRepository, 4 NewsSingleton. Any other kind with a FeedCache owner fails the
      * NewsFeedRenderer cast.
      */
-    constructor(owner: BaseRepository?, key: String?, arg: String?, kind: Int) {
+    constructor(owner: FeedCache?, key: String?, arg: String?, kind: Int) {
         this.kind = kind
         this.owner = owner
         this.key = key
@@ -105,14 +105,14 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     if (proceed) {
                         (DefaultApiClient(context).createService(null) as FensatroRequest)
                             .fetchEvents(bucket!!).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                            .c(observers.CallbackObserver(EventsResultHandler(0, emitter, bucket, eventsManager), EventsErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                            .subscribe(observers.CallbackObserver(CommentaryOrMatchConsumer(0, emitter, bucket, eventsManager), ErrorDispatcher(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                         // Returning here skips the emitter.onComplete() below; the emitter is then left to
                         // the result and error handlers.
                         return
                     }
                 } else {
                     // This kind marks stale by arg; kinds 1 to 3 mark stale by key.
-                    eventsManager.markStale(arg)
+                    eventsManager.clearFetchTime(arg)
                     if (!emitter.isDisposed()) {
                         listeners.Analytics.emitError("not_connected", emitter)
                     }
@@ -129,7 +129,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     // under the owner's lock; otherwise emitter.onComplete() is called without a request.
                     // The key is used for the cache check and arg as the bucket sent to the
                     // server.
-                    var cached = fixturesManager.isCached(key)
+                    var cached = fixturesManager.shouldFetch(key)
                     if (!cached) {
                         synchronized(fixturesManager.lock) { cached = fixturesManager.version == 1 }
                         if (!cached) {
@@ -139,9 +139,9 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     }
                     (DefaultApiClient(fixturesManager.context).createService(null) as FensatroRequest)
                         .fetchFixtures(bucket).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                        .c(observers.CallbackObserver(RepositoryResultHandler(fixturesManager, bucket, emitter, 1), FixturesErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        .subscribe(observers.CallbackObserver(ActionConsumer(fixturesManager, bucket, emitter, 1), ErrorPropagator(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
-                    fixturesManager.markStale(key)
+                    fixturesManager.clearFetchTime(key)
                     if (!emitter.isDisposed()) {
                         listeners.Analytics.emitError("not_connected", emitter)
                     }
@@ -155,9 +155,9 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                 val arg = arg as String?
                 if (util.NetworkUtils.isNetworkAvailable(newsManager.context)) {
                     // Same gate as kind 1: an uncached key fetches only while version is 1.
-                    var cached = newsManager.isCached(key)
+                    var cached = newsManager.shouldFetch(key)
                     if (!cached) {
-                        synchronized(newsManager.lock) { cached = newsManager.version == 1 }
+                        synchronized(newsManager.latestLock) { cached = newsManager.pageLimit == 1 }
                         if (!cached) {
                             emitter.onComplete()
                             return
@@ -165,9 +165,9 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     }
                     (DefaultApiClient(newsManager.context).createService(null) as FensatroRequest)
                         .fetchNews(arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                        .c(observers.CallbackObserver(NewsResultHandler(newsManager, emitter, 0), NewsErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        .subscribe(observers.CallbackObserver(NewsResultHandler(newsManager, emitter, 0), FeedErrorReporter2(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
-                    newsManager.markStale(key)
+                    newsManager.clearFetchTime(key)
                     if (!emitter.isDisposed()) {
                         listeners.Analytics.emitError("not_connected", emitter)
                     }
@@ -180,9 +180,9 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                 val arg = arg as String?
                 if (util.NetworkUtils.isNetworkAvailable(playersRepo.context)) {
                     // Same gate as kind 1: an uncached key fetches only while version is 1.
-                    var cached = playersRepo.isCached(key)
+                    var cached = playersRepo.shouldFetch(key)
                     if (!cached) {
-                        synchronized(playersRepo.lock) { cached = playersRepo.version == 1 }
+                        synchronized(playersRepo.indexLock) { cached = playersRepo.cacheVersion == 1 }
                         if (!cached) {
                             emitter.onComplete()
                             return
@@ -190,9 +190,9 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     }
                     (DefaultApiClient(playersRepo.context).createService(null) as FensatroRequest)
                         .fetchPlayers(arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                        .c(observers.CallbackObserver(PlayersResultHandler(playersRepo, emitter, arg), PlayersErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        .subscribe(observers.CallbackObserver(PlayersFeedConsumer(playersRepo, emitter, arg), MatchErrorReporter(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
-                    playersRepo.markStale(key)
+                    playersRepo.clearFetchTime(key)
                     if (!emitter.isDisposed()) {
                         listeners.Analytics.emitError("not_connected", emitter)
                     }
@@ -208,7 +208,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     val api = BaseApiClient(ctx)
                         .createRequest(null) as StreamAmgRequest
                     api.fetchContent(key, arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                        .c(observers.CallbackObserver(androidx.core.view.inputmethod.a_2(emitter, 0), TaggedErrorHandler(arg, emitter, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        .subscribe(observers.CallbackObserver(androidx.core.view.inputmethod.a_2(emitter, 0), FeedConsumer(arg, emitter, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
                     if (!emitter.isDisposed()) {
                         listeners.Analytics.emitError("not_connected", emitter)
@@ -302,7 +302,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
 
                     // Click on play icon opens the same video
                     playIcon.setOnClickListener(
-                        w1.h_2(
+                        MultiClickListener(
                             newsFeedRenderer,
                             1,
                             mediaId,
@@ -353,7 +353,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                         val baseUrl = AppConfig.current.getBaseUrl()!!
                         val youtubeId: String
                         val oembedVideo = content.fieldMedia.fieldMediaOembedVideo
-                        if (r6.q_2.Q(oembedVideo, "watch?v=", false)) {
+                        if (oembedVideo.contains("watch?v=", false)) {
                             val parsed = Uri.parse(oembedVideo)
                             // The id is the v query parameter, for example v=abc123 gives abc123.
                             // Without a v parameter the id is empty.
@@ -362,8 +362,8 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                             } else {
                                 ""
                             }
-                        } else if (r6.q_2.Q(oembedVideo, "youtu.be", false)) {
-                            val slashIdx = r6.q_2.Y(oembedVideo, "/", 6)
+                        } else if (oembedVideo.contains("youtu.be", false)) {
+                            val slashIdx = oembedVideo.lastIndexOf("/")
                             // With no slash index (-1) the whole string becomes the id; otherwise
                             // it is everything after that index.
                             if (slashIdx == -1) {
@@ -382,8 +382,8 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                         val srcPattern = "src=\"https://www.youtube.com/embed/yt_id\""
                         val iframeTemplate = "<iframe width=\"100%\" height=\"auto\" SRC_CONTENT frameborder=\"0\" allow=\"accelerometer; autoplay; encrypted-media; gyroscope; picture-in-picture\" allowfullscreen></iframe>"
                         // the video id goes into the src attribute, which then goes into the iframe
-                        val srcReplaced = r6.m_2.L(srcPattern, "yt_id", Uri.encode(youtubeId, "?=&/%"), false)
-                        val full = r6.m_2.L(iframeTemplate, "SRC_CONTENT", srcReplaced, false)
+                        val srcReplaced = srcPattern.replace("yt_id", Uri.encode(youtubeId, "?=&/%"), false)
+                        val full = iframeTemplate.replace("SRC_CONTENT", srcReplaced, false)
 
                         val webView = WebView(ctx)
                         // A generated id keeps each embedded WebView distinct from the other

@@ -6,10 +6,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import creation.EmitterObservable;
-import datasource.FixtureFeedSource;
-import operators.MappedSource;
-import results.ResultCallback;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import subjects.ResultCallback;
 import schedulers.SchedulerProvider;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
@@ -20,7 +19,7 @@ import uk.co.zenvetor.club_database.ClubDatabase;
  * Responsible for the management of fixture/result pojos, and their
  * delivery to the front-end.
  */
-public final class FixtureRepository extends FixtureFeedSource {
+public final class FixtureRepository extends app.fensatro.profile.FixtureRepository {
 
     /**
      * Created lazily by getInstance and shared by every caller after that.
@@ -88,12 +87,12 @@ public final class FixtureRepository extends FixtureFeedSource {
         sources.clear();
 
         // get existing fixtures from the data store
-        io.reactivex.Maybe stored = new MappedSource<>(database.fixtureDao().getAllFixtureLists().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
+        io.reactivex.Maybe stored = new MaybeMap<>(database.fixtureDao().getAllFixtureLists().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
         // The stored source is added to the list before the network source.
-        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
+        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).toObservable());
 
         // load updated fixture data from network too
-        io.reactivex.Observable network = new EmitterObservable<>(new ContentFetcher(this, feedName + feedUrl, feedUrl, 1));
+        io.reactivex.Observable network = new ObservableCreate<>(new ContentFetcher(this, feedName + feedUrl, feedUrl, 1));
         network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
         // The network source is keyed by feedName with feedUrl appended, and feedUrl is passed
         // again as its own argument.
@@ -101,6 +100,6 @@ public final class FixtureRepository extends FixtureFeedSource {
 
         // Both sources report to a FixtureListObserver holding this repository. The method is
         // synchronized, so concurrent refreshes build their source lists one at a time.
-        io.reactivex.Observable.e(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(new FixtureListObserver(this));
+        io.reactivex.Observable.merge(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).subscribe(new FixtureListObserver(this));
     }
 }
