@@ -63,6 +63,21 @@ public final class Store {
         return null;
     }
 
+    // The matches of every fixtures bucket played on the date, as a match list of that date.
+    public JsonElement matchesOn(JsonElement fixtures, String date) {
+        if (fixtures == null || date == null) return null;
+        JsonArray matches = new JsonArray();
+        for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {
+            for (JsonElement m : bucket.getValue().getAsJsonObject().getAsJsonArray("matches")) {
+                if (date.equals(str(m.getAsJsonObject(), "date"))) matches.add(m);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("id", date);
+        list.add("matches", matches);
+        return list;
+    }
+
     public JsonElement findMatch(JsonElement fixtures, String id) {
         if (fixtures == null) return null;
         for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {

@@ -47,7 +47,7 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                 val registry = ArrayList<Any>(0)
                 // The feed is fetched on the io scheduler and consumed on main. Both handlers
                 // share the registry.
-                q4.h_2(repository.cache.fetchContentFeed().subscribeOn(SchedulerProvider.io))
+                repository.cache.fetchContentFeed().subscribeOn(SchedulerProvider.io).lastElement()
                         .observeOn(SchedulerProvider.main)
                         .subscribe(ContentFeedConsumer(emitter, registry, repository), ErrorEmitAction(emitter, registry))
             }
@@ -56,7 +56,7 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                 val store = repository.store
                 // With no store nothing subscribes, and the emitter never terminates.
                 if (store != null) {
-                    q4.h_2(store.fetchMetaconfig().subscribeOn(SchedulerProvider.io))
+                    store.fetchMetaconfig().subscribeOn(SchedulerProvider.io).lastElement()
                             .observeOn(SchedulerProvider.main)
                             .subscribe(MetaconfigConsumer(emitter, repository), MetaconfigErrorConsumer(emitter))
                 }
@@ -89,7 +89,7 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                         (DefaultApiClient(context).getService(null) as ClubcastRequest)
                                 .getLivestreams()
                                 .subscribeOn(SchedulerProvider.io)
-                                .observeOn(SchedulerProvider.main)
+                                .observeOn(SchedulerProvider.computation)
                                 .subscribe(observers.CallbackObserver(IndexedConsumer(repository, emitter, 0),
                                         CompletionErrorConsumer(emitter),
                                         Functions.EMPTY_ACTION))

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.fensatro.profile.ContentFeedCache;
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed;
-import videofeed.FeedSubscriber;
+import app.videofeed.FeedSubscriber;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
 
@@ -36,20 +36,27 @@ public final class ContentFeedRepository extends ContentFeedCache {
         final List disposables = new ArrayList<>(0);
         // Created before subscribing, so the caller holds the same instance that the observer
         // below feeds.
-        final io.reactivex.subjects.PublishSubject<ContentFeed> callback = new io.reactivex.subjects.PublishSubject<>();
+        final io.reactivex.subjects.PublishSubject<ContentFeed> callback = io.reactivex.subjects.PublishSubject.create();
 
         if (!disposables.isEmpty()) {
             disposables.clear();
         }
 
-        final p4.f_2 cachedContent = database.contentFeedDao()
-                .load()
+        final io.reactivex.Maybe cachedContent = database.contentFeedDao()
+                .getAll()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final io.reactivex.Maybe mappedContent =
-                new p4.d_2<>(cachedContent, new com.facebook.login.widget.b_2(this, 12));
+                new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedContent, (ContentFeed feed) -> {
+                    // The stored feed's hash becomes the counter, so the fetch is no longer
+                    // forced (counter 1) once a feed is stored.
+                    synchronized (lock) {
+                        counter = feed.hashCode();
+                    }
+                    return feed;
+                });
         disposables.add(mappedContent
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g());
+                .toObservable());
 
         // Unlike the keyed repositories, this fetch uses feedKey alone, with no id appended.
         final FeedSubscriber contentFetcher =
@@ -64,18 +71,18 @@ public final class ContentFeedRepository extends ContentFeedCache {
 
         // combined callback
         disposables.add(disposable);
-        io.reactivex.Observable.e(disposables)
-                .c(new io.reactivex.Observer() {
+        io.reactivex.Observable.mergeDelayError(disposables)
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Object source) {
+                    public void onNext(Object source) {
                         // Null items are dropped instead of being passed to the callback.
                         if (source != null) {
                             final ContentFeed feed = (ContentFeed) source;
-                            callback.b(feed);
+                            callback.onNext(feed);
                         }
                     }
 
@@ -83,7 +90,7 @@ public final class ContentFeedRepository extends ContentFeedCache {
                     public void onError(Throwable e) {
                         // An error is forwarded only when p() returns true; otherwise it is
                         // dropped.
-                        if (callback.p()) {
+                        if (callback.hasObservers()) {
                             callback.onError(e); // emit error from fetch here
                         }
                     }

@@ -46,33 +46,55 @@ public final class ContentReferenceRepository extends ListCache {
 	@SuppressLint("CheckResult")
 	public synchronized io.reactivex.subjects.BehaviorSubject<List<FieldCcContentReference>> fetchContentReferences() {
 		// result is a io.reactivex.subjects.BehaviorSubject, where the other fetch methods return a io.reactivex.subjects.PublishSubject.
-		final io.reactivex.subjects.BehaviorSubject<List<FieldCcContentReference>> result = new io.reactivex.subjects.BehaviorSubject<>();
+		final io.reactivex.subjects.BehaviorSubject<List<FieldCcContentReference>> result = io.reactivex.subjects.BehaviorSubject.create();
 		ArrayList workList = new ArrayList<>(0);
 		workList.clear();
 		io.reactivex.Maybe stored = database.contentReferenceDao().getAllContentReferences();
 		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
 		// There is no mapping step here, unlike the other fetch methods.
-		io.reactivex.Maybe subscribed = stored.f(workScheduler);
+		io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
 		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
-		workList.add(subscribed.d(resultScheduler).g());
-		androidx.fragment.app.e fetcher = new androidx.fragment.app.e(2, this, baseUrl);
+		workList.add(subscribed.observeOn(resultScheduler).toObservable());
+		// listKey is read when this method runs. Online and due, the references are fetched;
+		// IndexedConsumer emits them, then stores them. Offline, the key is cleared and
+		// "not_connected" reported.
+		final String fetchKey = listKey;
+		io.reactivex.ObservableOnSubscribe<Object> fetcher = emitter -> {
+			if (util.NetworkUtils.isNetworkAvailable(context)) {
+				if (!shouldFetch(fetchKey)) {
+					emitter.onComplete();
+					return;
+				}
+				((api.FeedRequest) new data.api.DefaultApiClient(context).createService(null)).getContent(fetchKey)
+						.subscribeOn(workScheduler).observeOn(resultScheduler)
+						.subscribe(new observers.CallbackObserver<>(new IndexedConsumer(this, emitter, 1),
+								new FeedErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+			} else {
+				clearFetchTime(fetchKey);
+				if (!emitter.isDisposed()) {
+					listeners.Analytics.emitError("not_connected", emitter);
+				}
+				emitter.onComplete();
+			}
+		};
 		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
-		fetched.n(workScheduler).i(resultScheduler);
+		fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
 		workList.add(fetched);
 
-		// Subscribed without the n(workScheduler) and j(resultScheduler) calls that the other
-		// fetch methods chain here.
-		io.reactivex.Observable.e(workList).c(new io.reactivex.Observer() {
+		// Subscribed without the subscribeOn(workScheduler) and observeOn(resultScheduler) calls
+		// that the other fetch methods chain here.
+		io.reactivex.Observable.mergeDelayError(workList).subscribe(new io.reactivex.Observer() {
 			@Override
-			public void a(io.reactivex.disposables.Disposable disposable) {
+			public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 			}
 
 			@Override
-			public void b(Object value) {
+			public void onNext(Object value) {
 				List list = (List) value;
-				// Non-null lists go to result.b without the result.p() check that guards onError.
+				// Non-null lists go to result.onNext without the result.hasObservers() check that guards
+				// onError.
 				if (list != null) {
-					result.b(list);
+					result.onNext(list);
 				}
 			}
 
@@ -83,7 +105,7 @@ public final class ContentReferenceRepository extends ListCache {
 
 			@Override
 			public void onError(Throwable e) {
-				if (result.p())
+				if (result.hasObservers())
 					result.onError(e);
 			}
 		});

@@ -61,44 +61,51 @@ public final class EventFeedCache extends ListCache {
 
 	@SuppressLint("CheckResult")
 	public synchronized io.reactivex.subjects.PublishSubject<EventCommentaryFeed> fetchCommentary(final String key) {
-		final io.reactivex.subjects.PublishSubject<EventCommentaryFeed> result = new io.reactivex.subjects.PublishSubject<>();
+		final io.reactivex.subjects.PublishSubject<EventCommentaryFeed> result = io.reactivex.subjects.PublishSubject.create();
 		ArrayList workList = new ArrayList<>(0);
 		workList.clear();
 		// The stored copy goes into workList first, ahead of the two network sources.
 		io.reactivex.Maybe stored = database.eventCommentaryDao().getEventCommentaryById(key);
 		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
-		p4.f_2 subscribed = stored.f(workScheduler);
-		a7.i_2 storedMapper = new a7.i_2(9, this, key);
-		io.reactivex.Maybe mapped = new p4.d_2<>(subscribed, storedMapper);
+		io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
+		// The stored copy's hash becomes the key's version, so a fetched feed equal to it is not
+		// emitted again.
+		io.reactivex.functions.Function<EventCommentaryFeed, EventCommentaryFeed> storedMapper = feed -> {
+			synchronized (cacheLock) {
+				versions.put(key, feed.hashCode());
+			}
+			return feed;
+		};
+		io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(subscribed, storedMapper);
 		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
-		workList.add(mapped.d(resultScheduler).g());
-		// A null key is appended as the text "null". For example, baseUrl "a/" and key "42" give
+		workList.add(mapped.observeOn(resultScheduler).toObservable());
+		// A null key is appended as the text "null". For example, listKey "a/" and key "42" give
 		// "a/42".
-		String commentaryUrl = baseUrl + key;
+		String commentaryUrl = listKey + key;
 		ContentFetcher fetcher = new ContentFetcher(this, key, commentaryUrl, 0);
 		io.reactivex.Observable commentary = io.reactivex.Observable.create(fetcher);
-		commentary.n(workScheduler);
+		commentary.subscribeOn(workScheduler);
 		workList.add(commentary);
 		// This is the same URL as commentaryUrl. The two sources differ only in their class and in
 		// the last constructor argument, 0 versus 1.
-		String contentUrl = baseUrl + key;
+		String contentUrl = listKey + key;
 		ContentSource source = new ContentSource(this, key, contentUrl, 1);
 		io.reactivex.Observable content = io.reactivex.Observable.create(source);
-		content.n(workScheduler).i(resultScheduler);
+		content.subscribeOn(workScheduler).observeOn(resultScheduler);
 		workList.add(content);
 
-		io.reactivex.Observable.e(workList).n(workScheduler).j(resultScheduler).c(new io.reactivex.Observer() {
+		io.reactivex.Observable.mergeDelayError(workList).subscribeOn(workScheduler).unsubscribeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
 			@Override
-			public void a(io.reactivex.disposables.Disposable disposable) {}
+			public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
 			@Override
-			public void b(Object value) {
+			public void onNext(Object value) {
 				EventCommentaryFeed feed = (EventCommentaryFeed) value;
-				// Null values are dropped, and values reach result only while result.p() returns
+				// Null values are dropped, and values reach result only while result.hasObservers() returns
 				// true.
 				if(feed != null) {
-					if(result != null && result.p())
-						result.b(feed);
+					if(result != null && result.hasObservers())
+						result.onNext(feed);
 				}
 			}
 
@@ -109,7 +116,7 @@ public final class EventFeedCache extends ListCache {
 
 			@Override
 			public void onError(Throwable e) {
-				if(result.p())
+				if(result.hasObservers())
 					result.onError(e);
 			}
 		});

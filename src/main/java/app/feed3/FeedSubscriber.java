@@ -30,9 +30,9 @@ public final class FeedSubscriber
         if (conntected) {
         // While the data needs no refresh, the network is skipped and the stream completes empty,
         // unless counter is exactly 1.
-        if ( !this.repository.needsRefresh(this.id) ) {
+        if ( !this.repository.shouldFetch(this.id) ) {
             Integer counter;
-            synchronized (this.repository.counterLock) {
+            synchronized (this.repository.lock) {
                 counter = this.repository.counter;
             }
             if (counter.intValue() != 1) {
@@ -48,14 +48,14 @@ public final class FeedSubscriber
         io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
         SeasonStatsConsumer consumer = new SeasonStatsConsumer(this.repository, createEmitter,this.playerId, this.feedId);
         FeedErrorReporter errorReporter = new FeedErrorReporter(createEmitter);
-        l4.a_2.a_3 onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Results go to SeasonStatsConsumer and errors to FeedErrorReporter. Both hold the same
         // emitter, so they end the stream.
-        observable.c(new n4.h_2<>(consumer, errorReporter, onComplete));
+        observable.subscribe(new observers.CallbackObserver<>(consumer, errorReporter, onComplete));
 
         } else {
             // Offline handling runs before the error is emitted.
-            this.repository.handleOffline(this.id);
+            this.repository.clearFetchTime(this.id);
 
             io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
             if (createEmitter.isDisposed()) {

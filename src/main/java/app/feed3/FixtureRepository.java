@@ -89,17 +89,17 @@ public final class FixtureRepository extends app.fensatro.profile.FixtureReposit
         // get existing fixtures from the data store
         io.reactivex.Maybe stored = new MaybeMap<>(database.fixtureDao().getAllFixtureLists().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
         // The stored source is added to the list before the network source.
-        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).toObservable());
+        sources.add(stored.observeOn(SchedulerProvider.computation).toObservable());
 
         // load updated fixture data from network too
-        io.reactivex.Observable network = new ObservableCreate<>(new ContentFetcher(this, feedName + feedUrl, feedUrl, 1));
-        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new ObservableCreate<>(new ContentFetcher(this, getFeedName() + feedUrl, feedUrl, 1));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation);
         // The network source is keyed by feedName with feedUrl appended, and feedUrl is passed
         // again as its own argument.
         sources.add(network);
 
         // Both sources report to a FixtureListObserver holding this repository. The method is
         // synchronized, so concurrent refreshes build their source lists one at a time.
-        io.reactivex.Observable.merge(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).subscribe(new FixtureListObserver(this));
+        io.reactivex.Observable.mergeDelayError(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation).subscribe(new FixtureListObserver(this));
     }
 }

@@ -41,12 +41,12 @@ public final class HttpErrorHandler implements io.reactivex.functions.Consumer, 
      * @param response The HTTP response received.
      */
     @Override
-    public void onResponse(l7.f0_2 response) {
+    public void onResponse(okhttp3.Response response) {
         io.reactivex.ObservableEmitter e = emitter;
         // Nothing happens once e.isDisposed() returns true, and a 200 response leaves the emitter untouched
         // here.
         if (! ((io.reactivex.ObservableEmitter) e).isDisposed()) {
-            int status = response.e;
+            int status = response.code();
             // Only 200 passes. For example, 404 yields "feed_error_404", while 201, 204 or 500 all
             // yield "feed_error".
             if(status != HttpURLConnection.HTTP_OK) {

@@ -56,7 +56,7 @@ public final class IndexedConsumer implements io.reactivex.functions.Consumer {
 
                 // store in database
                 if (result != null) {
-                    final Runnable runnable = new ContentReferenceSaveTask(repository, result);
+                    final Runnable runnable = new ListWriteTask(repository, result);
                     final Thread saveThread = new Thread(runnable);
                     saveThread.run();
                 }

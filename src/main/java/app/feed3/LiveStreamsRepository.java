@@ -28,6 +28,27 @@ public final class LiveStreamsRepository extends FeedCache {
     }
 
     /**
+     * Whether the app configuration of the last metaconfiguration (stored as JSON under
+     * "AppConfigurationKey") switches the feature on; a missing or unreadable entry is off.
+     */
+    public final boolean isEnabled(String feature) {
+        String json = imageloading.PrefsHelper.getString(context, "AppConfigurationKey", "{}");
+        try {
+            com.google.gson.JsonElement flag = com.google.gson.JsonParser.parseString(json).getAsJsonObject().get(feature);
+            return flag != null && flag.isJsonPrimitive() && flag.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Offline: the feature's fetch time is cleared, so the next online call is not held back.
+     */
+    public final void reportError(String feature) {
+        clearFetchTime(feature);
+    }
+
+    /**
      * Fetch list of current live streams
      */
     @SuppressLint("CheckResult")
@@ -39,14 +60,14 @@ public final class LiveStreamsRepository extends FeedCache {
             disposables.clear();
         }
 
-        final io.reactivex.subjects.BehaviorSubject<List<LiveStreamsFeed>> callback = new io.reactivex.subjects.BehaviorSubject<>();
+        final io.reactivex.subjects.BehaviorSubject<List<LiveStreamsFeed>> callback = io.reactivex.subjects.BehaviorSubject.create();
         // The database read is added as it is, with no mapping step, unlike the other
         // repositories.
         disposables.add(database.liveStreamsDao()
-                .loadAll()
+                .getAll()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g());
+                .toObservable());
 
         final EmitterSubscriber liveFetcher =
                 new EmitterSubscriber(this, 6);
@@ -60,28 +81,28 @@ public final class LiveStreamsRepository extends FeedCache {
         disposables.add(disposable);
         // Here the combined chain itself gets n() and i() before c(). ContentFeedRepository calls
         // c() directly instead.
-        io.reactivex.Observable.e(disposables)
+        io.reactivex.Observable.mergeDelayError(disposables)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .c(new io.reactivex.Observer() {
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Object source) {
+                    public void onNext(Object source) {
                         if (source != null) {
                             // The cast is unchecked: any non-null item is treated as a List and
                             // passed on.
                             final List feed = (List) source;
-                            callback.b(feed);
+                            callback.onNext(feed);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Forwarded only when p() returns true.
-                        if (callback.p()) {
+                        if (callback.hasObservers()) {
                             // The original throwable is replaced, so callers only ever see the
                             // message "error".
                             callback.onError(new Throwable("error"));

@@ -42,16 +42,16 @@ public final class MatchListRepository extends ContentFeedCache {
         }
 
         final io.reactivex.subjects.PublishSubject<MatchListFeed> callback =
-                new io.reactivex.subjects.PublishSubject<>();
+                io.reactivex.subjects.PublishSubject.create();
         // The cached list is read by the same date string that MatchListSaveTask stores it under.
-        final p4.f_2 cachedMatches = database.matchListDao()
-                .load(date)
+        final io.reactivex.Maybe cachedMatches = database.matchListDao()
+                .getMatchListByDate(date)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final io.reactivex.Maybe mappedMatches =
-                new p4.d_2<>(cachedMatches, new androidx.constraintlayout.core.state.c(27));
+                new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedMatches, io.reactivex.internal.functions.Functions.identity());
         disposables.add(mappedMatches
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g());
+                .toObservable());
 
 
         // The network key is feedKey followed by the date. For example, feedKey "m_" and date "d1"
@@ -72,18 +72,18 @@ public final class MatchListRepository extends ContentFeedCache {
 
         // combined callback
         disposables.add(disposable);
-        io.reactivex.Observable.e(disposables)
-                .c(new io.reactivex.Observer() {
+        io.reactivex.Observable.mergeDelayError(disposables)
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Object source) {
+                    public void onNext(Object source) {
                         // Null items are not passed to the callback.
                         if (source != null) {
                             final MatchListFeed feed = (MatchListFeed) source;
-                            callback.b(feed);
+                            callback.onNext(feed);
                         }
                     }
 
@@ -91,7 +91,7 @@ public final class MatchListRepository extends ContentFeedCache {
                     public void onError(Throwable e) {
                         // An error is forwarded only when p() returns true; otherwise it is
                         // dropped.
-                        if (callback.p()) {
+                        if (callback.hasObservers()) {
                             callback.onError(e); // emit error from fetch here
                         }
                     }

@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 import app.fensatro.profile.ConnectionSubscriber;
 import app.fensatro.profile.TimelinePickerCache;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
-import util.StringHelper;
 
 import uk.co.zenvetor.club_database.ClubDatabase;
 
@@ -28,23 +27,23 @@ public final class MatchRepository extends TimelinePickerCache {
     }
 
     @SuppressLint("CheckResult")
-    public q4.c fetchMatchFeed(String matchId) {
+    public io.reactivex.Observable fetchMatchFeed(String matchId) {
 
         // The network key is built from feedKey and matchId.
-        final String cacheKey = StringHelper.join(new StringBuilder(), feedKey, matchId);
+        final String cacheKey = listKey + matchId;
 
         final ConnectionSubscriber fetcher =
                 new ConnectionSubscriber(this,
                         cacheKey, matchId, 2);
 
-        final q4.c matchObservable = io.reactivex.Observable.create(fetcher);
+        final io.reactivex.Observable matchObservable = io.reactivex.Observable.create(fetcher);
         final io.reactivex.Observable subscribed = matchObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        final q4.t_2 observed = subscribed.observeOn(io.reactivex.schedulers.Schedulers.computation());
+        final io.reactivex.Observable observed = subscribed.observeOn(io.reactivex.schedulers.Schedulers.computation());
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }
-        new q4.d_2<>(observed, unit, io.reactivex.schedulers.Schedulers.computation());
+        new io.reactivex.internal.operators.observable.ObservableTimeInterval<>(observed, unit, io.reactivex.schedulers.Schedulers.computation());
 
         return matchObservable;
     }
@@ -63,33 +62,33 @@ public final class MatchRepository extends TimelinePickerCache {
             disposables.clear();
         }
 
-        final io.reactivex.subjects.BehaviorSubject<Match> callback = new io.reactivex.subjects.BehaviorSubject<>();
+        final io.reactivex.subjects.BehaviorSubject<Match> callback = io.reactivex.subjects.BehaviorSubject.create();
 
         // The database row for matchId is added first and the network source second.
         disposables.add(database.matchDao()
-                .load(matchId)
+                .getMatchById(matchId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g());
+                .toObservable());
 
         disposables.add(fetchMatchFeed(matchId));
 
 
         // combined callback
-        io.reactivex.Observable.e(disposables)
+        io.reactivex.Observable.mergeDelayError(disposables)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .c(new io.reactivex.Observer() {
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Object source) {
+                    public void onNext(Object source) {
                         // Null items are not passed to the callback.
                         if (source != null) {
                             final Match match = (Match) source;
-                            callback.b(match);
+                            callback.onNext(match);
                         }
                     }
 

@@ -88,7 +88,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
         fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
         workList.add(fetched);
 
-        io.reactivex.Observable.merge(workList).subscribeOn(workScheduler).observeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
+        io.reactivex.Observable.mergeDelayError(workList).subscribeOn(workScheduler).unsubscribeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 

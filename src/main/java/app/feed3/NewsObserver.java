@@ -1,7 +1,6 @@
 package app.feed3;
 
-import disposal.DisposableHandle;
-import results.ResultCallback;
+import subjects.ResultCallback;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 
@@ -22,7 +21,7 @@ public final class NewsObserver implements io.reactivex.Observer {
 
 
     @Override
-    public final void a(DisposableHandle d) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -30,7 +29,7 @@ public final class NewsObserver implements io.reactivex.Observer {
      * @param o the news item from network or cache
      */
     @Override
-    public final void b(Object o) {
+    public final void onNext(Object o) {
 
         // Each emission must be a NewsFeed, or this cast throws.
         NewsFeed newsFeed = (NewsFeed) o;
@@ -39,7 +38,7 @@ public final class NewsObserver implements io.reactivex.Observer {
 
             // Items emitted before anyone observes the callback are dropped, not held for later.
             if (callback.hasObservers()) {
-                callback.b(newsFeed);
+                callback.onNext(newsFeed);
             }
         }
     }

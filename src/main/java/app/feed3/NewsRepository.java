@@ -6,14 +6,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import creation.EmitterObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import app.fensatro.profile.NewsCache;
-import disposal.DisposableHandle;
 import app.videofeed.ContentSource;
-import operators.MappedSource;
-import results.ResultCallback;
+import io.reactivex.internal.operators.maybe.MaybeMap;
+import subjects.ResultCallback;
 import schedulers.SchedulerProvider;
-import callaza.TaskHandler;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
@@ -79,26 +77,45 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get existing categories from the data store
-        io.reactivex.Maybe stored = new MappedSource<>(database.newsDao().getAllCategories().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.c(28));
+        io.reactivex.Maybe stored = new MaybeMap<>(database.newsDao().getAllCategories().subscribeOn(SchedulerProvider.subscribeScheduler), new NewsCategoryMapper(this, 1));
         // The stored source goes into the list before the network source.
-        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
+        sources.add(stored.observeOn(SchedulerProvider.computation).toObservable());
 
-        // load updated data from the network too
-        io.reactivex.Observable network = new EmitterObservable<>(new TaskHandler(4, this, latestContentKey));
-        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
+        // load updated data from the network too: online and due, the categories are fetched,
+        // their items stamped with the category ids, stored and emitted; offline, the key is
+        // cleared and "not_connected" reported
+        final String categoriesKey = latestContentKey;
+        io.reactivex.Observable network = new ObservableCreate<>(emitter -> {
+            if (util.NetworkUtils.isNetworkAvailable(context)) {
+                if (shouldFetch(categoriesKey)) {
+                    ((fensatro.FensatroRequest) new data.api.DefaultApiClient(context).createService(null)).fetchCategories()
+                            .subscribeOn(SchedulerProvider.subscribeScheduler)
+                            .map(new NewsCategoryMapper(this, 1))
+                            .observeOn(SchedulerProvider.computation)
+                            .subscribe(new observers.CallbackObserver<>(new NewsResultHandler(this, emitter, 1),
+                                    new FeedErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+                } else {
+                    emitter.onComplete();
+                }
+            } else {
+                clearFetchTime(categoriesKey);
+                if (!emitter.isDisposed()) {
+                    listeners.Analytics.emitError("not_connected", emitter);
+                }
+            }
+        });
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation);
         sources.add(network);
 
-        io.reactivex.Observable.e(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(
-
-                new io.reactivex.Observer() {
+        io.reactivex.Observable.mergeDelayError(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation).subscribe(new io.reactivex.Observer() {
 
                     @Override
-                    public final void a(DisposableHandle d) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public final void b(Object o) {
+                    public final void onNext(Object o) {
 
                         // Each emission must be a List, or this cast throws ClassCastException.
                         List feeds = (List) o;
@@ -114,17 +131,17 @@ public final class NewsRepository extends NewsCache {
                                 NewsCategoryFeed feed = (NewsCategoryFeed) feeds.get(i);
                                 String id = feed.getId();
 
-                                // Writes hold cacheLock, so they don't interleave with other code
-                                // that takes the same lock around categoryCache.
-                                synchronized (cacheLock) {
+                                // Writes hold newsLock, so they don't interleave with other code
+                                // that takes the same lock around newsFeeds.
+                                synchronized (newsLock) {
                                     // A repeated id replaces the earlier entry in the cache.
-                                    categoryCache.put(id, feed);
+                                    newsFeeds.put(id, feed);
                                 }
                             }
 
                             // The whole list is passed on, once per non-empty emission. A null or
                             // empty list gives observers nothing.
-                            callback.b(feeds);
+                            callback.onNext(feeds);
                         }
                     }
 
@@ -179,25 +196,23 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get existing category details from the data store
-        io.reactivex.Maybe stored = new MappedSource<>(database.newsDao().getCategoryFullListById(categoryId).subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.navigation.ui.c(this, 19));
-        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
+        io.reactivex.Maybe stored = new MaybeMap<>(database.newsDao().getCategoryFullListById(categoryId).subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.core.view.inputmethod.a_2(this, 11));
+        sources.add(stored.observeOn(SchedulerProvider.computation).toObservable());
 
         // load updated data from the network too
-        io.reactivex.Observable network = new EmitterObservable<>(new ContentSource(this, fullContentKey + categoryId, categoryId, 2));
-        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new ObservableCreate<>(new ContentSource(this, fullContentKey + categoryId, categoryId, 2));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation);
         sources.add(network);
 
-        io.reactivex.Observable.d(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(
-
-                new io.reactivex.Observer() {
+        io.reactivex.Observable.concat(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation).subscribe(new io.reactivex.Observer() {
 
                     @Override
-                    public final void a(DisposableHandle d) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public final void b(Object o) {
+                    public final void onNext(Object o) {
 
                         NewsCategoryFullListFeed feed = (NewsCategoryFullListFeed) o;
 
@@ -205,16 +220,16 @@ public final class NewsRepository extends NewsCache {
 
                             String id = feed.getId();
 
-                            synchronized (cacheLock) {
-                                // Full lists go into the same categoryCache that loadCategories
+                            synchronized (newsLock) {
+                                // Full lists go into the same newsFeeds map that loadCategories
                                 // fills, so one replaces a category summary with the same id.
-                                categoryCache.put(id, feed);
+                                newsFeeds.put(id, feed);
                             }
                         }
 
                         // The callback gets the value even when it is null, although only non-null
                         // feeds are cached.
-                        callback.b(feed);
+                        callback.onNext(feed);
                     }
 
                     // Neither errors nor completion reach the shared callback, so it can keep
@@ -252,19 +267,19 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get the existing item from the data store
-        io.reactivex.Maybe stored = new MappedSource<>(database.newsDao().getNewsById(path).subscribeOn(SchedulerProvider.subscribeScheduler), new NewsCategoryMapper(this, 0));
-        sources.add(stored.observeOn(SchedulerProvider.observeScheduler).g());
+        io.reactivex.Maybe stored = new MaybeMap<>(database.newsDao().getNewsById(path).subscribeOn(SchedulerProvider.subscribeScheduler), new NewsCategoryMapper(this, 0));
+        sources.add(stored.observeOn(SchedulerProvider.computation).toObservable());
 
         // load updated data from the network too
-        io.reactivex.Observable network = new EmitterObservable<>(new ContentFetcher(this, newsContentKey + path.hashCode(), path, 2));
-        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler);
+        io.reactivex.Observable network = new ObservableCreate<>(new ContentFetcher(this, newsContentKey + path.hashCode(), path, 2));
+        network.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation);
         // The network key ends in path.hashCode(), so "ab" gives newsContentKey + "3105"
         // (97*31+98). Different paths can share a hash and so a key.
         sources.add(network);
 
         // Delivery goes through NewsObserver, which drops null items and items sent while nobody
         // observes.
-        io.reactivex.Observable.d(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).c(new NewsObserver(callback));
+        io.reactivex.Observable.concat(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation).subscribe(new NewsObserver(callback));
 
         return callback;
     }

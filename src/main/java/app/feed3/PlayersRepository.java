@@ -56,18 +56,18 @@ public final class PlayersRepository extends PlayerCache {
             disposables.clear();
         }
 
-        final p4.f_2 cachedPlayers = database.playersDao()
-                .load(league)
+        final io.reactivex.Maybe cachedPlayers = database.playersDao()
+                .getById(league)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final io.reactivex.Maybe mappedPlayers =
-                new p4.d_2<>(cachedPlayers, new androidx.core.view.inputmethod.a_2(this, 12));
+                new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedPlayers, new androidx.core.view.inputmethod.a_2(this, 12));
         disposables.add(mappedPlayers
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g());
+                .toObservable());
 
         // The network key is feedKey followed directly by the league. For example, feedKey "p_"
         // and league "L1" give "p_L1".
-        final String key = feedKey + league;
+        final String key = listKey + league;
         final ContentFetcher playersFetcher = new ContentFetcher(this, key, league, 3);
 
         // the scheduled chain is not the observable that gets merged
@@ -77,14 +77,14 @@ public final class PlayersRepository extends PlayerCache {
 
         // combined callback
         disposables.add(disposable);
-        io.reactivex.Observable.e(disposables)
-                .c(new io.reactivex.Observer() {
+        io.reactivex.Observable.mergeDelayError(disposables)
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(Object source) {
+                    public void onNext(Object source) {
                         // A null item is skipped entirely: the index is not updated and onFeed is
                         // not called.
                         if (source != null) {
@@ -105,11 +105,11 @@ public final class PlayersRepository extends PlayerCache {
                                         // Each map has its own lock and the locks are taken one
                                         // after the other, so a reader can briefly see a person in
                                         // one map but not yet in the other.
-                                        synchronized (cache.externalIdLock) {
-                                            cache.externalIds.put(id, externalId);
+                                        synchronized (cache.nameLock) {
+                                            cache.playerIdByName.put(id, externalId);
                                         }
                                         synchronized (cache.playersLock) {
-                                            cache.playersByExternalId.put(externalId, person);
+                                            cache.playersById.put(externalId, person);
                                         }
                                     }
                                 }

@@ -42,13 +42,13 @@ public final class SeasonStatsRepository extends ListCache {
             (final String playerId, final String fixtureId) {
 
         // The database row is looked up by a key derived from both playerId and fixtureId.
-        final String cacheKey = androidx.appcompat.widget.c.f(playerId, fixtureId);
-        final p4.f_2 cachedStats = database.seasonStatsDao()
-                .load(cacheKey)
+        final String cacheKey = playerId + fixtureId;
+        final io.reactivex.Maybe cachedStats = database.seasonStatsDao()
+                .findById(cacheKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        return new p4.d_2<>(cachedStats, new androidx.core.view.inputmethod.a_2(this, 13))
+        return new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedStats, new androidx.core.view.inputmethod.a_2(this, 13))
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g();
+                .toObservable();
     }
 
     // fetch season stats
@@ -58,7 +58,7 @@ public final class SeasonStatsRepository extends ListCache {
 
         // The caller gets this object at once. Items from the cache and the network are passed to
         // it later through b().
-        final io.reactivex.subjects.BehaviorSubject<SeasonStatsFeed> callback = new io.reactivex.subjects.BehaviorSubject<>();
+        final io.reactivex.subjects.BehaviorSubject<SeasonStatsFeed> callback = io.reactivex.subjects.BehaviorSubject.create();
         final List disposables = new ArrayList<>(0);
 
         if (!disposables.isEmpty()) {
@@ -69,9 +69,9 @@ public final class SeasonStatsRepository extends ListCache {
         disposables.add(fetchSeasonStatsFeed(playerId, fixtureId));
 
         // The fetcher receives feedKey and both ids separately, not a prebuilt key.
-        final SeasonStatsSubscriber statsFetcher =
-                new SeasonStatsSubscriber(this,
-                        feedKey, playerId, fixtureId);
+        final FeedSubscriber statsFetcher =
+                new FeedSubscriber(this,
+                        listKey, playerId, fixtureId);
 
         // the scheduled chain is not the observable that gets merged
         final io.reactivex.Observable statsDisposable = io.reactivex.Observable.create(statsFetcher);
@@ -81,25 +81,25 @@ public final class SeasonStatsRepository extends ListCache {
 
         // combined callback
         disposables.add(statsDisposable);
-        final io.reactivex.Observable subscription = io.reactivex.Observable.e(disposables);
-        subscription.c(new io.reactivex.Observer() {
+        final io.reactivex.Observable subscription = io.reactivex.Observable.mergeDelayError(disposables);
+        subscription.subscribe(new io.reactivex.Observer() {
             @Override
-            public void a(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
-            public void b(Object source) {
+            public void onNext(Object source) {
                 // Null items are not passed to the callback.
                 if (source != null) {
                     final SeasonStatsFeed feed = (SeasonStatsFeed) source;
-                    callback.b(feed);
+                    callback.onNext(feed);
                 }
             }
 
             @Override
             public void onError(Throwable error) {
                 // An error is forwarded only when p() returns true; otherwise it is dropped.
-                if (callback.p()) {
+                if (callback.hasObservers()) {
                     callback.onError(error); // emit error from fetch here
                 }
             }

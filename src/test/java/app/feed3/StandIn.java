@@ -30,6 +30,20 @@ final class StandIn {
         PrefsHelper.saveString(context, config.getApiCustomKey(), url);
         config.readSettings(context);
         ClubDatabase.instance = null;
+        // Every scheduled task starts 30 ms late, so a test subscribes to a repository's subject
+        // before the repository's background steps can deliver to it.
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(task -> () -> {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            task.run();
+        });
+    }
+
+    ClubDatabase db() {
+        return ClubDatabase.getInstance(context);
     }
 
     void offline() {
@@ -42,8 +56,17 @@ final class StandIn {
         for (int i = 0; i < 100 && !done.call(); i++) Thread.sleep(50);
     }
 
-    void stop() {
+    private boolean serverDown;
+
+    /** Stops the server while the device still reports a network. */
+    void serverDown() {
         server.stop();
+        serverDown = true;
+    }
+
+    void stop() {
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        if (!serverDown) server.stop();
         ClubDatabase.getInstance(context).close();
         ClubDatabase.instance = null;
     }

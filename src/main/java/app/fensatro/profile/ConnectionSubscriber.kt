@@ -55,7 +55,7 @@ class ConnectionSubscriber : io.reactivex.ObservableOnSubscribe<Any> {
                             // When connected but not due, a is called without any value being
                             // passed to b.
                             passKitCache.shouldFetch(passKitCache.key) -> {
-                                (emitter as io.reactivex.ObservableEmitter<Any>).b(accessTicket)
+                                (emitter as io.reactivex.ObservableEmitter<Any>).onNext(accessTicket)
                             }
                             else -> {
                                 (emitter as io.reactivex.ObservableEmitter<Any>).onComplete()
@@ -88,7 +88,7 @@ class ConnectionSubscriber : io.reactivex.ObservableOnSubscribe<Any> {
                         val onError = NoOpErrorConsumer()
                         // Fetch errors go to NoOpErrorConsumer here, unlike the default branch,
                         // which hands the callbacks to ErrorForwardConsumer.
-                        request.c(observers.CallbackObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        request.subscribe(observers.CallbackObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                         return
                     }
                     (emitter as io.reactivex.ObservableEmitter<Any>).onComplete()
@@ -114,7 +114,7 @@ class ConnectionSubscriber : io.reactivex.ObservableOnSubscribe<Any> {
                         val callbacks = emitter as io.reactivex.ObservableEmitter<Any>
                         val onNext = CommentaryOrMatchConsumer(1, callbacks, accessTicket, repository)
                         val onError = ErrorForwardConsumer(callbacks)
-                        request.c(observers.CallbackObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        request.subscribe(observers.CallbackObserver(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                         return
                     }
                     (emitter as io.reactivex.ObservableEmitter<Any>).onComplete()

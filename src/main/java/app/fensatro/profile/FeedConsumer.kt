@@ -15,9 +15,7 @@ import app.feed3.EventFeedCache
 import app.feed3.MatchListRepository
 import app.feed3.MatchListSaveTask
 import app.feed3.NewsRepository
-import functions.Consumer2
 import io.reactivex.ObservableEmitter
-import observable.CallableObservable
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
@@ -30,7 +28,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCateg
  * Consumer whose branch is picked by [mode]; the branches pass the received value
  * on to [emitter] and hand feeds to background save tasks.
  */
-class FeedConsumer : Consumer2 {
+class FeedConsumer : io.reactivex.functions.Consumer<Any?> {
     /**
      * The two constructors take the same fields in different orders. The mode picks the branch in
      * accept and fixes the types expected for target, payload and value.
@@ -40,7 +38,7 @@ class FeedConsumer : Consumer2 {
     val emitter: ObservableEmitter<*>
     val payload: Any?
 
-    constructor(mode: Int, emitter: CallableObservable.Emitter<*>, payload: String, target: FeedCache) {
+    constructor(mode: Int, emitter: ObservableEmitter<*>, payload: String, target: FeedCache) {
         this.mode = mode
         this.target = target
         this.emitter = emitter
@@ -64,11 +62,11 @@ class FeedConsumer : Consumer2 {
                 val repo    = target as StatsCache
                 val feedId  = payload as String
                 val v       = value as StatsFeed?
-                val emitter = this.emitter as CallableObservable.Emitter<StatsFeed>
-                emitter.onNext(v)
-                // Thread.run() executes the task here, so it finishes before onComplete. A null
-                // feed is still emitted, but it is not passed to the task.
-                if (v != null) Thread(StatsSaveTask(feedId, v, repo)).run()
+                val emitter = this.emitter as ObservableEmitter<StatsFeed>
+                // RxJava refuses a null value, so a null feed ends the stream with an error instead.
+                emitter.onNext(v!!)
+                // Thread.run() executes the task here, so it finishes before onComplete.
+                if (v != null) Thread(SetStatsIdRunnable(feedId, v, repo)).run()
                 emitter.onComplete()
             }
             1 -> {
@@ -79,7 +77,7 @@ class FeedConsumer : Consumer2 {
                 if (items != null && items.size > 0) {
                     list.add(ResponseMessage.TitleResponse(feedId))
                 }
-                val emitter = this.emitter as CallableObservable.Emitter<MutableList<Any>>
+                val emitter = this.emitter as ObservableEmitter<MutableList<Any>>
                 emitter.onNext(list)
                 emitter.onComplete()
             }
@@ -89,10 +87,10 @@ class FeedConsumer : Consumer2 {
                 val isVisible = value as Boolean?
                 if (match != null && isVisible!!) {
                     list.add(MatchHeaderItem(match))
-                    val emitter = this.emitter as CallableObservable.Emitter<MutableList<Any>>
+                    val emitter = this.emitter as ObservableEmitter<MutableList<Any>>
                     emitter.onNext(list)
                 }
-                (this.emitter as CallableObservable.Emitter<*>).onComplete()
+                (this.emitter as ObservableEmitter<*>).onComplete()
             }
             3 -> {
                 val list   = target as MutableList<Any>
@@ -146,7 +144,7 @@ class FeedConsumer : Consumer2 {
                         newItems.add(item)
                     }
                     list.addAll(newItems)
-                    val emitter = this.emitter as CallableObservable.Emitter<MutableList<Any>>
+                    val emitter = this.emitter as ObservableEmitter<MutableList<Any>>
                     emitter.onNext(list)
                 }
             }
@@ -155,7 +153,7 @@ class FeedConsumer : Consumer2 {
                 val eventCodeId = payload as String
                 val feed        = value as EventCommentaryFeed
                 repo.mergeEvents(eventCodeId, feed)
-                val emitter = this.emitter as CallableObservable.Emitter<EventCommentaryFeed>
+                val emitter = this.emitter as ObservableEmitter<EventCommentaryFeed>
                 // The check runs after mergeEvents and before markFetched. The feed is emitted
                 // only when its hashCode differs from the stored version.
                 if (feed.hashCode() != repo.getVersion(eventCodeId)) emitter.onNext(feed)
@@ -167,9 +165,9 @@ class FeedConsumer : Consumer2 {
                 val repo   = target as MatchListRepository
                 val feedId = payload as String
                 val feed   = value as MatchListFeed?
-                val emitter = this.emitter as CallableObservable.Emitter<MatchListFeed>
+                val emitter = this.emitter as ObservableEmitter<MatchListFeed>
                 // The feed is emitted before it is saved, the reverse of the default branch below.
-                emitter.onNext(feed)
+                emitter.onNext(feed!!)
                 if (feed != null) Thread(MatchListSaveTask(repo, feed, feedId)).run()
                 emitter.onComplete()
             }
@@ -178,8 +176,8 @@ class FeedConsumer : Consumer2 {
                 val feedId = payload as String
                 val feed   = value as NewsCategoryFullListFeed?
                 if (feed != null) Thread(CategoryFullSaveTask(repo, feedId, feed)).run()
-                val emitter = this.emitter as CallableObservable.Emitter<NewsCategoryFullListFeed>
-                emitter.onNext(feed)
+                val emitter = this.emitter as ObservableEmitter<NewsCategoryFullListFeed>
+                emitter.onNext(feed!!)
                 emitter.onComplete()
             }
         }

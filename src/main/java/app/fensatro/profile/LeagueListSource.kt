@@ -56,6 +56,6 @@ abstract class LeagueListSource(context: Context) : FeedCache(context, 0) {
         // Consecutive feeds with equal lastUpdated values are dropped, whichever source they come
         // from.
         val q = BiPredicateAdapter2(0, LastUpdatedComparator)
-        return io.reactivex.Observable.merge(sources).subscribeOn(c).distinctUntilChanged(q)
+        return io.reactivex.Observable.mergeDelayError(sources).subscribeOn(c).distinctUntilChanged(q)
     }
 }

@@ -76,7 +76,7 @@ open class MetaconfigRepository(context:Context): FeedCache(context) {
         remoteLoader?.let {
             sources.add(it)
         }
-        io.reactivex.Observable.merge(sources).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(MetaconfigObserver(observers, this))
+        io.reactivex.Observable.mergeDelayError(sources).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(MetaconfigObserver(observers, this))
         // Feeds reach the caller through this object by way of MetaconfigObserver.
         return observers
     }

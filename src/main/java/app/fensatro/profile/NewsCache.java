@@ -18,7 +18,7 @@ public class NewsCache extends FeedCache {
     public final Object fullLock = new Object();
     public final Object newsLock;
 
-    public final HashMap<String, io.reactivex.subjects.BehaviorSubject<NewsCategoryFullListFeed>> fullListFeeds;
+    public final HashMap<String, subjects.ResultCallback<NewsCategoryFullListFeed>> fullListFeeds;
     public final HashMap<String, NewsCategoryFeed> newsFeeds;
 
     public NewsCache(Context context) {

@@ -47,7 +47,7 @@ public class StatsCache extends FeedCache {
     }
 
     @SuppressLint("CheckResult")
-    public final q4.c fetchLiveStats(String matchId, boolean doFetchLive) {
+    public final io.reactivex.Observable fetchLiveStats(String matchId, boolean doFetchLive) {
         String cacheKey;
         String stateString = "no";
         if (doFetchLive)
@@ -57,7 +57,7 @@ public class StatsCache extends FeedCache {
         cacheKey = listKey + matchId;
         StatsFetchOnSubscribe fetch = new
                 StatsFetchOnSubscribe(this, cacheKey, matchId, stateString);
-        q4.c observer = io.reactivex.Observable.create(fetch);
+        io.reactivex.Observable observer = io.reactivex.Observable.create(fetch);
         observer.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
         return observer;
     }
@@ -68,34 +68,34 @@ public class StatsCache extends FeedCache {
     @SuppressLint("CheckResult")
     public final synchronized io.reactivex.subjects.BehaviorSubject<StatsFeed> fetchStats(String matchId) {
         // receives the stats from the database and from the server
-        final io.reactivex.subjects.BehaviorSubject<StatsFeed> result = new io.reactivex.subjects.BehaviorSubject<>();
-        ArrayList<io.reactivex.Observable> list = new ArrayList(0);
+        final io.reactivex.subjects.BehaviorSubject<StatsFeed> result = io.reactivex.subjects.BehaviorSubject.create();
+        ArrayList list = new ArrayList(0);
 
         // add the initial fetch for stats from database. Then combine call from server below.
         list.clear();
         // The database read comes first in the list and the server call second, and both results
         // flow into the same observer.
-        p4.f_2 source = this.database.statsFeedDao()
+        io.reactivex.Maybe source = this.database.statsFeedDao()
                 .getById(matchId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         androidx.core.view.inputmethod.a_2 function
                 = new androidx.core.view.inputmethod.a_2(this, 10);
 
-        list.add(new p4.d_2(source, function)
+        list.add(new io.reactivex.internal.operators.maybe.MaybeMap(source, function)
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                .g());
+                .toObservable());
 
         list.add(fetchLiveStats(matchId, this.includeLive));
         // combine the server call with the initial fetch from the database.
-        io.reactivex.Observable.e(list)
-                .c(new io.reactivex.Observer() {
+        io.reactivex.Observable.mergeDelayError(list)
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public final void a(io.reactivex.disposables.Disposable disposable) {
+                    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public final void b(Object o) {
+                    public final void onNext(Object o) {
                         // Null items are dropped and never reach result.
                         StatsFeed feed = (StatsFeed) o;
                         if (feed != null) {
@@ -125,9 +125,9 @@ public class StatsCache extends FeedCache {
                                         } // for (int i ...
                                     } // if (tmp ...
                                 } // if (matchInfo
-                                matchUpdater.saveMatch(1, matchIdKey, match);
+                                matchUpdater.putMatch(1, matchIdKey, match);
                             } // if (liveData ...
-                            result.b(feed);
+                            result.onNext(feed);
                             synchronized (feedLock) {
                                 // Stored under the requested match id, not the external id used
                                 // for the saved match.
@@ -142,8 +142,8 @@ public class StatsCache extends FeedCache {
 
                     @Override
                     public final void onError(Throwable t) {
-                        // Errors pass on only while result.p() holds; otherwise they are dropped.
-                        if (result.p()) {
+                        // Errors pass on only while result has observers; otherwise they are dropped.
+                        if (result.hasObservers()) {
                             result.onError(t);
                         }
                     }

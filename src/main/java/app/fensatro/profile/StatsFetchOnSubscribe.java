@@ -47,17 +47,17 @@ public final class StatsFetchOnSubscribe implements io.reactivex.ObservableOnSub
                 }
             }
             // create the network call and pass its result on to the emitter
-            ApiService client = (ApiService) owner.apiProvider.get(null);
+            ApiService client = (ApiService) owner.apiProvider.createService(null);
             // liveFlag is "yes" or "no", as built by fetchLiveStats.
             io.reactivex.Observable obs = client.getStats(owner.sportKey, matchId, liveFlag)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
             io.reactivex.ObservableEmitter sink = (io.reactivex.ObservableEmitter) em;
             // Each stats item is handled with the match id and the owner cache. Errors go to
             // ErrorHandler stage 0, which reports feed_error.
-            StatsFeedConsumer consumer = new StatsFeedConsumer(0, sink, matchId, owner);
+            FeedConsumer consumer = new FeedConsumer(0, sink, matchId, owner);
             ErrorHandler errorHandler = new ErrorHandler(sink, 0);
-            l4.a_2.a_3 onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
-            obs.c(new n4.h_2<>(consumer, errorHandler, onComplete));
+            io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+            obs.subscribe(new observers.CallbackObserver<>(consumer, errorHandler, onComplete));
         } // else
 
     } // subscribe()

@@ -25,7 +25,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
      * input unchanged, so the call can sit in a mapping chain without altering the value.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? = when (a) {
+    override fun apply(input: Any): Any? = when (a) {
         // The key is read before the lock is taken. When it was null, currentKey is read again
         // under the lock, so a key set in the meantime is used.
         16 -> {

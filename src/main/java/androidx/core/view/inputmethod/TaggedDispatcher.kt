@@ -42,7 +42,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
         }
     }
 
-    override fun apply(input: Any?): Any? = when (a) {
+    override fun apply(input: Any): Any? = when (a) {
         // The hash is computed outside the lock, and only the store happens under dataSource.lock.
         // The feed is returned unchanged.
         10 -> {
@@ -58,7 +58,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
         // passes through untouched.
         11 -> {
             c as NewsRepository
-            val feed: NewsCategoryFeed? = input as NewsCategoryFullListFeed?
+            val feed: NewsCategoryFeed? = input as NewsCategoryFullListFeed
             if (feed != null) {
                 val id = feed.id
                 if (id != null) {

@@ -1,0 +1,114 @@
+package app.feed3;
+
+import static app.feed3.FeedRepositoriesTest.await;
+import static app.feed3.FeedRepositoriesTest.last;
+import static app.feed3.FeedRepositoriesTest.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.observers.TestObserver;
+import othermedia.android.clubcast_lib.fensatro_database.entities.events.EventCommentaryFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchListFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
+
+/** Fixtures, a day's matches, a match's commentary and its stats, from the stand-in and the club database. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchRepositoriesTest {
+    private StandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandIn();
+        FixtureRepository.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    /** Waits for the n-th value of a subject that never completes. */
+    static <T> T awaitValue(TestObserver<T> observer, int n) throws InterruptedException {
+        for (int i = 0; i < 100 && observer.valueCount() < n; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return observer.values().get(n - 1);
+    }
+
+    @Test
+    public void fixturesAreFetchedStoredAndKeptThroughAnOfflineRefresh() throws Exception {
+        FixtureRepository repository = new FixtureRepository(standIn.context);
+        TestObserver<FixtureListFeed> live = repository.feedLiveData.test();
+        repository.refreshFixtures();
+        // the fetched list is stamped with its bucket
+        assertEquals("734", awaitValue(live, 1).getContestant_id());
+        StandIn.await(() -> stored(standIn.db().fixtureDao().getAllFixtureLists()) != null);
+
+        // An offline refresh fails quietly: the live data keeps the last list for later watchers.
+        standIn.offline();
+        repository.refreshFixtures();
+        Thread.sleep(500);
+        TestObserver<FixtureListFeed> watcher = repository.feedLiveData.test();
+        watcher.assertNoErrors();
+        assertEquals("m3", watcher.values().get(0).getMatches().get(0).getId());
+    }
+
+    @Test
+    public void matchListByDateIsFetchedStoredAndServedOffline() throws Exception {
+        TestObserver<MatchListFeed> fetched = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-17"));
+        assertEquals("m3", last(fetched).getMatches().get(1).getId());
+        StandIn.await(() -> stored(standIn.db().matchListDao().getMatchListByDate("2024-08-17")) != null);
+
+        standIn.offline();
+        TestObserver<MatchListFeed> cached = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-17"));
+        assertEquals(2, cached.values().get(0).getMatches().size());
+        cached.assertError(e -> "not_connected".equals(e.getMessage()));
+    }
+
+    @Test
+    public void matchIsFetchedAndStored() throws Exception {
+        TestObserver<othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match> fetched =
+                await(new MatchRepository(standIn.context).fetchMatch("m1"));
+        assertEquals("m1", last(fetched).getId());
+        StandIn.await(() -> stored(standIn.db().matchDao().getMatchById("m1")) != null);
+    }
+
+    @Test
+    public void commentaryIsReusedWithinItsWindowAndServedOffline() throws Exception {
+        EventFeedCache cache = new EventFeedCache(standIn.context);
+        assertEquals(2, last(await(cache.fetchCommentary("m1"))).getEvents().size());
+        StandIn.await(() -> stored(standIn.db().eventCommentaryDao().getEventCommentaryById("m1")) != null);
+        // A fresh bucket is fetched once more; after that the stored events are reused for four
+        // minutes, so no request is made even with the server gone.
+        await(cache.fetchCommentary("m1")).assertNoErrors();
+        standIn.serverDown();
+        TestObserver<EventCommentaryFeed> reused = await(cache.fetchCommentary("m1"));
+        reused.assertNoErrors();
+        assertEquals("m1", reused.values().get(0).getId());
+
+        standIn.offline();
+        TestObserver<EventCommentaryFeed> cached = await(new EventFeedCache(standIn.context).fetchCommentary("m1"));
+        assertEquals("m1", cached.values().get(0).getId());
+        cached.assertError(e -> "not_connected".equals(e.getMessage()));
+    }
+
+    @Test
+    public void matchStatsAreFetchedStoredAndServedOffline() throws Exception {
+        TestObserver<StatsFeed> fetched = await(new ApiRepository(standIn.context).fetchStats("m1").take(2));
+        assertEquals("m1", last(fetched).getId());
+        StandIn.await(() -> stored(standIn.db().statsFeedDao().getById("m1")) != null);
+
+        standIn.offline();
+        TestObserver<StatsFeed> cached = await(new ApiRepository(standIn.context).fetchStats("m1"));
+        assertEquals("m1", cached.values().get(0).getId());
+        cached.assertError(e -> "not_connected".equals(e.getMessage()));
+    }
+}
