@@ -37,7 +37,7 @@ object FeedItemBinder {
         if (field_cc_link != null) {
             content?.setText(field_cc_link.getTitle())
             // The click listener is attached only when a link exists.
-            mainContainer.setOnClickListener(FeedLinkClickListener(0, field_cc_link, context))
+            mainContainer.setOnClickListener(ActionClickListener(0, field_cc_link, context))
         }
         val description = mFeedItem?.getField_cc_link_description()
         // With no description the category label is hidden, not emptied.

@@ -101,7 +101,7 @@ class SponsorViewBuilder constructor(private val context: Context) {
         // Without a link URI the logo is shown but does nothing when tapped.
         if ((sponsor.fieldMainLink != null) && (sponsor.fieldMainLink.uri != null)) {
             val url = sponsor.fieldMainLink.uri
-            sponsorViewContainer.setOnClickListener(IndexedClickListener(5, this, url))
+            sponsorViewContainer.setOnClickListener(ActionClickListener(5, this, url))
         }
         sponsorViewContainer.addView(ivLogo)
         return sponsorViewContainer
