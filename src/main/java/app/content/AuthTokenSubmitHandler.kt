@@ -11,8 +11,8 @@ class AuthTokenSubmitHandler(
     private val callback: ScorePredictionManager.PredictionListener? = null
     override fun invoke(authToken: AuthToken) {
         // The access token is sent as a standard bearer authorization header.
-        val authHeader: String = "Bearer " + authToken.getAccessToken()
-        val database = repository.mPredictionDatabase
+        val authHeader: String = "Bearer " + authToken.accessToken
+        val database = repository.api
         // Without a database nothing is posted and no outcome state changes.
         if (database != null) {
             val callback = this.callback
@@ -30,7 +30,7 @@ class AuthTokenSubmitHandler(
                     if (callback != null) callback.onSuccess()
                 }, io.reactivex.functions.Consumer<Throwable> { t ->
                     if (callback != null) {
-                        t.getMessage()
+                        t.message
                         callback.onError()
                     }
                 }, io.reactivex.functions.Action { repository.updateOutcomeState() })

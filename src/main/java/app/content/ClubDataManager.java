@@ -2,7 +2,7 @@ package app.content;
 
 import android.content.Context;
 
-import repositories.FixtureRepository;
+import app.feed3.FixtureRepository;
 
 public final class ClubDataManager extends PredictionBaseController {
 

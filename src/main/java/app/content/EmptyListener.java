@@ -1,7 +1,7 @@
 package app.content;
 
 import app.network2.ResponseListener;
-import app.request.ApiResponse;
+import okhttp3.Response;
 
 /**
  * Accepts any response and does nothing with it.
@@ -9,5 +9,5 @@ import app.request.ApiResponse;
 public final class EmptyListener implements ResponseListener
 {
     @Override
-    public final void onResponse(ApiResponse response) {}
+    public final void onResponse(Response response) {}
 }

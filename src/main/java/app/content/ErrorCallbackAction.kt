@@ -1,7 +1,7 @@
 package app.content
 
 class ErrorCallbackAction(
-    val callback: PredictionRepository.ErrorCallback?
+    val callback: PredictionManager.ScoreListCallback?
 ) : (Throwable) -> Unit {
 
     /**

@@ -1,6 +1,6 @@
 package app.content
 
-class ErrorHandler(val callback: LineupPredictionStore.LineupPredictionCallback?) : (Any?) -> Any {
+class ErrorHandler(val callback: LineupPredictionPresenter.LineupListener?) : (Any?) -> Any {
     override fun invoke(t: Any?): Any {
         val error = t as Throwable
         // Without a callback the error is dropped. onError receives none of the Throwable's

@@ -1,7 +1,6 @@
 package app.content
 
 import app.network2.ResponseListener
-import dispatch.DispatchScheduler
 import kotlin.jvm.internal.Ref
 import schedulers.SchedulerProvider
 
@@ -17,10 +16,10 @@ class FallbackFetchAction(
     val source: List<Long>,
     val playerList: String,
     val player: ResponseListener,
-    val callback: LineupPredictionPresenter.LineupPredictionCallback?
+    val callback: LineupPredictionPresenter.LineupListener?
 ) : (Throwable) -> Unit {
     /**
-     * The result is observed on the dispatch scheduler rather than the main one.
+     * The result is observed on the computation scheduler rather than the main one.
      */
     override fun invoke(p1: Throwable) {
         repository.database
@@ -34,12 +33,12 @@ class FallbackFetchAction(
                 player
             )
             ?.subscribeOn(SchedulerProvider.io)
-            ?.observeOn(DispatchScheduler.scheduler())?.subscribe(
-                LineupPredictionLoadedHandler(
+            ?.observeOn(SchedulerProvider.computation)?.subscribe(
+                LineupPredictionSaveHandler(
                     repository,
                     callback
                 ),
-                LineupPredictionErrorForwarder(
+                LineupPredictionErrorHandler(
                     callback
                 ),
                 CompletionRunnable(0, repository, callback)

@@ -1,5 +1,7 @@
 package app.content
 
+import app.fensatro.profile.ConsumerAdapter
+
 class FallbackFetchFunction(
     private val manager: PredictionManager,
     private val matchId: String,
@@ -16,8 +18,8 @@ class FallbackFetchFunction(
             ?.observeOn(io.reactivex.schedulers.Schedulers.computation())
             ?.subscribe(
             observers.CallbackObserver(
-                IndexedConsumer(15, ListCallbackFunction(listener)),
-                androidx.activity.result.a_2(12, ErrorCallbackFunction(listener)),
+                ConsumerAdapter(15, ListCallbackFunction(listener)),
+                ConsumerAdapter(12, ErrorCallbackFunction(listener)),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
         )

@@ -2,13 +2,12 @@ package app.content
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import items.FixtureItem
+import app.fensatro.model.MatchUpdate
 import java.util.Collections
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchInfo
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchStatusBase
-import sorting.SortComparator
 
 /**
  * Turns a fixture feed into list items grouped under month headers and records which item is the
@@ -19,7 +18,7 @@ class FixtureFeedObserver(private val presenter: MatchRepository2) : Observer<Fi
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(fixtureListFeed: FixtureListFeed) {
-        val out: ArrayList<FixtureItem> = ArrayList()
+        val out: ArrayList<MatchUpdate> = ArrayList()
         // Matches whose externalId equals this id are treated as the current match.
         val latest: String = fixtureListFeed.currentExternalId ?: ""
         var previousMonth: String = ""
@@ -27,7 +26,7 @@ class FixtureFeedObserver(private val presenter: MatchRepository2) : Observer<Fi
         if (matches != null && matches.isNotEmpty()) {
             // A sort failure is ignored, and the matches are used in whatever order they are in.
             try {
-                Collections.sort(matches, SortComparator(7))
+                Collections.sort(matches, compareBy<Match> { it.matchInfo?.localDateTime_UTC })
             } catch (ignored: Exception) {
             }
             // Reset so that a feed without the current match leaves no selection.
@@ -61,25 +60,25 @@ class FixtureFeedObserver(private val presenter: MatchRepository2) : Observer<Fi
                     val month: String = info.localDateTime_UTC!!.month.name
                     if (previousMonth != month) {
                         previousMonth = month
-                        out.add(FixtureItem.NamedMatchUpdate(kotlin.jvm.internal.a0_2.h(previousMonth)))
+                        out.add(MatchUpdate.NamedMatchUpdate(previousMonth.lowercase().replaceFirstChar { it.titlecase() }))
                     }
                 }
                 // Matches without live data get no item, only a possible month header.
                 if (match_status != null) {
                     when (match_status.timeState) {
                         MatchStatusBase.TimeState.PAST, MatchStatusBase.TimeState.PRESENT -> if (isLatest) {
-                            out.add(FixtureItem.MatchLiveUpdate(presenter.selectedMatch!!))
+                            out.add(MatchUpdate.MatchLiveUpdate(presenter.selectedMatch!!))
                             // selectedIndex is the current match's position in the output,
                             // counting headers.
                             presenter.selectedIndex = out.size - 1
                         } else {
-                            out.add(FixtureItem.MatchPreviewUpdate(match))
+                            out.add(MatchUpdate.MatchPreviewUpdate(match))
                         }
                         MatchStatusBase.TimeState.FUTURE -> if (isLatest) {
-                            out.add(FixtureItem.MatchEndUpdate(presenter.selectedMatch!!))
+                            out.add(MatchUpdate.MatchEndUpdate(presenter.selectedMatch!!))
                             presenter.selectedIndex = out.size - 1
                         } else {
-                            out.add(FixtureItem.MatchStartUpdate(match))
+                            out.add(MatchUpdate.MatchStartUpdate(match))
                         }
                         else -> {
                         }

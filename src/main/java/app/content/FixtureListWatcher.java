@@ -17,10 +17,10 @@ public final class FixtureListWatcher extends SessionCache {
     {
         FixtureRepository storeCache = FixtureRepository.getInstance(context);
         io.reactivex.Observable feed;
-        // listFeed is read while holding the repository's lock. Only the read is guarded, not the
+        // feedLiveData is read while holding the repository's lock. Only the read is guarded, not the
         // subscription.
         synchronized (storeCache) {
-            feed = storeCache.listFeed;
+            feed = storeCache.feedLiveData;
         }
         feed.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new FixtureListObserver(this));

@@ -1,13 +1,13 @@
 package app.content
 
-import items.MatchListItem
+import app.fensatro.model.CompetitionUpdate
 
 /**
- * Maps a MatchListItem to its order, for use as a sort key. Any other input throws.
+ * Maps a CompetitionUpdate to its order, for use as a sort key. Any other input throws.
  */
 object ItemIdMapper : (Any?) -> Any? {
     override fun invoke(t: Any?): Any? {
-        val item = t as MatchListItem
-        return item.order
+        val item = t as CompetitionUpdate
+        return item.identifier
     }
 }

@@ -1,7 +1,7 @@
 package app.content
 
 class LineupFallbackHandler(
-    val owner: LineupPredictionStore,
+    val owner: LineupPredictionPresenter,
     val matchId: String,
     val teamId: String,
     val seasonId: String
@@ -9,7 +9,7 @@ class LineupFallbackHandler(
     /**
      * Fixed at null, so the retry stores the prediction with no callback.
      */
-    val callback: LineupPredictionStore.LineupPredictionCallback? = null
+    val callback: LineupPredictionPresenter.LineupListener? = null
 
     /**
      * Any error triggers one refetch with an empty last argument. The error itself is not
@@ -18,7 +18,7 @@ class LineupFallbackHandler(
     override fun invoke(t: Any?): Any {
         val error = t as Throwable
         val storage = this.owner
-        val service = storage.lineupService
+        val service = storage.database
         // With no lineup service, the failure is dropped.
         if (service != null) {
             val callback = this.callback
@@ -26,9 +26,9 @@ class LineupFallbackHandler(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(
-                    FunctionConsumer(3, LineupPredictionHandler(storage, callback)),
-                    androidx.activity.result.a_2(3, ErrorHandler(callback)),
-                    LineupCompleteAction(storage, callback)
+                    ConsumerDispatcher(3, LineupPredictionHandler(storage, callback)),
+                    ConsumerDispatcher(3, ErrorHandler(callback)),
+                    PredictionCompletionTask(storage, callback)
                 )
         }
         return Unit

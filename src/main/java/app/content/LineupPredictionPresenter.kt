@@ -6,19 +6,19 @@ import android.util.Log
 import app.fensatro.model.SponsorUpdate
 import app.feed3.LineupPredictionRepository
 import app.session.AppManager
-import app.content.IndexedConsumer
-import consumers.IndexedErrorConsumer
+import app.fensatro.profile.ConsumerAdapter
+import app.videofeed.FeedSubscriber
 import imageloading.PrefsHelper
 import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 
-class LineupPredictionPresenter(private val context: Context) {
+class LineupPredictionPresenter(val context: Context) {
     /**
      * Double-checked lazy singleton shared by all presenters; the first presenter's context
      * creates the repository and later contexts are ignored.
      */
-    private var database: LineupPredictionRepository = run {
+    var database: LineupPredictionRepository = run {
         if (LineupPredictionRepository.instance == null) {
             synchronized(LineupPredictionRepository::class.java) {
                 if (LineupPredictionRepository.instance == null) {
@@ -36,11 +36,11 @@ class LineupPredictionPresenter(private val context: Context) {
     private var lineupData: LineupPredictionData? = null
     private  var match: Match? = null
     private var userKey = ""
-    private var isLive = false
+    var isLive = false
     /**
      * Same shared-singleton pattern as the repository above.
      */
-    private var settings: AppManager = run {
+    var settings: AppManager = run {
         if (AppManager.instance == null) {
             synchronized(AppManager::class.java) {
                 if (AppManager.instance == null) {
@@ -92,21 +92,21 @@ class LineupPredictionPresenter(private val context: Context) {
                 LineupUpdateFunction(
                     this
                 )
-            ), DispatchingConsumer(
+            ), ConsumerDispatcher(
                 29,
                 IgnoreErrorHandler
             ), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
 
         userIdLiveData.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observers.CallbackObserver(
-                IndexedConsumer(
+                ConsumerAdapter(
                     28,
                     StringRefreshFunction(
                         this
                     )
-                ), IndexedErrorConsumer(
+                ), ConsumerDispatcher(
                     29,
-                    UserIdErrorHandler
+                    IgnoreErrorHandler
                 ), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
@@ -117,7 +117,7 @@ class LineupPredictionPresenter(private val context: Context) {
 fun setMatch(item: Match?) {
     if (item != null) {
         this.match = item
-        checkMatchAccess(item).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).l()
+        checkMatchAccess(item).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe()
     }
     resetLiveData.onNext(0)
 }
@@ -128,7 +128,7 @@ fun setMatch(item: Match?) {
  */
 fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
     val result = subjects.ResultCallback<Boolean>()
-    val disposables: MutableList<io.reactivex.Observable<Boolean>> = android.support.v4.media.b_2.q(0)
+    val disposables: MutableList<io.reactivex.Observable<Boolean>> = ArrayList(0)
     val feedSource = io.reactivex.Observable.create<Boolean>(FeedSubscriber(2,match,this))
     feedSource.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
     disposables.add(feedSource)
@@ -166,9 +166,9 @@ fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
         .observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(object: io.reactivex.Observer<Boolean>{
 
         override fun onError(e: Throwable) {
-            // Errors are forwarded only when p() holds, so the result may never terminate on
-            // failure.
-            if (result.p()) {
+            // Errors are forwarded only while the result has observers, so the result may never
+            // terminate on failure.
+            if (result.hasObservers()) {
                 result.onError(e)
             }
         }
@@ -185,7 +185,7 @@ fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
         }
 
         override fun onComplete() {
-            result.b(found.element)
+            result.onNext(found.element)
             result.onComplete()
         }
     })
@@ -237,7 +237,7 @@ fun updateState() {
     fun hasPlayer(id: Long):Boolean{
         val lineupList: List<Long>? = lineupData?.prediction?.lineup
         if (lineupList?.filter { it == id } != null){
-            return if (lineupList.filter { it == id }?.isNotEmpty() ) {
+            return if (lineupList.filter { it == id }.isNotEmpty() ) {
               true
             }
             else  false
@@ -257,13 +257,13 @@ fun updateState() {
         val outcomes: List<Long>? = lineupData?.outcome?.lineup
         val configManager = ConfigManager.getInstance(context)!!
         val playersSubject = subjects.ResultCallback<List<SponsorUpdate>>()
-        val builder = PlayersTeamListBuilder(configManager, android.support.v4.media.b_2.q(0), "734", playersSubject)
+        val builder = PlayersTeamListBuilder(configManager, ArrayList<Any>(0), "734", playersSubject)
 
         configManager.preferences.request("734",builder)
 
 
-        // only the first emitted player list is handled
-        q4.h_2(playersSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io())).d(io.reactivex.schedulers.Schedulers.io()).b(p4.b_2(androidx.activity.result.b_2(1) { t: List<SponsorUpdate> ->
+        // only the last player list is handled, once the players source completes
+        playersSubject.subscribeOn(io.reactivex.schedulers.Schedulers.io()).lastElement().observeOn(io.reactivex.schedulers.Schedulers.io()).subscribe({ t: List<SponsorUpdate> ->
 
                         Log.d("aaa", "getLineupPlayerItems  item_teamtab_items size ${t.size}  match_id: ${match?.matchInfo?.legacyId} ")
                         val items= mutableListOf<SponsorUpdate>()
@@ -298,7 +298,7 @@ fun updateState() {
                                 }
                             }
 
-                            handler.b(result)
+                            handler.onNext(result)
 
                         }else{
                             if(predictions!=null && predictions.size > 0){
@@ -307,13 +307,13 @@ fun updateState() {
                                 for (s_id in predictions) {
                                     items.filter{ s_id == (it as SponsorUpdate.PersonSponsorUpdate).person?.fieldCcLegacyId?.toLong() }.mapTo(result) { it }
                                 }
-                                handler.b(result)
+                                handler.onNext(result)
                             }else{
                                 // With neither list present, the full unfiltered list is emitted.
-                                handler.b(t!!)
+                                handler.onNext(t!!)
                             }
                         }
-                }, ErrorConsumer(2) { _: Throwable -> }, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                }, { _: Throwable -> }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
 
         return handler
     }

@@ -28,7 +28,7 @@ class LineupPredictionSubmitter(
                 .subscribe(
                     LineupPredictionSaveHandler(repository, callback),
                     LineupPredictionErrorHandler(callback),
-                    LineupCompletionAction(0, repository, callback)
+                    RunnableDispatcher(0, repository, callback)
                 )
         }
     }

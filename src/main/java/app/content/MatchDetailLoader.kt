@@ -10,7 +10,7 @@ import org.threeten.bp.ZoneId
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 class MatchDetailLoader(
-    controller: PredictionController,
+    controller: ClubDataManager,
     val matchId: String
 ) : io.reactivex.ObservableOnSubscribe<Any?> {
 
@@ -23,9 +23,9 @@ class MatchDetailLoader(
 
     override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         val owner = this.owner
-        val localMatch = owner.profileRepository.getMatch(matchId)
+        val localMatch = owner.configStore.findMatchByKey(matchId)
         val list = ArrayList<Any?>(0)
-        val repository = owner.matchRepository
+        val repository = owner.dataSource
         val provider = repository.provider
 
         // Without a provider there is no cached match, and so no date.
@@ -40,7 +40,7 @@ class MatchDetailLoader(
         // The match date is read in UTC to build the key. A missing date gives a null id, and
         // loadMatches then returns an already failed subject.
         val dateKey = DatedRepository.toDateKey(if (matchDate == null) null else matchDate.atZone(ZoneId.of("UTC")))
-        val id: String? = if (dateKey != null) dateKey.key else null
+        val id: String? = if (dateKey != null) dateKey.name else null
 
         val matchType = this.matchType
         val observable = repository.loadMatches(matchType, id, cachedMatch)!!
@@ -50,8 +50,8 @@ class MatchDetailLoader(
         val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
         // The match from the profile repository goes to the result handler, separate from the
         // cached match used for the key.
-        val resultHandler = MatchListResultHandler(list, matchType, localMatch, createEmitter)
-        val errorHandler = MatchListErrorHandler(createEmitter, list)
+        val resultHandler = MatchListConsumer(list, matchType, localMatch, createEmitter)
+        val errorHandler = ErrorConsumer(createEmitter, list)
         val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         observable.subscribe(observers.CallbackObserver(resultHandler, errorHandler, onComplete))
     }

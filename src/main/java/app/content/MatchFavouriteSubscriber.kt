@@ -18,7 +18,7 @@ class MatchFavouriteSubscriber(
     val type: Match?
 ) : ObservableOnSubscribe<Boolean> {
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
-        val database = repository.predictionDatabase
+        val database = repository.api
         // With a null id or empty userUuid there is no query; the outcome state is updated and
         // false is emitted and completed.
         if (id != null && userUuid.isNotEmpty()) {

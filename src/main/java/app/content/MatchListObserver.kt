@@ -3,7 +3,7 @@ package app.content
 import java.util.ArrayList
 import java.util.Collections
 
-import items.MatchListItem
+import app.fensatro.model.CompetitionUpdate
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Competition
@@ -15,15 +15,15 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
  * keeps only the given match's competition.
  */
 class MatchListObserver(
-    val callback: subjects.ResultCallback<List<MatchListItem>>?,
+    val callback: subjects.ResultCallback<List<CompetitionUpdate>>?,
     val repository: MatchRepository3,
     val match: Match?,
     val matchType: Int
-) : io.reactivex.Observer<Any?> {
+) : io.reactivex.Observer<Any> {
     override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         val feed = value as MatchListFeed
         val subject = this.callback
         // Without a callback the feed is dropped.
@@ -31,12 +31,12 @@ class MatchListObserver(
             val repository = this.repository
             val match = this.match
             val matchType = this.matchType
-            val result = ArrayList<MatchListItem>(0)
+            val result = ArrayList<CompetitionUpdate>(0)
             if (feed.matches != null) {
                 var matches: MutableList<Match>? = feed.matches
                 // Grouping below works on adjacent matches: any change of competition id starts a
-                // new group.
-                Collections.sort(matches, t.a_2(11))
+                // new group, so the matches are ordered by competition id, then kick-off.
+                Collections.sort(matches, compareBy<Match>({ it.matchInfo?.competition?.id }, { it.matchInfo?.localDateTime_UTC }))
                 var compId = ""
                 if (matchType == 120) {
                     val extId: String? = match?.matchInfo?.competition?.externalId
@@ -47,7 +47,7 @@ class MatchListObserver(
                             val cid: String? = competition?.externalId
                             // For type 120, keeps matches whose competition external id passes the
                             // check against the given match's.
-                            if (r6.m_2.I(cid, extId, false)) {
+                            if (cid.equals(extId, false)) {
                                 filteredList.add(m)
                             }
                         }
@@ -85,7 +85,7 @@ class MatchListObserver(
                         // A and before B.
                         if (compId != compId2) {
                             if (matchType == 110) {
-                                result.add(MatchListItem.CompetitionHeader(order, compObj, calendar))
+                                result.add(CompetitionUpdate.CompetitionCalendarUpdate(order, compObj, calendar))
                             }
                             compId = compId2
                             count = 5
@@ -93,7 +93,7 @@ class MatchListObserver(
                         // For type 100, count limits rows to 5 per group and resets with each
                         // group. Other types add every match.
                         if (count != 0 || matchType != 100) {
-                            result.add(MatchListItem.MatchRow(order, item))
+                            result.add(CompetitionUpdate.MatchCompetitionUpdate(order, item))
                             count--
                         }
                     }
@@ -101,12 +101,15 @@ class MatchListObserver(
             }
 
             if (result.size > 0) {
-                // The comparator depends on the type, and only type 100 uses ItemIdMapper.
-                x5.p_2.m0(result, if (matchType == 100) b0.b0_2.o(ItemSortSelector, ItemIdMapper) else a1.f_2(6))
+                // Type 100 orders by match date, then tournament order (ItemIdMapper). The other
+                // types order by tournament order alone; the sort is stable, so each header stays
+                // before its rows.
+                result.sortWith(if (matchType == 100) compareBy<CompetitionUpdate>({ MatchDateSelector(it) as Comparable<*>? }, { ItemIdMapper(it) as Comparable<*>? })
+                    else compareBy<CompetitionUpdate> { it.identifier })
             }
 
             // Emits even an empty list.
-            subject.b(result)
+            subject.onNext(result)
         }
     }
 
@@ -114,9 +117,9 @@ class MatchListObserver(
     }
 
     override fun onError(error: Throwable) {
-        // Throws if built without a callback. The error is forwarded only when p() is true.
+        // Throws if built without a callback. The error is forwarded only while the subject has observers.
         val subject = this.callback!!
-        if (subject.p()) {
+        if (subject.hasObservers()) {
             subject.onError(error)
         }
     }

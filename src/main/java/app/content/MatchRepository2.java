@@ -8,7 +8,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import app.fensatro.model.MatchUpdate;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
-import repositories.FixtureRepository;
+import app.feed3.FixtureRepository;
 import schedulers.SchedulerProvider;
 import subjects.ResultCallback;
 
@@ -52,9 +52,9 @@ public final class MatchRepository2 {
     this.squadSubject = new ResultCallback<>();
 
     Observable fixtureUpdates;
-    // Reads fixtureUpdates while holding the store's monitor.
+    // Reads the fixture feed while holding the store's monitor.
     synchronized (store) {
-      fixtureUpdates = store.fixtureUpdates;
+      fixtureUpdates = store.feedLiveData;
     }
     // Every instance starts listening as soon as it is built, and FixtureFeedObserver gets this
     // repository.

@@ -3,8 +3,9 @@ package app.content
 import android.content.Context
 
 import base.DatedRepository
-import data.MatchDatabase
-import items.MatchListItem
+import app.feed3.FixtureRepository
+import app.feed3.MatchListRepository
+import app.fensatro.model.CompetitionUpdate
 
 import java.util.HashMap
 
@@ -17,32 +18,32 @@ class MatchRepository3(context: Context) : DatedRepository() {
      */
     val orderLock = Any()
     val requestLock = Any()
-    val database: MatchDatabase
+    val database: MatchListRepository
     val tournamentOrders: HashMap<String, Int>
-    val pendingRequests: HashMap<String, subjects.ResultCallback<List<MatchListItem>>>
-    val provider: ProfileRepository?
+    val pendingRequests: HashMap<String, subjects.ResultCallback<List<CompetitionUpdate>>>
+    val provider: FixtureRepository?
 
     init {
-        // Double-checked creation of the shared MatchDatabase.
-        if (MatchDatabase.instance == null) {
-            synchronized(MatchDatabase::class.java) {
-                if (MatchDatabase.instance == null) {
-                    MatchDatabase.instance = MatchDatabase(context)
+        // Double-checked creation of the shared MatchListRepository.
+        if (MatchListRepository.instance == null) {
+            synchronized(MatchListRepository::class.java) {
+                if (MatchListRepository.instance == null) {
+                    MatchListRepository.instance = MatchListRepository(context)
                 }
             }
         }
-        val db: MatchDatabase = MatchDatabase.instance
+        val db: MatchListRepository = MatchListRepository.instance
         database = db
         tournamentOrders = HashMap(0)
         pendingRequests = HashMap(0)
-        provider = ProfileRepository.getInstance(context)
+        provider = FixtureRepository.getInstance(context)
     }
 
-    fun loadMatches(matchType: Int, str: String?, m: Match?): subjects.ResultCallback<List<MatchListItem>>? {
+    fun loadMatches(matchType: Int, str: String?, m: Match?): subjects.ResultCallback<List<CompetitionUpdate>>? {
         // A null date key returns a subject that has already failed with "error", without reading
         // the database.
         if (str == null) {
-            val errorSubject = subjects.ResultCallback<List<MatchListItem>>()
+            val errorSubject = subjects.ResultCallback<List<CompetitionUpdate>>()
             errorSubject.onError(Throwable("error"))
             return errorSubject
         }
@@ -56,13 +57,13 @@ class MatchRepository3(context: Context) : DatedRepository() {
             else -> str
         }
 
-        val subject: subjects.ResultCallback<List<MatchListItem>>?
+        val subject: subjects.ResultCallback<List<CompetitionUpdate>>?
         if (this.pendingRequests.containsKey(key)) {
             subject = synchronized(this.requestLock) {
                 this.pendingRequests[key]
             }
         } else {
-            val created = subjects.ResultCallback<List<MatchListItem>>()
+            val created = subjects.ResultCallback<List<CompetitionUpdate>>()
             subject = created
             synchronized(this.requestLock) {
                 this.pendingRequests[key] = created
@@ -70,9 +71,9 @@ class MatchRepository3(context: Context) : DatedRepository() {
         }
 
         val db = this.database
-        // getMatchList runs under the database's monitor.
+        // fetchMatchList runs under the repository's monitor.
         val observable = synchronized(db) {
-            db.getMatchList(str)
+            db.fetchMatchList(str)
         }
         // Every call starts a fresh read, even when the subject is reused. MatchListObserver
         // pushes the built list into it.

@@ -1,11 +1,8 @@
 package app.content;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.fensatro.profile.PredictionErrorConsumer;
-import app.fensatro.profile.PredictionResultConsumer;
-import app.garvono.ConsumerDelegate;
+import app.fensatro.profile.FeedConsumer;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 
 /**
@@ -17,7 +14,7 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
     public final PredictionBaseController repo;
     public final String matchId;
 
-    public MatchSource(MatchDetailsController repo, String matchId, int kind)
+    public MatchSource(ClubDataManager repo, String matchId, int kind)
     {
         this.kind = kind;
         this.repo = repo;
@@ -39,7 +36,7 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
 
                 if (match != null)
                 {
-                    LineupPredictionPresenter lineUpManager = pred.lineupStore.presenterFor(pred.appContext, match);
+                    LineupPredictionPresenter lineUpManager = pred.lineupStore.getLineupController(pred.appContext, match);
                     if (lineUpManager != null)
                     {
                         io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
@@ -49,7 +46,7 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
                         lineUpManager.checkMatchAccess(match)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                                .subscribe(new ActionConsumer(match, list, createEmitter, 0), new ConsumerDelegate((Serializable) emitter, 5), new EmitterCompleteAction(createEmitter));
+                                .subscribe(new ActionConsumer(match, list, createEmitter, 0), new ErrorCompleteConsumer(createEmitter), new EmitterCompleteAction(createEmitter));
                         return;
                     }
                 }
@@ -63,14 +60,14 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
 
                 if (match != null)
                 {
-                    MatchPredictionPresenter predictionManager = pred.predictionStore.presenterFor(pred.appContext, match);
+                    ScorePredictionManager predictionManager = pred.profileStore.presenterFor(pred.appContext, match);
                     if (predictionManager != null)
                     {
                         io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
-                        predictionManager.loadPrediction(match)
+                        predictionManager.checkPredictionAvailable(match)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
-                                .subscribe(new PredictionResultConsumer(match, list, emitter, 2), new PredictionErrorConsumer(createEmitter, 1), new EmitterOnCompleteAction(createEmitter));
+                                .subscribe(new FeedConsumer(match, list, createEmitter, 2), new ErrorCompleteConsumer(createEmitter), new EmitterOnCompleteAction(createEmitter));
                         return;
                     }
                 }

@@ -3,7 +3,6 @@ package app.content;
 import android.content.Context;
 
 import app.icons.FieldImageUtils;
-import repositories.NewsProvider;
 
 /**
  * News repository
@@ -12,15 +11,15 @@ public final class NewsRepository {
 
 
   public final FieldImageUtils mapper;
-  public NewsProvider store = null;
+  public app.feed3.NewsRepository store = null;
   public static NewsRepository instance;
 
   /**
-   * Shares the NewsProvider instance, while each repository gets its own FieldImageUtils mapper.
+   * Shares the feed NewsRepository instance, while each repository gets its own FieldImageUtils mapper.
    */
   public NewsRepository(final Context context) {
     super();
-    store = NewsProvider.getInstance(context);
+    store = app.feed3.NewsRepository.getInstance(context);
     mapper = new FieldImageUtils();
   }
 

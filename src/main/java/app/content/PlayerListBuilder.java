@@ -3,14 +3,14 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.PlayerListItem;
+import app.fensatro.model.SponsorUpdate;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed;
 import app.fensatro.profile.PlayerCache;
 import subjects.ResultCallback;
 
 /**
- * Builds a flat list of PlayerRow items for squad players and refills the shared players list on
+ * Builds a flat list of player rows for squad players and refills the shared players list on
  * each feed.
  */
 public final class PlayerListBuilder implements PlayerCache.PlayersFeedCallback {
@@ -68,7 +68,7 @@ public final class PlayerListBuilder implements PlayerCache.PlayersFeedCallback 
           if (!lastPosition.equals(position)) {
             lastPosition = position;
           }
-          list.add(new PlayerListItem.PlayerRow(person));
+          list.add(new SponsorUpdate.PersonSponsorUpdate(person));
         }
       }
     }

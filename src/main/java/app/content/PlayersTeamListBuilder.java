@@ -3,7 +3,7 @@ package app.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.PlayerListItem;
+import app.fensatro.model.SponsorUpdate;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PlayersFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.PrimarySponsor;
@@ -48,7 +48,7 @@ public final class PlayersTeamListBuilder implements PlayerCache.PlayersFeedCall
                 && first.getFieldCcTeam().getPrimarySponsor() != null) {
           final PrimarySponsor primarySponsor = first.getFieldCcTeam().getPrimarySponsor();
           if (primarySponsor.getLink() != null && primarySponsor.getUri2x() != null) {
-            list.add(new PlayerListItem.PrimarySponsorRow(primarySponsor));
+            list.add(new SponsorUpdate.PrimarySponsorUpdate(primarySponsor));
           }
         }
       }
@@ -69,25 +69,25 @@ public final class PlayersTeamListBuilder implements PlayerCache.PlayersFeedCall
         if (!lastPosition.equals(position)) {
           // a new position group starts on an even index: an odd count gets a spacer first
           final int size = list.size();
-          PlayerListItem.HeaderRow header;
+          SponsorUpdate.NameSponsorUpdate header;
           // Without a sponsor row, the first group adds "" and a header, giving size 2. Three
           // players bring it to 5, which is odd, so the next group adds a spacer, then "" at index
           // 6 and its header.
           if (size == 0) {
-            list.add(new PlayerListItem.HeaderRow(""));
-            header = new PlayerListItem.HeaderRow(position);
+            list.add(new SponsorUpdate.NameSponsorUpdate(""));
+            header = new SponsorUpdate.NameSponsorUpdate(position);
           } else if (size % 2 == 1) {
-            list.add(new PlayerListItem.SpacerRow());
-            list.add(new PlayerListItem.HeaderRow(""));
-            header = new PlayerListItem.HeaderRow(position);
+            list.add(new SponsorUpdate.EmptySponsorUpdate());
+            list.add(new SponsorUpdate.NameSponsorUpdate(""));
+            header = new SponsorUpdate.NameSponsorUpdate(position);
           } else {
-            list.add(new PlayerListItem.HeaderRow(""));
-            header = new PlayerListItem.HeaderRow(position);
+            list.add(new SponsorUpdate.NameSponsorUpdate(""));
+            header = new SponsorUpdate.NameSponsorUpdate(position);
           }
           list.add(header);
           lastPosition = position;
         }
-        list.add(new PlayerListItem.PlayerRow(person));
+        list.add(new SponsorUpdate.PersonSponsorUpdate(person));
       }
       // The secondary sponsors row always goes last, and only when the list has at least one
       // sponsor.
@@ -97,7 +97,7 @@ public final class PlayersTeamListBuilder implements PlayerCache.PlayersFeedCall
                 && first.getFieldCcTeam().getSecondarySponsors() != null
                 && first.getFieldCcTeam().getSecondarySponsors().size() > 0) {
           final List<SecondarySponsor> secondarySponsors = first.getFieldCcTeam().getSecondarySponsors();
-          list.add(new PlayerListItem.SecondarySponsorsRow(secondarySponsors));
+          list.add(new SponsorUpdate.SecondarySponsorUpdate(secondarySponsors));
         }
       }
     }

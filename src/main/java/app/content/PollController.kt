@@ -44,11 +44,11 @@ class PollController(val context: Context, val pollData: PollData) {
         sessionStore = AppManager.instance
 
         this.pollId = pollData.nid.toLong()
-        // Only open polls are added to pendingPollIds, under localStateLock so that concurrent
+        // Only open polls are added to pendingPollIds, under the manager's lock so that concurrent
         // controllers don't interleave the add.
         if (isPollOpen()) {
             pollDatabase?.apply {
-                synchronized(localStateLock) {
+                synchronized(lock) {
                     pendingPollIds.add(this@PollController.pollId)
                 }
             }
@@ -98,14 +98,14 @@ class PollController(val context: Context, val pollData: PollData) {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 observers.CallbackObserver(
-                    androidx.activity.result.a_2(6) { entity: PollEntity? ->
+                    app.fensatro.profile.ConsumerAdapter(6, { entity: PollEntity? ->
                         entity?.pollResults?.let { results ->
                             computePercentages(results)
                             resultsCallback?.onResultsLoaded(results, true)
                         }
-                    },
+                    }),
                     // A failed request is reported with code 700
-                    ConsumerDispatcher(4) { _: Throwable ->
+                    ConsumerDispatcher(4) { _ ->
                         userChoiceCallback?.onChoiceSelected(700)
                     },
                     io.reactivex.internal.functions.Functions.EMPTY_ACTION

@@ -1,13 +1,13 @@
 package app.content
 
-import api.ApiResponse
+import okhttp3.Response
 import app.network2.ResponseListener
 
 class PollVoteCallback(val listener: PollController.UserChoiceListener?): ResponseListener {
 
-    override fun onResponse(response: ApiResponse?) {
-        // The code is null when the response or its vote is missing.
-        val code: Int? = response?.vote?.choiceId
+    override fun onResponse(response: Response?) {
+        // The code is the response's HTTP status; it is null when the response is missing.
+        val code: Int? = response?.code
         listener?.onChoiceSelected(code)
     }
 

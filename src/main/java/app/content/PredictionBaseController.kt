@@ -12,16 +12,25 @@ import callaza.BaseRepository
 /**
  * Obtains or creates every shared store the prediction features use, once per controller.
  */
-abstract class PredictionBaseController(protected val appContext: Context) : BaseRepository() {
-    protected val settingsStore: ApiRepository
-    protected val configStore: MatchRepository2
-    protected val profileStore: PredictionManager?
-    protected val lineupStore: MatchPredictionManager?
-    protected val dataSource: MatchRepository3
-    protected val pollsRepository: StatsRepository
-    protected val sessionStore: SportsDataManager?
-    protected val predictionsCache: HashMap<String, subjects.ResultCallback<List<ResponseMessage>>>
-    protected val analytics: NewsRepository
+abstract class PredictionBaseController(@JvmField val appContext: Context) : BaseRepository() {
+    @JvmField
+    val settingsStore: ApiRepository
+    @JvmField
+    val configStore: MatchRepository2
+    @JvmField
+    val profileStore: PredictionManager?
+    @JvmField
+    val lineupStore: MatchPredictionManager?
+    @JvmField
+    val dataSource: MatchRepository3
+    @JvmField
+    val pollsRepository: StatsRepository
+    @JvmField
+    val sessionStore: SportsDataManager?
+    @JvmField
+    val predictionsCache: HashMap<String, subjects.ResultCallback<List<ResponseMessage>>>
+    @JvmField
+    val analytics: NewsRepository
 
     companion object {
         @JvmStatic
@@ -31,7 +40,7 @@ abstract class PredictionBaseController(protected val appContext: Context) : Bas
         ) {
             // values starts empty and is handed to the observer together with callback.
             val values = ArrayList<Any>(0)
-            io.reactivex.Observable.e(entries)
+            io.reactivex.Observable.concat(entries as List<io.reactivex.Observable<Any>>)
                 .subscribe(ListAccumulatorObserver(values, callback))
         }
     }
@@ -60,7 +69,7 @@ abstract class PredictionBaseController(protected val appContext: Context) : Bas
         }
         sessionStore = SportsDataManager.instance
         settingsStore = ApiRepository(appContext)
-        dataSource = MatchRepository3.getInstance2(appContext)
+        dataSource = MatchRepository3.getInstance(appContext)!!
         if (ResultsCache.instance == null) {
             synchronized(ResultsCache::class.java) {
                 if (ResultsCache.instance == null) {

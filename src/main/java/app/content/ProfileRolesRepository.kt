@@ -13,8 +13,8 @@ class ProfileRolesRepository(context: Context) :
     AbstractDecoder() {
     var feed: ClubCastProfileFeed? = null
     private val api: FeedRepository
-    private val store: FensaTroManager?
-    private val rolesCache: HashMap<String, List<String>>
+    val store: FensaTroManager?
+    val rolesCache: HashMap<String, List<String>>
 
     // Runs both role sources and emits true only when every one of them reported true.
     fun loadRoles(): io.reactivex.subjects.PublishSubject<Boolean> {

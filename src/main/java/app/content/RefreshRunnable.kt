@@ -14,7 +14,7 @@ class RefreshRunnable(val obj: Any, val kind: Int) : io.reactivex.functions.Acti
     override fun run() {
         when (this.kind) {
             0 -> {
-                (this.obj as MatchPredictionStore).updateViews()
+                (this.obj as ScorePredictionManager).updateOutcomeState()
             }
             1 -> {
                 val act = this.obj as QuizzesActivity

@@ -17,7 +17,7 @@ public final class ReportSource implements io.reactivex.ObservableOnSubscribe
     public final PredictionBaseController repo;
     public final String matchId;
 
-    public ReportSource(MatchDetailsController repo, String matchId, int kind)
+    public ReportSource(ClubDataManager repo, String matchId, int kind)
     {
         this.kind = kind;
         this.repo = repo;
@@ -64,10 +64,10 @@ public final class ReportSource implements io.reactivex.ObservableOnSubscribe
                                 }
 
                                 io.reactivex.Scheduler delivery = io.reactivex.schedulers.Schedulers.computation();
-                                q4.t_2 observed = item.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(delivery);
-                                io.reactivex.Maybe report = new q4.h_2<>(observed).d(delivery);
+                                io.reactivex.Observable observed = item.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(delivery);
+                                io.reactivex.Maybe report = observed.lastElement().observeOn(delivery);
                                 io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
-                                report.b(new p4.b_2<>(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+                                report.subscribe(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
 
                                 // Returns after subscribing, so ending the stream is left to
                                 // NewsFeedConsumer and ErrorCompleteConsumer.

@@ -16,7 +16,7 @@ class ScorePredictionListCallback(
             clear()
             for (i in scorePredictionDataList.indices) {
                 val fixtureId = scorePredictionDataList[i].id ?: continue
-                val match = manager.matchStore.getMatch(fixtureId) ?: continue
+                val match = manager.matchStore.findMatchByKey(fixtureId) ?: continue
                 add(MatchHeaderItem(match))
             }
         }

@@ -14,7 +14,7 @@ class ScorePredictionSubmitter(
     private val callback: ScorePredictionManager.PredictionListener? = null
 
     override fun invoke(error: Any?) {
-        val api = repository.predictionDatabase
+        val api = repository.api
         // With no prediction database, nothing is submitted and no handler runs.
         if (api != null) {
             // The request runs on the io scheduler. Success, error and refresh handlers run on the
@@ -25,7 +25,7 @@ class ScorePredictionSubmitter(
                 .subscribe(
                     ScorePredictionSaveHandler(repository, callback),
                     ScorePredictionErrorHandler(callback),
-                    ScorePredictionRefreshSubscriber(repository, 0)
+                    IndexedRunnable(repository, 0)
                 )
         }
     }

@@ -15,7 +15,7 @@ public final class StatsSource implements io.reactivex.ObservableOnSubscribe
     public final String statsKey;
     public final boolean forceRefresh;
 
-    public StatsSource(MatchStatsController repo, String statsKey)
+    public StatsSource(LocalDataManager repo, String statsKey)
     {
         this.repo = repo;
         this.statsKey = statsKey;
