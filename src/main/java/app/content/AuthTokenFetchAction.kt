@@ -11,9 +11,9 @@ class AuthTokenFetchAction(
 ) : (AuthToken) -> Unit {
     override fun invoke(p1: AuthToken) {
         // Bearer format, e.g. access token "abc" gives "Bearer abc"; the middle argument to
-        // fetchScorePredictions is empty.
+        // fetchPredictionList is empty.
         val authString = "Bearer ${p1.accessToken}"
-        repository.api?.fetchScorePredictions(id, "", authString)
+        repository.api?.fetchPredictionList(id, "", authString)
             ?.subscribeOn(SchedulerProvider.io)
             ?.observeOn(SchedulerProvider.main)
             ?.subscribe(

@@ -13,7 +13,7 @@ class FallbackFetchFunction(
      * nothing happens, and listener is never called.
      */
     override fun invoke(throwable: Throwable) {
-        manager.api?.fetchScorePredictions(matchId, userToken, "")
+        manager.api?.fetchPredictionList(matchId, userToken, "")
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.schedulers.Schedulers.computation())
             ?.subscribe(

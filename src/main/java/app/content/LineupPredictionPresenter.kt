@@ -7,9 +7,9 @@ import app.fensatro.model.SponsorUpdate
 import app.feed3.LineupPredictionRepository
 import app.session.AppManager
 import app.fensatro.profile.ConsumerAdapter
-import app.videofeed.FeedSubscriber
 import imageloading.PrefsHelper
 import kotlin.jvm.internal.Ref
+import org.threeten.bp.LocalDateTime
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 
@@ -129,7 +129,22 @@ fun setMatch(item: Match?) {
 fun  checkMatchAccess(match:Match?): subjects.ResultCallback<Boolean> {
     val result = subjects.ResultCallback<Boolean>()
     val disposables: MutableList<io.reactivex.Observable<Boolean>> = ArrayList(0)
-    val feedSource = io.reactivex.Observable.create<Boolean>(FeedSubscriber(2,match,this))
+    val feedSource = io.reactivex.Observable.create<Boolean> { emitter ->
+        // Whether the match is an upcoming fixture without a line-up yet. A null match or date
+        // counts as not upcoming; isAfter is strict and compares against device local time.
+        val present = match?.matchInfo?.match_Date?.isAfter(LocalDateTime.now()) ?: false
+        val matchStatus = match?.liveData?.matchStatus
+        val isPrediction =
+            present && matchStatus != null && (matchStatus == "Fixture" || matchStatus == "Postponed")
+        val lineUp = match?.liveData?.lineUp
+        // A missing or empty line-up counts as none.
+        val islive = isPrediction && (lineUp == null || lineUp.size <= 0)
+        // The presenter is updated before the value is emitted, so subscribers see a presenter
+        // that already matches.
+        isLive = islive
+        emitter.onNext(islive)
+        emitter.onComplete()
+    }
     feedSource.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
     disposables.add(feedSource)
 

@@ -1,5 +1,7 @@
 package app.content;
 
+import android.content.Context;
+
 /**
  * Builds its base controller with a null context instead of taking one.
  */
@@ -11,5 +13,9 @@ public final class LocalDataManager extends PredictionBaseController {
 
   protected LocalDataManager() {
     super(null);
+  }
+
+  public LocalDataManager(final Context context) {
+    super(context);
   }
 }

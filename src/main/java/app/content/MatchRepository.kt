@@ -2,6 +2,7 @@ package app.content
 
 import android.content.Context
 import app.feed2.LineupPredictorItem
+import app.feed3.LineupPredictionRepository
 import app.feed2.MatchHeaderItem
 import app.fensatro.model.ResponseMessage
 import java.util.Comparator
@@ -10,7 +11,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 class MatchRepository(context: Context) {
 
     val scorePredictionCache: PredictionRepository?
-    val lineupCache: LineupPredictionDao?
+    val lineupCache: LineupPredictionRepository?
 
     init {
         // Create the shared instances once, locking on their classes
@@ -24,15 +25,15 @@ class MatchRepository(context: Context) {
             }
         }
         scorePredictionCache = PredictionRepository.instance
-        // This uses the same double-checked creation as above, locking on the DAO class.
-        if (LineupPredictionDao.instance == null) {
-            synchronized(LineupPredictionDao::class.java) {
-                if (LineupPredictionDao.instance == null) {
-                    LineupPredictionDao.instance = LineupPredictionDao(context)
+        // This uses the same double-checked creation as above, locking on the repository class.
+        if (LineupPredictionRepository.instance == null) {
+            synchronized(LineupPredictionRepository::class.java) {
+                if (LineupPredictionRepository.instance == null) {
+                    LineupPredictionRepository.instance = LineupPredictionRepository(context)
                 }
             }
         }
-        lineupCache = LineupPredictionDao.instance
+        lineupCache = LineupPredictionRepository.instance
         // Called only so that the shared instance exists; the result is not kept.
         MatchRepository2.getInstance(context)
     }

@@ -6,16 +6,14 @@ import java.util.ArrayList;
 
 import common.TagsUpdateFailedHandler;
 import common.TagsUpdatedHandler;
-import common.UserCache;
-import defaults.Callbacks;
-import handlers.FunctionErrorConsumer;
+import app.fensatro.profile.ConsumerAdapter;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 import notifications.NotificationTopicsBase;
 import observers.CallbackObserver;
-import operators.EmitterObservable;
 import imageloading.PrefsHelper;
 import schedulers.SchedulerProvider;
-import sources.FunctionConsumer;
 
 /**
  * Turns notification preferences into topic tags and updates the user's tags once the user state
@@ -37,12 +35,12 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
     // and tickets enabled the result is ["news", "tickets"]. Preference "nots_highlights" maps to
     // tag "highlights".
     final ArrayList<String> response = new ArrayList<>();
-    boolean hasMatch = PrefsHelper.isEnabled(context, "nots_match");
-    boolean hasNews = PrefsHelper.isEnabled(context, "nots_news");
-    boolean hasGoals = PrefsHelper.isEnabled(context, "nots_goals");
-    boolean hasVideos = PrefsHelper.isEnabled(context, "nots_highlights");
-    boolean hasMarketing = PrefsHelper.isEnabled(context, "nots_marketing");
-    boolean hasTickets = PrefsHelper.isEnabled(context, "nots_tickets");
+    boolean hasMatch = PrefsHelper.getNotificationSetting(context, "nots_match");
+    boolean hasNews = PrefsHelper.getNotificationSetting(context, "nots_news");
+    boolean hasGoals = PrefsHelper.getNotificationSetting(context, "nots_goals");
+    boolean hasVideos = PrefsHelper.getNotificationSetting(context, "nots_highlights");
+    boolean hasMarketing = PrefsHelper.getNotificationSetting(context, "nots_marketing");
+    boolean hasTickets = PrefsHelper.getNotificationSetting(context, "nots_tickets");
     if (hasMatch) {
       response.add("match");
     }
@@ -82,15 +80,15 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
         }
       }
     }
-    final UserCache cache = AppCache.instance;
+    final AppCache cache = AppCache.instance;
     if (cache == null) {
       return;
     }
 
     Observable observable;
-    // If the user state is not ready, no update is made and the tags are not kept for later.
-    if (cache.userState.isReady()) {
-      observable = new EmitterObservable<>(new UpdateUserTagsGenerator(cache, tags));
+    // Without a signed-in user no update is made and the tags are not kept for later.
+    if (cache.mediaCache.isLoggedIn()) {
+      observable = new ObservableCreate<>(new UpdateUserTagsGenerator(cache, tags));
       // the scheduled copy is not used; the subscription below is made on the plain observable
       observable.subscribeOn(SchedulerProvider.WORKER).observeOn(SchedulerProvider.DELIVERY);
     } else {
@@ -100,8 +98,8 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
     if (observable != null) {
       // Success goes to TagsUpdatedHandler and failure goes to TagsUpdateFailedHandler. Completion
       // does nothing.
-      observable.subscribe(new CallbackObserver<>(new FunctionConsumer(5, TagsUpdatedHandler.INSTANCE),
-              new FunctionErrorConsumer(5, TagsUpdateFailedHandler.INSTANCE), Callbacks.EMPTY_ACTION));
+      observable.subscribe(new CallbackObserver<>(new ConsumerAdapter(5, TagsUpdatedHandler.INSTANCE),
+              new ConsumerAdapter(5, TagsUpdateFailedHandler.INSTANCE), Functions.EMPTY_ACTION));
     }
 
   }

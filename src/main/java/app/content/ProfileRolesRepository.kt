@@ -1,16 +1,16 @@
 package app.content
 
 import android.content.Context
-import app.feed.EmitterSubscriber
+import app.fensatro.profile.ConsumerAdapter
+import app.fensatro.profile.ProfileRequestMapper
 import app.feed3.FensaTroManager
 import app.feed3.FeedRepository
-import app.notifications.AbstractDecoder
+import base.ContextRepository
 import io.reactivex.Observer
 import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed
-import q4.n_2
 
 class ProfileRolesRepository(context: Context) :
-    AbstractDecoder() {
+    ContextRepository() {
     var feed: ClubCastProfileFeed? = null
     private val api: FeedRepository
     val store: FensaTroManager?
@@ -22,16 +22,33 @@ class ProfileRolesRepository(context: Context) :
         val operations = ArrayList<io.reactivex.Observable<Boolean>>(0)
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
-        val first: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean>(ConsumerSupplier(this, 3))
+        // The signed-in user's profile: it counts when it carries roles (ProfileRolesHandler).
+        val first: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
+            api.database2.getAuthToken()
+                ?.flatMap { token -> ProfileRequestMapper(api).invoke(token) }
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.subscribe(
+                    ConsumerAdapter(3, ProfileRolesHandler(emitter, this)),
+                    ConsumerAdapter(3, ErrorFalseHandler(emitter)),
+                    io.reactivex.functions.Action { emitter.onComplete() }
+                )
+        }
         first.subscribeOn(ioScheduler).observeOn(observeScheduler)
         operations.add(first)
-        val second: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean>(EmitterSubscriber(this, 3))
+        // The metaconfiguration's role-based entitlements, merged into rolesCache
+        // (EntitlementMapFunction). Without a store nothing subscribes and the source never ends.
+        val second: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
+            store?.fetchMetaconfig()?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.lastElement()
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(ConsumerAdapter(3, EntitlementMapFunction(emitter, this)), ConsumerAdapter(3, FalseResultHandler(emitter)))
+        }
         second.subscribeOn(ioScheduler).observeOn(observeScheduler)
         operations.add(second)
         // result starts true, so an empty stream reports true; once false, it stays false.
         var result = true
-        n_2(operations)
-            .g(io.reactivex.internal.functions.Functions.identity(), true)
+        io.reactivex.Observable.fromIterable(operations)
+            .flatMap(io.reactivex.internal.functions.Functions.identity(), true)
             .subscribeOn(ioScheduler)
             .observeOn(observeScheduler)
             .subscribe(object : Observer<Boolean> {
@@ -42,12 +59,12 @@ class ProfileRolesRepository(context: Context) :
 
                 // Any error reports false and drops whatever partial result was gathered.
                 override fun onError(e: Throwable) {
-                    out.b(false)
+                    out.onNext(false)
                     out.onComplete()
                 }
 
                 override fun onComplete() {
-                    out.b(result)
+                    out.onNext(result)
                     out.onComplete()
                 }
             })
@@ -76,6 +93,6 @@ class ProfileRolesRepository(context: Context) :
         loadRoles()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
-            .l()
+            .subscribe()
     }
 }

@@ -6,7 +6,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.score_predicti
 import imageloading.PrefsHelper
 import app.feed3.ScorePredictionApi
 import app.session.AppManager
-import app.analytics.reports.TaskSubscriber
+import org.threeten.bp.LocalDateTime
 
 /**
  * Holds one match's prediction state and creates the shared ScorePredictionApi and AppManager on
@@ -55,7 +55,17 @@ class ScorePredictionManager(val context: Context) {
 
         val observableList = mutableListOf<io.reactivex.Observable<*>>()
 
-        val checkEnabledObservable = io.reactivex.Observable.create<Boolean>(TaskSubscriber(4, match, this))
+        // Open for predictions while the kick-off is still ahead and the match is a fixture or
+        // postponed; the result is kept as isSubmitted (an open, editable prediction) before it is
+        // emitted.
+        val checkEnabledObservable = io.reactivex.Observable.create<Boolean> { emitter ->
+            val upcoming = match?.matchInfo?.match_Date?.isAfter(LocalDateTime.now()) ?: false
+            val matchStatus = match?.liveData?.matchStatus
+            val open = upcoming && (matchStatus == "Fixture" || matchStatus == "Postponed")
+            isSubmitted = open
+            emitter.onNext(open)
+            emitter.onComplete()
+        }
         checkEnabledObservable
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())

@@ -1,5 +1,7 @@
 package app.content;
 
+import android.content.Context;
+
 public final class SecondaryDataManager extends PredictionBaseController {
 
 
@@ -8,5 +10,9 @@ public final class SecondaryDataManager extends PredictionBaseController {
 
   protected SecondaryDataManager() {
     super(null);
+  }
+
+  public SecondaryDataManager(final Context context) {
+    super(context);
   }
 }

@@ -9,7 +9,7 @@ object SortedListMapper : (Any?) -> Any? {
     override fun invoke(list: Any?): List<ResponseMessage>? {
         val messages = list as MutableList<ResponseMessage>
         // Sorts the passed list in place, so the caller's list is reordered too.
-        messages.sortWith(MatchDateOrderComparator())
+        messages.sortWith(MatchRepository.MatchDateComparator())
         return messages
     }
 }

@@ -10,7 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Stats
 
 /**
  * Builds the stat list from each feed with StatsRepository.buildStatList and passes the items to
- * the StatsListBuilder.
+ * the TeamListCallback.
  */
 public final class StatsObserver implements Observer<StatsFeed> {
 
@@ -19,11 +19,11 @@ public final class StatsObserver implements Observer<StatsFeed> {
   public final boolean includeAll;
 
   /**
-   * The callback is stored as a Listener but cast to StatsListBuilder wherever it is used, so it
+   * The callback is stored as a Listener but cast to TeamListCallback wherever it is used, so it
    * must be one.
    */
   public StatsObserver(final StatsRepository owner,
-                       final StatsListBuilder callback, final boolean includeAll) {
+                       final TeamListCallback callback, final boolean includeAll) {
     super();
     this.owner = owner;
     this.callback = callback;
@@ -38,25 +38,25 @@ public final class StatsObserver implements Observer<StatsFeed> {
   @Override
   public void onNext(final StatsFeed feed) {
     final ArrayList items = StatsRepository.buildStatList(feed, includeAll);
-    ((StatsListBuilder) callback).onResult(items);
+    ((TeamListCallback) callback).onResult(items);
   }
 
   @Override
   public void onError(final Throwable e) {
     e.getMessage();
-    final StatsListBuilder builder = (StatsListBuilder) callback;
+    final TeamListCallback builder = (TeamListCallback) callback;
     final List items = builder.items;
     // This clears the builder's own list, not a copy, so any items it already collected are
     // dropped.
     items.clear();
     // emit an empty list and finish instead of failing
-    final ObservableEmitter emitter = (ObservableEmitter) builder.emitter;
+    final ObservableEmitter emitter = (ObservableEmitter) builder.observer;
     emitter.onNext(items);
     emitter.onComplete();
   }
 
   @Override
   public void onComplete() {
-    ((ObservableEmitter) ((StatsListBuilder) callback).emitter).a();
+    ((ObservableEmitter) ((TeamListCallback) callback).observer).onComplete();
   }
 }

@@ -28,7 +28,9 @@ public final class StatsRepository extends StatsEntry
     public final MatchRepository2 settings;
 
     public interface Listener
-    {}
+    {
+        void onResult(ArrayList results);
+    }
 
     public StatsRepository(Context context)
     {
