@@ -2,11 +2,11 @@ package app.content;
 
 import android.content.Context;
 
-import app.feed.ScheduleRepository;
+import app.fensatro.profile.FeedCache;
 import app.feed3.SettingsRepository;
 import app.session.AppManager;
 
-public final class AppCache extends ScheduleRepository
+public final class AppCache extends FeedCache
 {
 
     public static AppCache instance;
