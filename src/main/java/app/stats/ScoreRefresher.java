@@ -20,9 +20,9 @@ public final class ScoreRefresher extends IntervalTask {
         dataStore = MatchRepository2.getInstance(context);
 
         Observable observable;
-        // Read the stream field while holding the cache's lock.
+        // Read the status stream while holding the cache's lock.
         synchronized (sessionCache) {
-            observable = sessionCache.stream;
+            observable = sessionCache.statusSubject;
         }
         // Each emitted value is an interval code passed to RefreshObserver, which sets this task's
         // next delay.
