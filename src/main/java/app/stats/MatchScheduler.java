@@ -42,8 +42,8 @@ public final class MatchScheduler {
         this.settings = PollManager.instance;
         ConfigManager configManager = ConfigManager.getInstance(context);
         NoOpPlayersCallback callback = new NoOpPlayersCallback();
-        // This listens for preference changes on key "734" with a callback that does nothing.
-        configManager.registry.listenForPreferenceChanges("734", callback);
+        // This fetches the players of feed "734" with a callback that ignores the result.
+        configManager.preferences.fetchPlayers("734", callback);
         if (StatsRepository.instance == null) {
             synchronized (StatsRepository.class) {
                 if (StatsRepository.instance == null) {
@@ -58,12 +58,12 @@ public final class MatchScheduler {
     }
 
     /**
-     * Each call subscribes again to the repository's settings feed, and TaskDispatcher handles the
+     * Each call subscribes again to the repository's match stream, and TaskDispatcher handles the
      * items.
      */
     public final void refresh() {
         StatsRepository repo = this.repository;
-        Observable source = repo.settings.feed.subscribeOn(Schedulers.io());
+        Observable source = repo.settings.matchSubject.subscribeOn(Schedulers.io());
         Maybe scheduled = source.firstElement().observeOn(Schedulers.computation());
         TaskDispatcher dispatcher = new TaskDispatcher(repo, 0);
         // A failed read is dropped; the next MessageEvent refreshes again.
