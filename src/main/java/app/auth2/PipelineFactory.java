@@ -29,7 +29,9 @@ public final class PipelineFactory {
         if (session == null) {
             return null;
         }
-        Observable<MetaconfigurationFeed> updates = session.fetchMetaconfig();
+        // The fetch starts when the pipeline is subscribed: its subject only passes on feeds that
+        // arrive after a subscriber is there, and a cached feed arrives within milliseconds.
+        Observable<MetaconfigurationFeed> updates = Observable.defer(session::fetchMetaconfig);
 
         final Observable<MetaconfigurationFeed> feed = updates.distinctUntilChanged(MetaconfigProviderComparator.INSTANCE::invoke);
         DefaultProviderFunction providerMapper = new DefaultProviderFunction(session);

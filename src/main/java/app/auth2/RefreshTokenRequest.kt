@@ -14,7 +14,7 @@ class RefreshTokenRequest(private val coordinator: AppServices) : (AuthToken) ->
         val refreshToken = token.refreshToken
 
         return coordinator.analytics?.run {
-            val params = HashMap<String, Any>().apply {
+            val params = HashMap<String, Any?>().apply {
                 put("client_id", getClientId())
                 put("grant_type", "browser_authorization")
                 // Throws if the token carries no refresh token.

@@ -56,7 +56,8 @@ class UserInfoLoader(
                 obs.add(userInfo!!)
             }
 
-            Observable.merge(obs)
+            // The stored profile comes first, then the fetched one.
+            Observable.concat(obs)
         }
 
         return obs
