@@ -119,9 +119,9 @@ class ContentSource<T>(
                 val id = contentId
                 val section = sectionId
                 if (FirebaseHolder.isConnected(repo.context)) {
-                    // contentHash is read under hashLock, so a concurrent write is not seen
-                    // half-done.
-                    if (repo.shouldFetch(id) || synchronized(repo.hashLock) { repo.contentHash } == 1) {
+                    // The full list's hash (pageIndex) is read under fullLock, so a concurrent
+                    // write is not seen half-done.
+                    if (repo.shouldFetch(id) || synchronized(repo.fullLock) { repo.pageIndex } == 1) {
                         val service = DefaultApiClient(repo.context).createService(null) as FeedRequest
                         val source = service.getSection(section)
                             .subscribeOn(Schedulers.io())
