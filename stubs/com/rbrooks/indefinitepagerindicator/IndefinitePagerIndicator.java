@@ -13,15 +13,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-public class IndefinitePagerIndicator extends View {
+public class IndefinitePagerIndicator extends View implements ViewPager.OnPageChangeListener {
 
     private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int dotColor = Color.LTGRAY;
     private int selectedDotColor = Color.DKGRAY;
     private RecyclerView recyclerView;
     private ViewPager2 viewPager;
+    private ViewPager pager;
     private int selected;
 
     public IndefinitePagerIndicator(Context context) {
@@ -39,6 +41,7 @@ public class IndefinitePagerIndicator extends View {
     public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.viewPager = null;
+        this.pager = null;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
@@ -54,8 +57,35 @@ public class IndefinitePagerIndicator extends View {
         invalidate();
     }
 
+    /** Follows a ViewPager: one dot a page, the selected page's dot marked. */
+    public void attachToViewPager(ViewPager viewPager) {
+        if (pager != null) {
+            pager.removeOnPageChangeListener(this);
+        }
+        this.pager = viewPager;
+        this.viewPager = null;
+        this.recyclerView = null;
+        viewPager.addOnPageChangeListener(this);
+        selected = viewPager.getCurrentItem();
+        invalidate();
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        setSelected(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
     public void attachToViewPager2(ViewPager2 viewPager) {
         this.viewPager = viewPager;
+        this.pager = null;
         this.recyclerView = null;
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -85,6 +115,9 @@ public class IndefinitePagerIndicator extends View {
 
     /** The number of pages of the attached list, 0 when none is attached. */
     public int getPageCount() {
+        if (pager != null) {
+            return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        }
         RecyclerView.Adapter<?> adapter = recyclerView != null ? recyclerView.getAdapter()
                 : viewPager != null ? viewPager.getAdapter() : null;
         return adapter == null ? 0 : adapter.getItemCount();

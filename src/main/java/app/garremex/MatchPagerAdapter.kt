@@ -14,7 +14,7 @@ import ui.stats.MatchStatsFragment
  * Four fixed pages. FragmentPagerAdapter calls getItem only when the manager holds no fragment for
  * that position.
  */
-class MatchPagerAdapter(val context: Context, val matchId: String, val drupalId: String, manager: FragmentManager) : FragmentPagerAdapter(manager) {
+class MatchPagerAdapter(val context: Context, val matchId: String?, val drupalId: String?, manager: FragmentManager) : FragmentPagerAdapter(manager) {
 
     override fun getCount(): Int {
         // Must stay within titleIds, because getPageTitle indexes it by position.

@@ -1,6 +1,7 @@
 package app.leaguetable;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 import uk.co.zenvetor.club_widgets.WbaFormSummary;
 import uk.co.wellera.R;
 
-import ui.inflate.CommonUtils;
 
 /** Adapter for the rows in a single league table.
  */
@@ -73,35 +73,35 @@ public final class LeagueTableAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Any type not matched here, including 9, inflates the empty item with a plain BaseHolder.
         if (viewType==VIEW_HEADER) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_header_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_header_item, parent, false);
             holder = new HeaderHolder(v);
         }
         else if (viewType== VIEW_SECTION) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_section, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_section, parent, false);
             holder = new SectionHolder(v);
         }
         else if (viewType== VIEW_LOGO) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_header_with_image_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_header_with_image_item, parent, false);
             holder = new LogoHolder(v);
         }
         else if (viewType== VIEW_TEAM) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_team_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_team_item, parent, false);
             holder = new TeamHolder(v);
         }
         else if (viewType== VIEW_TEAM_CLUB) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_teamclub_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_teamclub_item, parent, false);
             holder = new TeamClubHolder(v);
         }
         else if (viewType== VIEW_TOP_DIVIDER) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_divider_top, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_divider_top, parent, false);
             holder = new DividerHolder(v);
         }
         else if (viewType== VIEW_BOTTOM_DIVIDER) {
-            v = CommonUtils.inflateView(parent, R.layout.view_leaguetable_divider_bottom, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_leaguetable_divider_bottom, parent, false);
             holder = new DividerHolder(v);
         }
         else {
-            v = CommonUtils.inflateView(parent, R.layout.view_empty_item, parent, false);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_empty_item, parent, false);
             holder = new BaseHolder(v);
         }
 

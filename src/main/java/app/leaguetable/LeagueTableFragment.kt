@@ -10,23 +10,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics2.AnalyticsFragment
-import app.analytics.AnalyticsConfig
+import analytics.FensatroEventTracker
 import app.content.PredictionRepository
-import app.events.MessageEvent
+import events.MessageEvent
 import app.feed.DivisionTableOnSubscribe
 import callaza.FirebaseHolder
 import app.fensatro.model.ItemListUpdate
 import app.fensatro.model.RankingUpdate
-import app.tracking.EventDataHelper
 import app.ui.RankingViewBinder
 import app.ui.decoration.SpacingItemDecoration
 import viewbinding.LeagueTableItemBinding
 import viewbinding.RecyclerBinding
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
+import listeners.Analytics
+import observers.CallbackObserver
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import uk.co.wellera.R
-import x5.w0
 
 /**
  * League table with two copies of the highlighted row, which act as headers pinned to the top and
@@ -46,8 +53,8 @@ class LeagueTableFragment : AnalyticsFragment() {
     internal var highlightedPosition: Int = 0
 
     private var highlighter: RankingViewBinder? = null
-    private var disposables: h4.b_2? = null
-    private var subscription: n4.h_2<*>? = null
+    private var disposables: CompositeDisposable? = null
+    private var subscription: CallbackObserver<*>? = null
 
     /**
      * True until a load sets a highlight. While true, the scroll listener hides both headers and a
@@ -67,9 +74,9 @@ class LeagueTableFragment : AnalyticsFragment() {
         // Both offsets come from the same dimension. firstHeader starts pushed down and
         // secondHeader lifted up until the scroll listener places them.
         topHeight = requireContext().resources.getDimension(R.dimen.league_table_bottom_top_height).toInt()
-        binding.firstHeader.rootLayout.translationY = topHeight.toFloat()
+        binding.firstHeader.rootView.translationY = topHeight.toFloat()
         bottomHeight = requireContext().resources.getDimension(R.dimen.league_table_bottom_top_height).toInt()
-        binding.secondHeader.rootLayout.translationY = -bottomHeight.toFloat()
+        binding.secondHeader.rootView.translationY = -bottomHeight.toFloat()
         loadLeagueTable()
     }
 
@@ -104,14 +111,14 @@ class LeagueTableFragment : AnalyticsFragment() {
                     }
                     repository = PredictionRepository.instance
                     highlighter = RankingViewBinder(context)
-                    disposables = h4.b_2()
+                    disposables = CompositeDisposable()
                     items = ArrayList(0)
                     val layoutManager = LinearLayoutManager(context)
                     binding.recyclerView.layoutManager = layoutManager
                     adapter = LeagueTableAdapter(context, items!!)
                     binding.recyclerView.adapter = adapter
                     binding.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.vertical_item_spacing)))
-                    binding.secondHeader.rootLayout.setOnClickListener { v: View? ->
+                    binding.secondHeader.rootView.setOnClickListener { v: View? ->
                         val manager = binding.recyclerView.layoutManager as LinearLayoutManager
                         val scrollPendingOld = scrollPending
                         // Scrolls only before a highlight is known or while the highlighted row is
@@ -121,7 +128,7 @@ class LeagueTableFragment : AnalyticsFragment() {
                             binding.recyclerView.smoothScrollToPosition(highlightedPosition)
                         }
                     }
-                    binding.firstHeader.rootLayout.setOnClickListener { v: View? ->
+                    binding.firstHeader.rootView.setOnClickListener { v: View? ->
                         val manager = binding.recyclerView.layoutManager as LinearLayoutManager
                         val scrollPendingOld = scrollPending
                         if (scrollPendingOld || highlightedPosition < manager.findFirstVisibleItemPosition() || highlightedPosition > manager.findLastVisibleItemPosition()) {
@@ -132,10 +139,10 @@ class LeagueTableFragment : AnalyticsFragment() {
                     // Headers start INVISIBLE; the first scroll event switches them to GONE or
                     // VISIBLE.
                     scrollPending = true
-                    binding.firstHeader.rootLayout.visibility = View.INVISIBLE
-                    binding.secondHeader.rootLayout.visibility = View.INVISIBLE
+                    binding.firstHeader.rootView.visibility = View.INVISIBLE
+                    binding.secondHeader.rootView.visibility = View.INVISIBLE
                     binding.recyclerView.addOnScrollListener(LeagueTableScrollListener(this))
-                    return binding.rootLayout
+                    return binding.rootView
                 }
                 throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.view_leaguetable_top)}")
             }
@@ -144,7 +151,7 @@ class LeagueTableFragment : AnalyticsFragment() {
         throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.recyclerview)}")
     }
 
-    @ka.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: MessageEvent?) {
         loadLeagueTable()
     }
@@ -153,23 +160,23 @@ class LeagueTableFragment : AnalyticsFragment() {
         super.onPause()
         // Drops the running load on pause, and only if one was registered.
         if (disposables != null && subscription != null) {
-            disposables!!.c(subscription!!)
+            disposables!!.remove(subscription!!)
         }
-        if (ka.c.b().e(this)) {
-            ka.c.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
 
-        val settings = AnalyticsConfig.settings
+        val settings = FensatroEventTracker.instance
         val id = tournamentId
         // A fresh id per resume, so each screen view is logged as a separate event.
         val eventId = UUID.randomUUID().toString()
-        if (settings.ccaEnabled) {
+        if (settings.fensatroEnabled) {
             val data = CcaEventData()
-            EventDataHelper.setEventInfo(data, "screens", "league_table", "view")
+            Analytics.populate(data, "screens", "league_table", "view")
             // The competition id is attached only when known.
             if (id != null) {
                 data.identifier2 = id
@@ -187,8 +194,8 @@ class LeagueTableFragment : AnalyticsFragment() {
 
     override fun onStart() {
         super.onStart()
-        if (!ka.c.b().e(this)) {
-            ka.c.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -201,10 +208,10 @@ class LeagueTableFragment : AnalyticsFragment() {
             val live = isLive
             // a newer load replaces the one still running
             repo.tableSubscription?.dispose()
-            val source = q4.c(DivisionTableOnSubscribe(repo, id, live))
-                    .n(t5.a_2.b)
-                    .i(g4.a_2.a())
-            val observer = n4.h_2<ItemListUpdate>({ data: ItemListUpdate ->
+            val source = Observable.create(DivisionTableOnSubscribe(repo, id, live))
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+            val observer = CallbackObserver<ItemListUpdate>({ data: ItemListUpdate ->
                 val update = data as ItemListUpdate.ListedItemsUpdate
                 val rankings = update.items
                 if (adapter != null) {
@@ -213,22 +220,22 @@ class LeagueTableFragment : AnalyticsFragment() {
                     adapter!!.rows.addAll(rankings)
                     // Five or fewer rows use compact mode; for example, 5 rows are compact and 6
                     // are not.
-                    adapter!!.isCompact = rankings.size <= 5
+                    adapter!!.compact = rankings.size <= 5
                     adapter!!.notifyDataSetChanged()
                 }
                 val table = repository?.divisionTables?.get(tournamentId!!)
                 // A highlight is used only when exactly one table matching isLive has one. Zero or
                 // several leave the headers and position untouched.
                 val highlightedTableList = table?.filter { t -> t.matchesFilter == isLive }?.filter { t -> t.hasHighlight }
-                val highlightTable = if (highlightedTableList != null && highlightedTableList.size == 1) highlightedTableList.w0() else null
+                val highlightTable = if (highlightedTableList != null && highlightedTableList.size == 1) highlightedTableList.single() else null
 
                 if (highlightTable != null) {
                     val highlightedRow = highlightTable.highlightedItem
                     if (highlighter != null) {
-                        highlighter!!.bindRow(highlightedRow, binding.secondHeader.rootLayout)
+                        highlighter!!.bindRow(highlightedRow, binding.secondHeader.rootView)
                     }
                     if (highlighter != null) {
-                        highlighter!!.bindRow(highlightedRow, binding.firstHeader.rootLayout)
+                        highlighter!!.bindRow(highlightedRow, binding.firstHeader.rootView)
                     }
                     // With index -1 the headers are still bound, but the position and
                     // scrollPending keep their values.
@@ -237,8 +244,8 @@ class LeagueTableFragment : AnalyticsFragment() {
                         highlightedPosition = highlightTable.highlightIndex
                     }
                 }
-            }, LogErrorHandler, l4.a_2.c)
-            source.c(observer)
+            }, LogErrorHandler, Functions.EMPTY_ACTION)
+            source.subscribe(observer)
             observer
         } else null
         // Registers the load so that onPause can remove it.

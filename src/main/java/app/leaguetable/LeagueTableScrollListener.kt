@@ -12,11 +12,11 @@ class LeagueTableScrollListener(private val fragment: LeagueTableFragment) : Rec
         // Both headers stay hidden while no row is highlighted or a highlight scroll is still
         // pending.
         if (fragment.highlightedPosition == -1 || fragment.scrollPending) {
-            schemeBinding.firstHeader.rootLayout.visibility = View.GONE
-            schemeBinding.secondHeader.rootLayout.visibility = View.GONE
+            schemeBinding.firstHeader.rootView.visibility = View.GONE
+            schemeBinding.secondHeader.rootView.visibility = View.GONE
         } else {
-            schemeBinding.firstHeader.rootLayout.visibility = View.VISIBLE
-            schemeBinding.secondHeader.rootLayout.visibility = View.VISIBLE
+            schemeBinding.firstHeader.rootView.visibility = View.VISIBLE
+            schemeBinding.secondHeader.rootView.visibility = View.VISIBLE
             val linearLayout = recyclerView.layoutManager as LinearLayoutManager
             val firstVisibleItem = linearLayout.findFirstVisibleItemPosition()
             if (firstVisibleItem != RecyclerView.NO_POSITION) {
@@ -27,15 +27,15 @@ class LeagueTableScrollListener(private val fragment: LeagueTableFragment) : Rec
                 // slides in with it. For example, height 100 and bottomHeight 40 give hideDist 60,
                 // and top -70 gives translationY 70-60-40 = -30.
                 if (firstVisibleItem == fragment.highlightedPosition && hideDist < Math.abs(topPos)) {
-                    schemeBinding.secondHeader.rootLayout.visibility = View.VISIBLE
-                    schemeBinding.secondHeader.rootLayout.translationY = (Math.abs(topPos) - hideDist - fragment.bottomHeight).toFloat()
+                    schemeBinding.secondHeader.rootView.visibility = View.VISIBLE
+                    schemeBinding.secondHeader.rootView.translationY = (Math.abs(topPos) - hideDist - fragment.bottomHeight).toFloat()
                 } else if (firstVisibleItem > fragment.highlightedPosition) {
-                    schemeBinding.secondHeader.rootLayout.translationY = 0f
+                    schemeBinding.secondHeader.rootView.translationY = 0f
                 } else {
                     // The highlighted row is still below the top edge, so the header is parked one
                     // bottomHeight up.
-                    schemeBinding.secondHeader.rootLayout.visibility = View.VISIBLE
-                    schemeBinding.secondHeader.rootLayout.translationY = -fragment.bottomHeight.toFloat()
+                    schemeBinding.secondHeader.rootView.visibility = View.VISIBLE
+                    schemeBinding.secondHeader.rootView.translationY = -fragment.bottomHeight.toFloat()
                 }
             }
             val lastVisibleItem = linearLayout.findLastVisibleItemPosition()
@@ -44,13 +44,13 @@ class LeagueTableScrollListener(private val fragment: LeagueTableFragment) : Rec
                 if (lastVisibleItem == fragment.highlightedPosition) {
                     // The highlighted row is the last visible one, so firstHeader follows its top.
                     // For example, height 800 and top 700 give 100.
-                    schemeBinding.firstHeader.rootLayout.translationY = (recyclerView.height - Math.abs(lastVisibleItemView!!.top)).toFloat()
+                    schemeBinding.firstHeader.rootView.translationY = (recyclerView.height - Math.abs(lastVisibleItemView!!.top)).toFloat()
                 } else if (lastVisibleItem < fragment.highlightedPosition) {
-                    schemeBinding.firstHeader.rootLayout.translationY = 0f
+                    schemeBinding.firstHeader.rootView.translationY = 0f
                 } else {
                     // The highlighted row is above the bottom edge, so firstHeader is pushed down
                     // out of view.
-                    schemeBinding.firstHeader.rootLayout.translationY = fragment.topHeight.toFloat()
+                    schemeBinding.firstHeader.rootView.translationY = fragment.topHeight.toFloat()
                 }
             }
         }

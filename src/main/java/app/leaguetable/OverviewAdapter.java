@@ -1,6 +1,7 @@
 package app.leaguetable;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -12,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fensatro.model.ItemListUpdate.ListedItemsUpdate;
 import app.fensatro.model.RankingUpdate;
+import app.leaguetable.LeagueTableFragment.OnLeagueTableLoadedListener;
 
 import java.util.List;
 
-import ui.inflate.CommonUtils;
 
 import uk.co.wellera.R;
 
@@ -52,7 +53,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
   @Override
   public OverviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-    View v=CommonUtils.inflateView(parent, R.layout.view_league_table_item, parent, false);
+    View v=LayoutInflater.from(parent.getContext()).inflate(R.layout.view_league_table_item, parent, false);
 
     return new OverviewHolder(v);
   }

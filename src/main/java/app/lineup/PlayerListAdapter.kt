@@ -1,6 +1,7 @@
 package app.lineup
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -10,7 +11,6 @@ import app.ui.LineupPredictionViews
 import imageloading.ImageLoader
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
-import ui.inflate.CommonUtils
 import uk.co.wellera.R
 
 class PlayerListAdapter(
@@ -84,8 +84,7 @@ class PlayerListAdapter(
         return when (viewType) {
             // 5 gets the player circle, 9 an empty space, and any other code an empty item.
             5 -> PlayerViewHolder(
-                CommonUtils.inflateView(
-                    parent,
+                LayoutInflater.from(parent.context).inflate(
                     R.layout.view_lineup_predictor_player_circle_item,
                     parent,
                     false
@@ -93,8 +92,7 @@ class PlayerListAdapter(
             )
 
             9 -> BaseViewHolder(
-                CommonUtils.inflateView(
-                    parent,
+                LayoutInflater.from(parent.context).inflate(
                     R.layout.view_lineup_predictor_player_empty_space_item,
                     parent,
                     false
@@ -102,7 +100,7 @@ class PlayerListAdapter(
             )
 
             else -> BaseViewHolder(
-                CommonUtils.inflateView(parent, R.layout.view_empty_item, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.view_empty_item, parent, false)
             )
         }
     }

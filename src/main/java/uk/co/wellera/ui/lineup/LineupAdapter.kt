@@ -2,6 +2,7 @@ package uk.co.wellera.ui.lineup
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,7 +14,6 @@ import app.outline.DimensionUtils
 import app.ui.RankingHelperHolder
 import imageloading.ImageLoader
 import kotlin.jvm.internal.a0_2
-import ui.inflate.CommonUtils
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Card
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.KeyMatchEvent
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player
@@ -311,23 +311,23 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder:BaseViewHolder?
         if(viewType==1){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_section,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_section,parent,false)
             holder = SectionViewHolder(view)
         }
         else if(viewType==2){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_player,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_player,parent,false)
             holder = PlayerViewHolder(view)
         }
         else if(viewType==3){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_header,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_header,parent,false)
             holder = HeaderViewHolder(view)
         }
         else if(viewType==4){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_image_text,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_image_text,parent,false)
             holder = ImageTextViewHolder(view)
         }
         else{
-            val view = CommonUtils.inflateView(parent,R.layout.view_empty_item,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_empty_item,parent,false)
             holder = BaseViewHolder(view)
         }
         return holder

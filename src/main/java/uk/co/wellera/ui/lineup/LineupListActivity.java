@@ -14,28 +14,29 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.FensatroEventTracker;
-import analytics.TrackerConfig;
+import analytics.TrackerBase;
 import analytics2.AnalyticsActivity;
-
-import callbacks.LineupCallback;
 
 import app.content.LiveFeedObserver;
 import app.content.MatchRepository2;
 import app.content.SportsDataManager;
-
-import service.MatchService;
+import app.feed3.ApiRepository;
+import app.garremex.LineUpsFeedView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player;
+
 import schedulers.SchedulerProvider;
 
 import uk.co.wellera.R;
+import uk.co.wellera.ui.players.profile.ProfileActivity;
 import uk.co.wellera.ui.settings.SettingsActivity;
 
 /**
@@ -57,6 +58,11 @@ public class LineupListActivity extends AnalyticsActivity {
     public LineupAdapter adapter;
 
     public interface LineupListener {
+        void lineupPlayerClicked(OnClickType type, Player player);
+    }
+
+    public enum OnClickType {
+        PLAYER
     }
 
     @Override
@@ -93,21 +99,28 @@ public class LineupListActivity extends AnalyticsActivity {
         // adapter
         recyclerView = findViewById(R.id.recyclerview);
         // the item listener keeps a reference to this activity
-        adapter = new LineupAdapter(activity, new ArrayList<>(0), new com.facebook.login.widget.b_2(this, 14));
+        adapter = new LineupAdapter(activity, new ArrayList<>(0), (type, player) -> {
+            // Opens the tapped player's profile; a player without an id opens nothing.
+            String playerId = player.getPlayerId();
+            if (playerId == null) playerId = "";
+            if (!playerId.isEmpty()) {
+                startActivity(new Intent(this, ProfileActivity.class).putExtra("person_id", playerId));
+            }
+        });
         recyclerView.setAdapter(adapter);
 
-        LineupCallback callback = new LineupCallback(this);
-        MatchService service = dataManager.service;
-        l_2 matchDetail;
+        LineUpsFeedView callback = new LineUpsFeedView(this);
+        ApiRepository service = dataManager.primaryStore;
+        Observable matchDetail;
         // Locking on the shared service keeps this loadMatchDetail call from overlapping with
         // other code that locks the same service.
         synchronized (service) {
-            matchDetail = service.loadMatchDetail(matchId);
+            matchDetail = service.fetchStats(matchId);
         }
         matchDetail
-                .n(SchedulerProvider.subscribeScheduler)
-                .i(SchedulerProvider.observeScheduler)
-                .c(new LiveFeedObserver(dataManager, callback));
+                .subscribeOn(SchedulerProvider.subscribeScheduler)
+                .observeOn(SchedulerProvider.observeScheduler)
+                .subscribe(new LiveFeedObserver(dataManager, callback));
     }
 
     @Override
@@ -139,15 +152,15 @@ public class LineupListActivity extends AnalyticsActivity {
         super.onResume();
 
         // Each sink is gated by its own tracker flag, so an event may go to both, one or neither.
-        TrackerConfig tracker = FensatroEventTracker.instance;
+        TrackerBase tracker = FensatroEventTracker.instance;
         String identifier2 = matchId;
-        String screenName = android.support.v4.media.a_2.d("toString(...)");
+        String screenName = java.util.UUID.randomUUID().toString();
         String feature = "team_lineup";
         String action = "view";
 
-        if (tracker.fensatroEnabled) {
+        if (tracker.getFensatroEnabled()) {
             CcaEventData customEvent = new CcaEventData();
-            Analytics.setEventInfo(customEvent, "screens", feature, action);
+            Analytics.populate(customEvent, "screens", feature, action);
 
             // A null match ID still sends the event, just without the identifier.
             if (identifier2 != null) {
@@ -157,14 +170,14 @@ public class LineupListActivity extends AnalyticsActivity {
             logEvent(screenName, customEvent);
         }
 
-        if (tracker.firebaseEnabled) {
+        if (tracker.getFirebaseEnabled()) {
             Bundle bundle = new Bundle();
 
             if (identifier2 != null) {
                 bundle.putString("Match ID", identifier2);
             }
 
-            FirebaseAnalytics firebaseAnalytics = FirebaseHolder.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
             // If the shared Firebase instance has not been set, the event is dropped without
             // error.
             if (firebaseAnalytics != null) {

@@ -29,8 +29,8 @@ public final class PlayerClickListener implements View.OnClickListener {
             if(playerId==null) playerId="";
 
             if(!playerId.isEmpty()){
-                // the listener holds the hosting activity
-                LineupListActivity activity = (LineupListActivity) ((com.facebook.login.widget.b_2) adapter.listener).c;
+                // the row's context is the hosting activity
+                LineupListActivity activity = (LineupListActivity) v.getContext();
                 activity.startActivity(new Intent(activity, ProfileActivity.class)
                         .putExtra("person_id", playerId));
             }

@@ -16,16 +16,15 @@ import app.content.MatchRepository3;
 import app.overlay.TimedOverlay;
 import refresh.RefreshListener;
 
-import disposables.SubscriptionHandle;
-import disposables.SubscriptionSet;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import bus.EventBusHolder;
-import bus.EventBusSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import schedulers.SchedulerProvider;
-import mainthread.MainThreadScheduler;
 
-import messages.MessageEvent;
+import events.MessageEvent;
 
 import java.util.ArrayList;
 
@@ -51,8 +50,8 @@ public class LiveScoresFragment extends TimedOverlay {
     public String dateRange = "";
 
     public MatchRepository3 repository;
-    public final SubscriptionSet subscriptions = new SubscriptionSet();
-    public SubscriptionHandle loadSubscription;
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public Disposable loadSubscription;
     public Context context;
 
     public RecyclerView recyclerView;
@@ -117,7 +116,7 @@ public class LiveScoresFragment extends TimedOverlay {
 
         // Set in onCreateView, which runs before onResume and before EventBus registration in
         // onStart, so loadMatches always finds a repository.
-        repository = MatchRepository3.getInstance2(context);
+        repository = MatchRepository3.getInstance(context);
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         return view;
@@ -143,7 +142,7 @@ public class LiveScoresFragment extends TimedOverlay {
     /**
      * Delivered on the main thread. Any MessageEvent triggers a full reload, whatever its content.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
         loadMatches();
     }
@@ -158,8 +157,8 @@ public class LiveScoresFragment extends TimedOverlay {
     public final void onStart() {
         super.onStart();
         // The check keeps a repeated onStart from registering twice on the same bus.
-        if (!EventBusHolder.getDefault().isRegistered(this)){
-            EventBusHolder.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -171,8 +170,8 @@ public class LiveScoresFragment extends TimedOverlay {
         if (null != subscriptions && null != loadSubscription) {
             subscriptions.remove(loadSubscription);
         }
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -181,9 +180,9 @@ public class LiveScoresFragment extends TimedOverlay {
         // run at the same time. Whichever finishes last decides the list.
         showWithTimeout();
         loadSubscription = this.repository.loadMatches(110, this.dateRange, null)
-                .n(SchedulerProvider.subscribeScheduler)
-                .i(MainThreadScheduler.get())
-                .k(result -> {
+                .subscribeOn(SchedulerProvider.subscribeScheduler)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(result -> {
                     // An empty result shows the no-content view but keeps the previous items and
                     // does not call dismiss.
                     if (result.size() == 0) {

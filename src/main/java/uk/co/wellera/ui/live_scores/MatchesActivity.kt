@@ -2,7 +2,6 @@ package uk.co.wellera.ui.live_scores
 
 import analytics.FensatroEventTracker
 import analytics2.AnalyticsActivity
-import analyticsdata.EventDataHelper
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
@@ -14,7 +13,8 @@ import app.content.MatchRepository3
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import dateutils.toTimestamped
-import kotlin.jvm.internal.a0_2
+import listeners.Analytics
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import callaza.FirebaseHolder
@@ -41,7 +41,7 @@ class MatchesActivity : AnalyticsActivity(), LiveScoresFragment.MatchesListInter
                 if (dates != null) {
                     if (position < dates!!.size) {
                         val date = dates!![position].timestamp
-                        val currentDate = a0_2.s()
+                        val currentDate = ZonedDateTime.now()
 
                         val title = if (date == null) {
                             ""
@@ -95,10 +95,7 @@ class MatchesActivity : AnalyticsActivity(), LiveScoresFragment.MatchesListInter
 
         val pagerIndicator = findViewById<IndefinitePagerIndicator>(R.id.pager_indicator)
         // Attach the indicator to the pager and start it at the pager's current page
-        pagerIndicator.f()
-        pagerIndicator.c = viewPager
-        viewPager.addOnPageChangeListener(pagerIndicator)
-        pagerIndicator.s = viewPager.currentItem
+        pagerIndicator.attachToViewPager(viewPager)
 
         init()
 
@@ -120,7 +117,7 @@ class MatchesActivity : AnalyticsActivity(), LiveScoresFragment.MatchesListInter
         // (`1 until 7` stops before 7). Today is always at index 7.
         var numberOfDays: Long = 7
 
-        val today = a0_2.s()
+        val today = ZonedDateTime.now()
         val list = ArrayList<TimestampedValue>()
 
         while (numberOfDays > 0) {
@@ -151,18 +148,15 @@ class MatchesActivity : AnalyticsActivity(), LiveScoresFragment.MatchesListInter
         // this index too.
         viewPager.currentItem = 7
 
-        val tracker = FensatroEventTracker.tracker
-        if (tracker.ccaEnabled) {
-            val eventId = android.support.v4.media.a_2.d("toString(...)")
+        val tracker = FensatroEventTracker.instance
+        if (tracker.fensatroEnabled) {
+            val eventId = java.util.UUID.randomUUID().toString()
             val data = CcaEventData()
-            EventDataHelper.setEventFields(data, "screens", "live_scores", "view")
-            trackCcaEvent(eventId, data)
+            Analytics.populate(data, "screens", "live_scores", "view")
+            trackEvent(eventId, data)
         }
         if (tracker.firebaseEnabled) {
-            val eventName = android.support.v4.media.b_2.m(
-                " ", "compile(...)", "screens_view_live_scores", "_",
-                "replaceAll(...)"
-            )
+            val eventName = "screens_view_live_scores".replace(" ", "_")
             // If analytics is null, the event is dropped without error.
             FirebaseHolder.analytics?.logEvent(eventName, null)
         }

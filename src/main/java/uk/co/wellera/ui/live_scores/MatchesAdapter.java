@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.live_scores;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_widgets.DynamicWatch_small;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import ui.inflate.CommonUtils;
 
 import uk.co.wellera.R;
 
@@ -213,19 +213,19 @@ public  final class MatchesAdapter extends RecyclerView.Adapter{
         // onBindViewHolder.
         switch (viewType) {
             case VIEW_TYPE_MATCH_SECTION: {
-                View view = CommonUtils.inflateView(parent, R.layout.view_match_section_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_match_section_item, parent, false);
                 viewHolder = new SectionViewHolder(view);
                 break;
             }
 
             case VIEW_TYPE_MATCH_SCORE: {
-                View view = CommonUtils.inflateView(parent, R.layout.view_match_score_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_match_score_item, parent, false);
                 viewHolder = new MatchViewHolder(view);
                 break;
             }
 
             default: {
-                View view = CommonUtils.inflateView(parent, R.layout.view_empty_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_empty_item, parent, false);
                 viewHolder = new BaseViewHolder(view);
                 break;
             }

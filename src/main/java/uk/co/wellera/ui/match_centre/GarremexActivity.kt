@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import analytics.FensatroEventTracker
-import analyticsdata.EventDataHelper
 import app.fensatro.model.DatumUpdate
 import app.commentary.CommentaryFragment
 import app.content.MatchRepository2
@@ -23,55 +22,52 @@ import app.garremex.GarremexLayoutListener
 import app.garremex.GarremexScrollListener
 import app.ui.FixtureCardBinder
 import app.ui.PlaybackEntryLauncher
-import appbus.EventBusHolder
-import appbus.EventBusSubscribe
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
-import messages.MessageEvent
+import events.MessageEvent
+import io.reactivex.internal.functions.Functions
+import listeners.Analytics
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import othermedia.android.fensatro_lib.fensatro_widgets.CcImageView
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
-import rxfunctions.EmptyCallbacks
-import rxfunctions.Equality
+import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import callaza.FirebaseHolder
-import rxobservers.CallbackObserver
-import rxoperators.DistinctObservable
-import textutils.Delimiters
-import uischedulers.UiSchedulers
+import observers.CallbackObserver
+import schedulers.SchedulerProvider
 import uk.co.wellera.R
 import uk.co.wellera.ui.video.BaseVideoFragment
 import uk.co.wellera.ui.video.VideoCategoryActivity
-import workschedulers.WorkSchedulers
 
 class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.CommentaryListener,
     BaseVideoFragment.OnVideoListFragmentInteractionListener {
     var headerHelper: FixtureCardBinder? = null
     private var playerController: PlaybackEntryLauncher? = null
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private var pagerHeightOffset = 0f
-    private var scrollOffsetStart = 0f
-    private var scrollOffsetEnd = 0f
-    private var scrollRatio = 0f
-    private var sponsorView: CcImageView? = null
+    var pagerHeightOffset = 0f
+    var scrollOffsetStart = 0f
+    var scrollOffsetEnd = 0f
+    var scrollRatio = 0f
+    var sponsorView: CcImageView? = null
     private var dataStore: StreamManager? = null
-    private var headerHeight = 0f
-    private var lastOffset = 0
+    var headerHeight = 0f
+    var lastOffset = 0f
     private lateinit var self: GarremexActivity
-    private var constraintLayout: View? = null
-    private var separatorTwo: View? = null
-    private var separator: View? = null
-    private var appBar: AppBarLayout? = null
-    private var homeCrest: ImageView? = null
-    private var awayCrest: ImageView? = null
-    private var logo: ImageView? = null
-    private var headerContainer: View? = null
-    private var backgroundWave: ImageView? = null
-    private var logoContainer: View? = null
-    private var tabs: View? = null
-    private var ctaContainer: View? = null
-    private var timeContainer: View? = null
+    var constraintLayout: View? = null
+    var separatorTwo: View? = null
+    var separator: View? = null
+    var appBar: AppBarLayout? = null
+    var homeCrest: ImageView? = null
+    var awayCrest: ImageView? = null
+    var logo: ImageView? = null
+    var headerContainer: View? = null
+    var backgroundWave: ImageView? = null
+    var logoContainer: View? = null
+    var tabs: View? = null
+    var ctaContainer: View? = null
+    var timeContainer: View? = null
 
     private var matchRepository: MatchRepository2? = null
 
@@ -87,8 +83,8 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
         if (idItem != null) {
             // idItem carries a category id and a title joined by "#@@#". The id is the part before
             // the delimiter and the title the part after it.
-            val idString = Delimiters.substringBefore(idItem, "#@@#")
-            val title = Delimiters.substringAfter(idItem, "#@@#")
+            val idString = idItem.substringBefore("#@@#")
+            val title = idItem.substringAfter("#@@#")
             val intent = Intent(this, VideoCategoryActivity::class.java)
             intent.putExtra("video_category_id", idString)
             intent.putExtra("video_category_name", title)
@@ -134,7 +130,7 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
                 return
             }
         }
-        FensatroEventTracker.tracker.logMatchVideoLink(vId, title)
+        FensatroEventTracker.instance.logMatchVideoLink(vId, title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -227,14 +223,14 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
             val matchObservable = synchronized(streamStore) {
                 streamStore.matchObservable(fensatroMatchId)
             }
-            val subscribed = matchObservable.n(WorkSchedulers.background)
-            DistinctObservable(subscribed, Equality.DEFAULT)
-                .i(UiSchedulers.main())
-                .c(
+            val subscribed = matchObservable.subscribeOn(SchedulerProvider.background)
+            subscribed.distinctUntilChanged()
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(
                     CallbackObserver(
                         MatchUpdateFunction(this),
                         MatchErrorFunction(this),
-                        EmptyCallbacks.ACTION
+                        Functions.EMPTY_ACTION
                     )
                 )
         }
@@ -242,9 +238,9 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
         // match may be null if the repository has no entry for matchId. It is passed to the header
         // binder as is.
         val match = matchRepository?.findMatch(matchId)
-        headerHelper?.bindMatchHeader(constraintLayout, match)
+        headerHelper?.bindMatchHeader(constraintLayout!!, match)
 
-        headerHelper?.adjustHeaderHeights(match, constraintLayout, this)
+        FixtureCardBinder.adjustHeaderHeights(match, constraintLayout!!, this)
 
         matchRepository?.let { repository ->
             val store = repository.store
@@ -253,15 +249,15 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
             val matchSubject = synchronized(store.matchLock) {
                 store.matchSubjects?.get(matchId!!)
             }
-            matchSubject?.n(WorkSchedulers.background)
-                ?.i(UiSchedulers.main())
-                ?.k(MatchSelectedFunction(this), IgnoreErrorFunction, GarremexCompleteAction())
+            matchSubject?.subscribeOn(SchedulerProvider.background)
+                ?.observeOn(SchedulerProvider.mainThread())
+                ?.subscribe(MatchSelectedFunction(this), IgnoreErrorFunction, GarremexCompleteAction())
         }
 
     }
 
     // Called when a MessageEvent is posted, on the main thread
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent?) {
     }
 
@@ -274,15 +270,15 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
 
     override fun onResume() {
         super.onResume()
-        val tracker = FensatroEventTracker.tracker
+        val tracker = FensatroEventTracker.instance
         // The properties are copied to locals so the null checks below apply to the same values
         // that are sent.
         val fensatroMatchId = fensatroMatchId
         val matchId = matchId
-        val eventId = android.support.v4.media.a_2.d("toString(...)")
-        if (tracker.ccaEnabled) {
+        val eventId = java.util.UUID.randomUUID().toString()
+        if (tracker.fensatroEnabled) {
             val data = CcaEventData()
-            EventDataHelper.setEventFields(data, "screens", "match_centre", "view")
+            Analytics.populate(data, "screens", "match_centre", "view")
             if (fensatroMatchId != null) {
                 // identifier1 is the fensatro id and identifier2 is the match id. The Firebase
                 // bundle carries only the fensatro id.
@@ -307,16 +303,16 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
         // The isRegistered check is needed because registering an already registered subscriber
         // throws. Registration lasts from onStart to onStop, so events arrive only while the
         // activity is started.
-        if (!EventBusHolder.bus().isRegistered(this)) EventBusHolder.bus().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        if (EventBusHolder.bus().isRegistered(this)) EventBusHolder.bus().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     companion object {
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
     }
 
     class InitMarker

@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.players;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Second
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView;
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import ui.inflate.CommonUtils;
 
 import uk.co.wellera.R;
 
@@ -185,7 +185,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter
 							imgView.setAdjustViewBounds(true);
 							Integer backgroundColor = R.drawable.ic_sponsor_fall_back;
 							ImageLoader.load(imgView, imageUrl, backgroundColor, null, null);
-							imgView.setOnClickListener(new androidx.navigation.ui.b_2(14, this, sponsorUrl));
+							imgView.setOnClickListener(new SponsorLinkClickListener(this, sponsorUrl));
 							sponsorsContainer.addView(imgView);
 						}
 
@@ -331,22 +331,22 @@ public final class PlayersAdapter extends RecyclerView.Adapter
         // Each type's layout must provide the ids its holder looks up. Unknown types get
         // view_empty_item with a plain BaseViewHolder.
         if (viewType == 7) {
-            view = CommonUtils.inflateView(parent, R.layout.view_teamtab_sponsor_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_teamtab_sponsor_item, parent, false);
             viewHolder = new LogoViewHolder(view);
         }  else if (viewType == 6) {
-            view = CommonUtils.inflateView(parent, R.layout.view_teamtab_bottom_sponsors_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_teamtab_bottom_sponsors_item, parent, false);
             viewHolder = new SponsorsViewHolder(view);
         }  else if (viewType == 5) {
-            view = CommonUtils.inflateView(parent, R.layout.view_teamtab_profilecard_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_teamtab_profilecard_item, parent, false);
             viewHolder = new PlayerViewHolder(view);
         }  else if (viewType == 4) {
-            view = CommonUtils.inflateView(parent, R.layout.view_teamtab_section_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_teamtab_section_item, parent, false);
             viewHolder = new SectionViewHolder(view);
         }  else if (viewType == 3) {
-            view = CommonUtils.inflateView(parent, R.layout.view_teamtab_team_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_teamtab_team_item, parent, false);
             viewHolder = new MenuViewHolder(view);
         }  else {
-            view = CommonUtils.inflateView(parent, R.layout.view_empty_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_empty_item, parent, false);
             viewHolder = new BaseViewHolder(view);
         }
 		return viewHolder;

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import analytics.FensatroEventTracker;
-import analytics.TrackerBase;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,25 +27,20 @@ import app.overlay.TimedOverlay;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
-import handles.SubscriptionHandle;
-
-import io.reactivex.j_2;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import listeners.Analytics;
 
-import mainthread.MainThreadScheduler;
-
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
-import schedulers.SchedulerPool;
+import schedulers.SchedulerProvider;
 
-import streams.ObservableWrapper;
-import streams.ScheduledSource;
-
-import subjects.ResultSubject;
+import subjects.ResultCallback;
 
 import uk.co.wellera.R;
 
@@ -165,7 +159,7 @@ public class PlayersFragment extends TimedOverlay
 		this.noContentContainer = view.findViewById(R.id.container_no_content);
 		this.menuContainer = view.findViewById(R.id.container_menu);
 		this.titleLabel = view.findViewById(R.id.lv_title);
-		menuContainer.setOnClickListener(new androidx.navigation.b_2(this, 14));
+		menuContainer.setOnClickListener(v -> showFilterMenu(v));
 		// This must run after progressBar and repository are assigned above, because loadPlayers
 		// uses both.
 		this.loadPlayers(this.teamId);
@@ -182,24 +176,24 @@ public class PlayersFragment extends TimedOverlay
 
 	public final void onResume() {
 		super.onResume();
-		FensatroEventTracker tracker = TrackerBase.current;
+		FensatroEventTracker tracker = FensatroEventTracker.instance;
 		String teamId = this.teamId;
-		String eventId = android.support.v4.media.a_2.d("toString(...)");
+		String eventId = UUID.randomUUID().toString();
 		// Each backend reports only when enabled. The team id is attached only when non-null.
-		if (tracker.ccaEnabled) {
+		if (tracker.getFensatroEnabled()) {
 			CcaEventData data = new CcaEventData();
-			Analytics.describe(data, "screens", "players_list", "view");
+			Analytics.populate(data, "screens", "players_list", "view");
 			if (teamId != null) {
 				data.setIdentifier1(teamId);
 			}
-			sendEvent(eventId, data);
+			trackEvent(eventId, data);
 		}
-		if (tracker.firebaseEnabled) {
+		if (tracker.getFirebaseEnabled()) {
 			Bundle bundle = new Bundle();
 			if (teamId != null) {
 				bundle.putString("Team ID", teamId);
 			}
-			FirebaseAnalytics firebaseAnalytics = FirebaseHolder.firebaseAnalytics;
+			FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
 			// If Firebase Analytics was never set up, the event is dropped.
 			if (firebaseAnalytics != null) {
 				firebaseAnalytics.logEvent("screens_view_players_list", bundle);
@@ -215,18 +209,18 @@ public class PlayersFragment extends TimedOverlay
 		this.progressBar.setVisibility(View.VISIBLE);
 		ConfigManager repository = this.repository;
 		// The builder fills the list for the team and publishes it to the subject.
-		ResultSubject result = new ResultSubject<>();
+		ResultCallback result = new ResultCallback<>();
 		ArrayList players = android.support.v4.media.b_2.q(0);
 		PlayersTeamListBuilder builder = new PlayersTeamListBuilder(repository, players, teamId, result);
 		// The builder receives the team's players and publishes the list through result.
 		repository.client.requestPlayers(teamId, builder);
 		// Work runs on the io pool. Results are delivered on the main thread because the callbacks
 		// touch views.
-		ScheduledSource source = result.runOn(SchedulerPool.io);
-		new ObservableWrapper<>(source).deliverOn(MainThreadScheduler.get()).observe(new j_2()
+		io.reactivex.Observable source = result.subscribeOn(SchedulerProvider.io);
+		source.firstElement().observeOn(SchedulerProvider.mainThread()).subscribe(new MaybeObserver()
 		{
 			@Override
-			public void a(SubscriptionHandle handle)
+			public void onSubscribe(Disposable handle)
 			{
 			}
 

@@ -2,7 +2,7 @@ package uk.co.wellera.ui.leagueTable.league_carousel
 
 import analytics2.AnalyticsActivity
 import adapters.TournamentTablesAdapter
-import analytics.TrackerBase
+import analytics.FensatroEventTracker
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -15,14 +15,19 @@ import androidx.viewpager2.widget.ViewPager2
 import click.OnClickHandler
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
-import events.EventDataUtils
 import callaza.FirebaseHolder
 import app.feed.CompetitionListMapper
 import metaconfig.CompetitionFilter
 import app.fensatro.profile.StandingsCalendarMapper
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.content.PredictionRepository
-import tables.TournamentTable
+import competitions.CompetitionItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import listeners.Analytics
+import observers.CallbackObserver
 import uk.co.wellera.R
 import app.outline.DimensionUtils
 import viewbinding.PagerBinding
@@ -40,10 +45,10 @@ class LeagueCarouselActivity : AnalyticsActivity() {
      * Page to select again after the adapter is rebuilt on resume.
      */
     var currentPage = 0
-    var tableSubscription: n4.h_2<Unit>? = null
+    var tableSubscription: CallbackObserver<Unit>? = null
     var tournamentId: String? = ""
-    var tournamentTables: List<TournamentTable>? = emptyList()
-    val disposables: h4.b_2 = h4.b_2()
+    var tournamentTables: List<CompetitionItem>? = emptyList()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * The title comes from the selected table. It falls back to "League Table" when the list is
@@ -182,23 +187,21 @@ class LeagueCarouselActivity : AnalyticsActivity() {
         // Paired with the registration in onResume, so the callback is registered once per resumed
         // period and the title does not change while paused.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
-        tableSubscription?.let { disposables.c(it) }
+        tableSubscription?.let { disposables.remove(it) }
     }
 
     override fun onResume() {
         super.onResume()
 
-        val tracker = TrackerBase.tracker
-        val eventId = android.support.v4.media.a_2.d("toString(...)")
+        val tracker = FensatroEventTracker.instance
+        val eventId = java.util.UUID.randomUUID().toString()
         if (tracker.fensatroEnabled) {
             val data = CcaEventData()
-            EventDataUtils.setEvent(data, "screens", "league_tables", "view")
+            Analytics.populate(data, "screens", "league_tables", "view")
             trackEvent(eventId, data)
         }
         if (tracker.firebaseEnabled) {
-            val eventName = android.support.v4.media.b_2.m(
-                " ", "compile(...)", "screens_view_league_tables", "_", "replaceAll(...)"
-            )
+            val eventName = "screens_view_league_tables".replace(" ", "_")
             FirebaseHolder.analytics?.logEvent(eventName, null)
         }
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
@@ -218,22 +221,22 @@ class LeagueCarouselActivity : AnalyticsActivity() {
      */
     fun loadTournamentTables() {
         val currentRepository = repository
-        var observer: n4.h_2<Unit>? = null
+        var observer: CallbackObserver<Unit>? = null
         if (currentRepository != null) {
             val dataRepository = currentRepository.matchCache
             val tablesSource = if (dataRepository != null) {
-                val metaconfigRepository = dataRepository.metaconfigRepository
+                val metaconfigRepository = dataRepository.manager
                 val competitions = if (metaconfigRepository != null) {
                     // The fetch runs while holding the metaconfig repository's lock, so other code
                     // synchronizing on that object cannot interleave with it.
                     val currentCompetitions = synchronized(metaconfigRepository) {
-                        metaconfigRepository.fetchCurrentCompetitions()
+                        metaconfigRepository.fetchMetaconfig()
                     }
-                    q4.s_2(q4.e(currentCompetitions, CompetitionFilter), StandingsCalendarMapper(dataRepository))
+                    currentCompetitions.filter(CompetitionFilter).map(StandingsCalendarMapper(dataRepository))
                 } else {
                     null
                 }
-                competitions?.let { q4.s_2(it, CompetitionListMapper(currentRepository)) }
+                competitions?.let { it.map(CompetitionListMapper(currentRepository)) }
             } else {
                 null
             }
@@ -242,7 +245,7 @@ class LeagueCarouselActivity : AnalyticsActivity() {
                 // leaves the pager empty; with no id, all tables show. The indicator shows only
                 // for two or more tables (three tables show it, one hides it). setCurrentItem
                 // reselects currentPage without animation.
-                val showTables: (List<TournamentTable>) -> Unit = { tournamentTables ->
+                val showTables: (List<CompetitionItem>) -> Unit = { tournamentTables ->
 
                     val filteredTables = tournamentId?.let { id ->
                         tournamentTables.filter { table -> table.id == id }
@@ -255,14 +258,18 @@ class LeagueCarouselActivity : AnalyticsActivity() {
                     binding.viewPager.setCurrentItem(currentPage, false)
                     binding.pagerIndicator.visibility = if (filteredTables.size > 1) View.VISIBLE else View.GONE
                 }
-                val tables = q4.s_2(tablesSource.n(t5.a_2.c).j(g4.a_2.a()), showTables)
-                val tableObserver = n4.h_2<Unit>({ }, { }, l4.a_2.c)
+                val tables = tablesSource.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(showTables)
+                val tableObserver = CallbackObserver<Unit>({ }, { }, Functions.EMPTY_ACTION)
                 observer = tableObserver
-                tables.c(tableObserver)
+                tables.subscribe(tableObserver)
             }
         }
         // Kept so onPause can pass this same observer to disposables.
         tableSubscription = observer
-        disposables.b(observer!!)
+        disposables.add(observer!!)
+    }
+
+    companion object {
+        const val INVALID_ID = -1
     }
 }
