@@ -34,4 +34,21 @@ object FirebaseHolder {
     /** The id the push server gave this device, "" when it is not registered. */
     @JvmStatic
     fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
+
+    /**
+     * A stat's name as a label: camel-case words are split and the first letter is capitalised,
+     * so "totalPass" gives "Total Pass" and "Time Played" stays as it is. Null gives "".
+     */
+    @JvmStatic
+    fun toLabel(name: String?): String {
+        if (name == null) return ""
+        val words = name.replace(Regex("([a-z0-9])([A-Z])"), "$1 $2").replace('_', ' ')
+        return words.replaceFirstChar { it.titlecase() }
+    }
+
+    @JvmStatic
+    fun formatLabel(name: String?): String = toLabel(name)
+
+    @JvmStatic
+    fun formatStatName(name: String?): String = toLabel(name)
 }

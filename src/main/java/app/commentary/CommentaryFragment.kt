@@ -10,21 +10,20 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.analytics.AnalyticsSettings
-import app.analytics.EventDataHelper
+import analytics.FensatroEventTracker
 import app.content.CommentarySortObserver
 import app.content.EventCommentaryCache
-import app.eventbus.EventBusHolder
-import app.eventbus.EventBusSubscribe
-import app.eventbus.MessageEvent
+import events.MessageEvent
 import app.overlay.TimedOverlay
-import app.rx.CallbackObserver
-import app.rx.DisposableGroup
-import app.rx.FeedSubject
 import callaza.FirebaseHolder
-import app.rx.RxCallbacks
-import app.rx.SchedulerProvider
-import app.rx.UiScheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import listeners.Analytics
+import observers.CallbackObserver
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import schedulers.SchedulerProvider
+import subjects.ResultCallback
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import java.util.UUID
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +45,7 @@ class CommentaryFragment : TimedOverlay() {
     private var primaryColor: Int = 0
     private var primaryAltColor: Int = 0
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     private var feedRequest: CallbackObserver<EventCommentaryFeed>? = null
 
     /**
@@ -116,7 +115,7 @@ class CommentaryFragment : TimedOverlay() {
     /**
      * Any MessageEvent reloads the feed, on the main thread because the callbacks touch views.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         refreshFeed()
     }
@@ -126,12 +125,12 @@ class CommentaryFragment : TimedOverlay() {
         // Reloads on every resume, and each resume logs a new view event under a fresh uid.
         refreshFeed()
 
-        val settings = AnalyticsSettings.config
+        val settings = FensatroEventTracker.instance
         val uid = UUID.randomUUID().toString()
 
-        if (settings.ccAnalyticsEnabled) {
+        if (settings.fensatroEnabled) {
             val data = CcaEventData()
-            EventDataHelper.setType(data, "screens", "match_commentary", "view")
+            Analytics.populate(data, "screens", "match_commentary", "view")
             drupalId?.let { data.identifier1 = it }
             matchId?.let { data.identifier2 = it }
             trackEvent(uid, data)
@@ -149,8 +148,8 @@ class CommentaryFragment : TimedOverlay() {
 
         // EventBus throws when the same subscriber registers twice, so the check guards repeated
         // starts.
-        if (!EventBusHolder.getBus().isRegistered(this)) {
-            EventBusHolder.getBus().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -159,11 +158,11 @@ class CommentaryFragment : TimedOverlay() {
 
         // Stops the latest feed subscription from updating views while the fragment is stopped.
         feedRequest?.let {
-            disposables.delete(it)
+            disposables.remove(it)
         }
 
-        if (EventBusHolder.getBus().isRegistered(this)) {
-            EventBusHolder.getBus().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -187,14 +186,14 @@ class CommentaryFragment : TimedOverlay() {
         val feedId = drupalId ?: "none"
 
         // get the cached subject, or register a new one
-        val subject = if (cache.subjects.containsKey(feedId)) {
+        val subject = if (cache.cache.containsKey(feedId)) {
             synchronized(cache.lock) {
-                cache.subjects[feedId]
+                cache.cache[feedId]
             }
         } else {
-            FeedSubject<EventCommentaryFeed>().also {
+            ResultCallback<EventCommentaryFeed>().also {
                 synchronized(cache.lock) {
-                    cache.subjects[feedId] = it
+                    cache.cache[feedId] = it
                 }
             }
         }
@@ -212,7 +211,7 @@ class CommentaryFragment : TimedOverlay() {
 
         // subscribe to the result
         val result = subject.subscribeOn(SchedulerProvider.io)
-            .observeOn(UiScheduler.mainThread())
+            .observeOn(SchedulerProvider.mainThread())
 
         // Keeps only events of type "match_action". An empty or null list shows the no-content
         // view; otherwise the items are replaced and the overlay closes.
@@ -255,7 +254,7 @@ class CommentaryFragment : TimedOverlay() {
             if (refreshLayout!!.isRefreshing) {
                 refreshLayout!!.isRefreshing = false
             }
-        }, RxCallbacks.EMPTY_ACTION)
+        }, Functions.EMPTY_ACTION)
 
         result.subscribe(observer)
 
@@ -265,7 +264,7 @@ class CommentaryFragment : TimedOverlay() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     interface CommentaryListener

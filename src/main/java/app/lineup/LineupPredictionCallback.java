@@ -6,20 +6,20 @@ import android.os.Bundle;
 
 import app.content.LineupPredictionPresenter;
 
-import cache.EventStore;
+import app.analytics.EventTracker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
-import events.EventDataUtil;
 
 import java.util.HashMap;
+
+import listeners.Analytics;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Prediction;
 
-import settings.AnalyticsConfig;
-import settings.AnalyticsSettings;
+import analytics.TrackerBase;
 
 import callaza.FirebaseHolder;
 
@@ -63,7 +63,7 @@ public final class LineupPredictionCallback implements LineupPredictionPresenter
             activity.handler.post(() -> activity.displayAlert(activity.getString(R.string.lineup_prediction_created_title), activity.getString(R.string.lineup_prediction_created_message)));
         }
 
-        AnalyticsSettings settings = AnalyticsConfig.current;
+        TrackerBase settings = FensatroEventTracker.instance;
         String matchId = activity.legacyId;
 
         // Stays null when either the data or its prediction is null. The Firebase event then has
@@ -77,21 +77,20 @@ public final class LineupPredictionCallback implements LineupPredictionPresenter
         }
 
         // The two analytics channels are independent, so either, both or neither may fire.
-        if (settings.ccaEnabled) {
-            CcaEventData eventData = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, 8191, null);
-            EventDataUtil.fill(eventData, "screens", "lineup_predictor", "action");
+        if (settings.getFensatroEnabled()) {
+            CcaEventData eventData = new CcaEventData();
+            Analytics.populate(eventData, "screens", "lineup_predictor", "action");
             if (matchId != null) {
                 eventData.setIdentifier3(matchId);
             }
-            HashMap<String, CcaEventData> eventCache = EventStore.events;
+            HashMap<String, CcaEventData> eventCache = EventTracker.events;
             FensatroEventTracker tracker = FensatroEventTracker.instance;
             // With no tracker instance the event is built but not sent.
             if (tracker != null) {
-                tracker.track(eventData);
+                EventTracker.persistEvent(eventData);
             }
         }
-        if (settings.firebaseEnabled) {
+        if (settings.getFirebaseEnabled()) {
             Bundle bundle = new Bundle();
             if (matchId != null) {
                 bundle.putString("Match ID", matchId);

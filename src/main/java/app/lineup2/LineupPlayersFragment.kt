@@ -14,15 +14,12 @@ import app.content.MatchPredictionManager
 import app.content.MatchRepository2
 import app.content.PlayerListBuilder
 import app.ui.LineupPredictionViews
-import background.BackgroundSchedulers
-import callbacks.DefaultCallbacks
-import observers.ConsumerPair
-import operators.ObservableWrapper
+import io.reactivex.internal.functions.Functions
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.Prediction
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
-import results.ResultCallback
+import subjects.ResultCallback
 import schedulers.SchedulerProvider
 import uk.co.wellera.R
 import uk.co.wellera.ui.lineupPredictor.LineupPlayerAdapter
@@ -180,10 +177,9 @@ class LineupPlayersFragment : Fragment() {
             )
         );
         // The callback is subscribed on the io scheduler.
-        ObservableWrapper(dataLoadCallback.subscribeOn(BackgroundSchedulers.io))
-            .d(SchedulerProvider.mainThread())
-            .b(
-                ConsumerPair(
+        dataLoadCallback.subscribeOn(SchedulerProvider.io).firstElement()
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe(
                 { data : List<Person> ->
                     playerAdapter.items.clear();
                     playerAdapter.items.addAll(data);
@@ -191,7 +187,7 @@ class LineupPlayersFragment : Fragment() {
                     // Notify the adapter that data has changed
                     playerAdapter.notifyDataSetChanged();
                 } ,
-                NoOpErrorHandler, DefaultCallbacks.emptyAction));
+                NoOpErrorHandler, Functions.EMPTY_ACTION)
     }
 
     object Factory {

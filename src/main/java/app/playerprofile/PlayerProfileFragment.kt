@@ -2,7 +2,6 @@ package app.playerprofile
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import app.ui.ActionTouchListener
 import app.ui.PositionLabels
 import app.ui.SponsorViewBuilder
 import imageloading.ImageLoader
-import kotlin.jvm.internal.a0_2
 import listeners.Analytics
 import analytics.FensatroEventTracker
 import analytics.TrackerBase
@@ -27,7 +25,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Spons
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView
-import textutils.StringSearch
+import textformat.DateText
 import callaza.FirebaseHolder
 import uk.co.wellera.R
 
@@ -178,7 +176,7 @@ class PlayerProfileFragment : AnalyticsFragment() {
                         // horizontally scrollable div. The dark colours come from the
                         // prefers-color-scheme media query.
                         val template: String = "<!DOCTYPE html>\n" + "<html>\n" + "\n" + "<head>\n" + "    <meta charset=\"utf-8\">\n" + "    <meta name=\"viewport\"" + " content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\" />\n" + "    <title>News</title>\n" + "    <style>\n" + "        body {\n" + "            margin: 0;\n" + "            font-family: 'museosans_500';\n" + "            background: #fffef4;\n" + "            color: #2b2a2b;\n" + "            -webkit-touch-callout: none\n" + "        }\n" + "\n" + "        h1,\n" + "        h2,\n" + "        h3,\n" + "        h4,\n" + "        h5,\n" + "        h6 {\n" + "            font-family: 'museosans_700';\n" + "        }\n" + "\n" + "        a {\n" + "            font-weight: bold;\n" + "            text-decoration: none;\n" + "            color: #374F46\n" + "        }\n" + "\n" + "        img {\n" + "            width: 100%;\n" + "            height: auto\n" + "        }\n" + "\n" + "        table {\n" + "            border-collapse: collapse;\n" + "        }\n" + "\n" + "        table,\n" + "        th,\n" + "        td {\n" + "            border: 1px solid #374F46;\n" + "            margin-bottom: 16px;\n" + "        }\n" + "\n" + "        th,\n" + "        td {\n" + "            padding: 8px;\n" + "        }\n" + "\n" + "        .main-content {\n" + "            font-family: 'museosans_500';\n" + "            padding: 0 16px 16px 16px;\n" + "            -webkit-margin-before: 0;\n" + "            line-height: 133%\n" + "        }\n" + "\n" + "        .main-content>p:first-of-type {\n" + "            font-family: 'museosans_700';\n" + "        }\n" + "\n" + "        .placeholder {\n" + "            display: block;\n" + "            width: 100%;\n" + "            height: 8px;\n" + "            margin-bottom: 16px;\n" + "            background: linear-gradient(290deg, #F2F0DF, #F2F0DF 45%, #D9D7C8, #F2F0DF 55%, #F2F0DF);\n" + "            background-size: 300% 300%;\n" + "            background-attachment: fixed;\n" + "            -webkit-animation: Loading 2s infinite\n" + "        }\n" + "\n" + "        .placeholder.short {\n" + "            width: 70%;\n" + "            margin-bottom: 30px\n" + "        }\n" + "\n" + "        .main-content>.placeholder:first-child {\n" + "            margin-top: 24px\n" + "        }\n" + "\n" + "        .table-scroll {\n" + "            overflow-x: auto;\n" + "        }\n" + "\n" + "        .carbon_app_element {\n" + "            margin: 16px 0\n" + "        }\n" + "\n" + "        .carbon_app_embed_container {\n" + "            position: relative;\n" + "            width: 100%;\n" + "            height: 0;\n" + "            padding-top: 56.25%;\n" + "            /* 16:9 aspect ratio */\n" + "        }\n" + "\n" + "        .carbon_app_embed {\n" + "            position: absolute;\n" + "            top: 0;\n" + "            left: 0;\n" + "            bottom: 0;\n" + "            right: 0;\n" + "            width: 100%;\n" + "            height: 100%\n" + "        }\n" + "\n" + "        .carbon_accordion {\n" + "            color: #2b2a2b;\n" + "            background: #F2F0DF;\n" + "            font-family: 'museosans_700';\n" + "            font-size: 18px;\n" + "            padding: 16px;\n" + "            width: 100%;\n" + "            text-align: left;\n" + "            border: none;\n" + "            outline: none;\n" + "            transition: 0.3s;\n" + "        }\n" + "\n" + "        .carbon_accordion.active {\n" + "            background: #F2F0DF;\n" + "        }\n" + "\n" + "        .carbon_accordion:after {\n" + "            content: '\\\\002B';\n" + "            float: right;\n" + "            margin-left: 16px;\n" + "        }\n" + "\n" + "        .carbon_accordion.active:after {\n" + "            content: \"\\\\2212\";\n" + "        }\n" + "\n" + "        .carbon_accordion_panel {\n" + "            padding: 0 16px;\n" + "            max-height: 0;\n" + "            opacity: 0;\n" + "            overflow: hidden;\n" + "            transition: max-height 0.3s ease-in-out, opacity 0.3s ease-in-out;\n" + "        }\n" + "\n" + "        @-webkit-keyframes Loading {\n" + "            0% {\n" + "                background-position: 100%\n" + "            }\n" + "            100% {\n" + "                background-position: 0%\n" + "            }\n" + "        }\n" + "\n" + "        @media (inverted-colors) {\n" + "            img,\n" + "            video {\n" + "                filter: invert(100)\n" + "            }\n" + "        }\n" + "\n" + "        @media (prefers-color-scheme: dark) {\n" + "            body {\n" + "                background: #1a1a1a;\n" + "                color: #fffef4\n" + "            }\n" + "            a {\n" + "                color: #C1E6D8\n" + "            }\n" + "            table,\n" + "            th,\n" + "            td {\n" + "                border: 1px solid #C1E6D8;\n" + "            }\n" + "            .placeholder {\n" + "                background: linear-gradient(290deg, #2b2a2b, #2b2a2b 45%, #383738, #2b2a2b 55%, #2b2a2b);\n" + "                background-size: 300% 300%;\n" + "                background-attachment: fixed;\n" + "                -webkit-animation: Loading 2s infinite\n" + "            }\n" + "            .carbon_accordion {\n" + "                color: #fffef4;\n" + "                background: #2b2a2b;\n" + "            }\n" + "            .carbon_accordion.active {\n" + "                background: #2b2a2b;\n" + "            }\n" + "        }\n" + "\n" + "        {{ADDITIONAL-STYLE}}\n" + "\n" + "    </style>\n" + "</head>\n" + "\n" + "<body>\n" + "    <div class=\"main-content\">{{MAIN-CONTENT}}</div>\n" + "    <script type=\"text/javascript\">\n" + "        var acc = document.getElementsByClassName(\"carbon_accordion\");\n" + "        var i;\n" + "        for (i = 0; i < acc.length; i++) {\n" + "            acc[i].addEventListener(\"click\", function() {\n" + "                this.classList.toggle(\"active\");\n" + "                var panel = this.nextElementSibling;\n" + "                if (panel.style.maxHeight) {\n" + "                    panel.style.maxHeight = null;\n" + "                } else {\n" + "                    panel.style.maxHeight = panel.scrollHeight + \"px\";\n" + "                }\n" + "                if (panel.style.opacity) {\n" + "                    panel.style.opacity = null;\n" + "                } else {\n" + "                    panel.style.opacity = \"1\";\n" + "                }\n" + "            });\n" + "        }\n" + "\n" + "        function wrap(el, wrapper) {\n" + "            el.parentNode.insertBefore(wrapper, el);\n" + "            wrapper.appendChild(el);\n" + "            wrapper.classList.add('table-scroll');\n" + "        }\n" + "        document.querySelectorAll('table').forEach(table => wrap(table, document.createElement('div')));\n" + "    </script>\n" + "</body>\n" + "\n" + "</html>"
-                        val html: String = StringSearch.replacePlaceholder(template, "{{MAIN-CONTENT}}", bio, false)
+                        val html: String = template.replace("{{MAIN-CONTENT}}", bio, false)
                         val webSettings = bioWebView!!.settings
                         // Needed by the template's script. Without it, accordions stay collapsed
                         // and wide tables are not wrapped for horizontal scrolling.
@@ -254,10 +252,10 @@ class PlayerProfileFragment : AnalyticsFragment() {
                 val weight =
                     person.fieldCcWeight.takeIf { !it.isNullOrEmpty() } ?: "-"
 
-                // Missing dates also show "-". Present dates are formatted by a0_2.B.
-                val born = if (person.dateofbirthLocaldataTime != null) a0_2.B(person.dateofbirthLocaldataTime) else "-"
-                val debut = if (person.debutLocaldataTime != null) a0_2.B(person.debutLocaldataTime) else "-"
-                val signed = if (person.dateSignedLocaldataTime != null) a0_2.B(person.dateSignedLocaldataTime) else "-"
+                // Missing dates also show "-". Present dates are written out by DateText.longDate.
+                val born = if (person.dateofbirthLocaldataTime != null) DateText.longDate(person.dateofbirthLocaldataTime) else "-"
+                val debut = if (person.debutLocaldataTime != null) DateText.longDate(person.debutLocaldataTime) else "-"
+                val signed = if (person.dateSignedLocaldataTime != null) DateText.longDate(person.dateSignedLocaldataTime) else "-"
 
                 // The header shows a "-" position as blank. The info row below shows the same
                 // lookup unchanged.
@@ -315,12 +313,12 @@ class PlayerProfileFragment : AnalyticsFragment() {
 
         val tracker: TrackerBase = FensatroEventTracker.instance
 
-        val screenField: String = a_2.d("toString(...)")
+        val screenField: String = java.util.UUID.randomUUID().toString()
 
         if (tracker.fensatroEnabled) {
             val event: CcaEventData = CcaEventData()
 
-            Analytics.addParams(
+            Analytics.populate(
                 event,
                 "screens",
                 screenName,
@@ -337,7 +335,7 @@ class PlayerProfileFragment : AnalyticsFragment() {
                 event.identifier3 = id
             }
 
-            logEvent(screenField, event)
+            trackEvent(screenField, event)
         }
 
         // Firebase and Fensatro are checked independently, so one resume can log to either, both

@@ -7,27 +7,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidrx.MainScheduler
 import app.content.EmptyListOnError
 import app.content.PlayerStatsCache
 import app.content.SeasonStatsMapper
 import app.feed2.StatEntry
 import app.overlay.TimedOverlay
-import app.ui.BubbleStatComparator
 import app.ui.ChainedStatComparator
-import app.ui.SeasonStatComparator
 import app.ui.SeasonStatViewFactory
-import eventbus.EventBusHolder
-import eventbus.EventBusSubscribe
+import app.ui.StatRankComparator
+import app.ui.StatSortOrderComparator
 import events.MessageEvent
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
-import rxdisposables.DisposableGroup
-import rxfunctions.RxFunctions
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import callaza.FirebaseHolder
-import rxobservers.CallbackObserver
-import rxschedulers.SchedulerProvider
-import rxsubjects.ResultCallback
+import observers.CallbackObserver
+import schedulers.SchedulerProvider
+import subjects.ResultCallback
 import uk.co.wellera.R
 
 /**
@@ -45,7 +44,7 @@ class PlayerStatsFragment : TimedOverlay() {
     var noContentView: View? = null
     var progressBar: View? = null
 
-    val disposables = DisposableGroup()
+    val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +87,7 @@ class PlayerStatsFragment : TimedOverlay() {
      * Any MessageEvent triggers a full reload. The bus is only registered between onStart and
      * onStop.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent?) {
         loadPlayerStats()
     }
@@ -101,16 +100,16 @@ class PlayerStatsFragment : TimedOverlay() {
     override fun onStart() {
         super.onStart()
         // The check limits registration to once per start.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onStop() {
         super.onStop()
         subscription?.apply { disposables.remove(this) }
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -134,13 +133,13 @@ class PlayerStatsFragment : TimedOverlay() {
             // The fetched feed is mapped for personId and delivered through callback, which the
             // observer below listens to.
             source
-                .n(SchedulerProvider.subscribeScheduler)
-                .i(SchedulerProvider.observeScheduler)
-                .c(
+                .subscribeOn(SchedulerProvider.subscribeScheduler)
+                .observeOn(SchedulerProvider.observeScheduler)
+                .subscribe(
                     CallbackObserver(
                         SeasonStatsMapper(cache, personId, callback),
                         EmptyListOnError(cache, callback),
-                        RxFunctions.emptyAction,
+                        Functions.EMPTY_ACTION,
                     ),
                 )
 
@@ -160,7 +159,7 @@ class PlayerStatsFragment : TimedOverlay() {
                         val contentLayout = seasonStatsContentLayout
                         // Rows are rebuilt on every load, so repeated reloads never stack stats.
                         contentLayout.removeAllViews()
-                        for (stat in seasonStats.sortedWith(SeasonStatComparator()).toMutableList()) {
+                        for (stat in seasonStats.sortedWith(StatSortOrderComparator<Any>()).toMutableList()) {
                             // getChildAt(-1) returns null on an empty layout, so the first stat
                             // always opens a new row.
                             val lastView = contentLayout.getChildAt(contentLayout.childCount - 1)
@@ -171,7 +170,7 @@ class PlayerStatsFragment : TimedOverlay() {
                                 // A row holds at most two stats, so five stats give rows of 2, 2
                                 // and 1.
                                 if (lastRow.childCount < 2) {
-                                    lastRow.addView(presenter.createStatView(stat))
+                                    lastRow.addView(presenter.createView(stat))
                                     continue
                                 }
                                 // Rows after the first fill the parent's width, while the first
@@ -193,12 +192,12 @@ class PlayerStatsFragment : TimedOverlay() {
                                 row.orientation = LinearLayout.HORIZONTAL
                                 Log.d("aaa", "stat_object C ${stat?.name} last_view is L $lastIsRow")
                             }
-                            row.addView(presenter.createStatView(stat))
+                            row.addView(presenter.createView(stat))
                             contentLayout.addView(row)
                         }
 
                         // draws data for bubble stats
-                        val bubbleStats = seasonStats.sortedWith(ChainedStatComparator(BubbleStatComparator()))
+                        val bubbleStats = seasonStats.sortedWith(ChainedStatComparator<Any>(StatRankComparator<Any>()))
                         val bubblesContainer = mainContainer.findViewById<View>(R.id.container_bubbles_stats)
                         val statOneContainer = mainContainer.findViewById<View>(R.id.container_stat_one)
                         val statTwoContainer = mainContainer.findViewById<View>(R.id.container_stat_two)
@@ -251,13 +250,13 @@ class PlayerStatsFragment : TimedOverlay() {
                     }
                     progressBar?.visibility = View.GONE
                 },
-                RxFunctions.emptyAction,
+                Functions.EMPTY_ACTION,
             )
             callback
-                .n(SchedulerProvider.subscribeScheduler)
-                .i(SchedulerProvider.observeScheduler)
-                .i(MainScheduler.mainThread())
-                .c(observer)
+                .subscribeOn(SchedulerProvider.subscribeScheduler)
+                .observeOn(SchedulerProvider.observeScheduler)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(observer)
         } else {
             observer = null
         }

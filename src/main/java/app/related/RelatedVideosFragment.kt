@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import listeners.Analytics
@@ -25,6 +25,7 @@ import events.MessageEvent
 import videofeed.FensatroRepository
 import videofeed.ListDiffer
 import videofeed.MatchVideoSearch
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 import uk.co.wellera.R
 import uk.co.wellera.ui.video.BaseVideoFragment
@@ -123,19 +124,18 @@ open class RelatedVideosFragment : BaseVideoFragment() {
         loadVideos()
 
         val tracker = FensatroEventTracker.instance
-        val eventId = android.support.v4.media.a_2.d("toString(...)")
+        val eventId = java.util.UUID.randomUUID().toString()
         val screenName = "match_videos"
         // Fensatro and Firebase logging are independent; each runs only when its own flag is on.
         if (tracker.fensatroEnabled) {
             val ccaEventData = CcaEventData()
             val eventName = "view"
-            Analytics.setEventFields(ccaEventData, "screens", screenName, eventName)
+            Analytics.populate(ccaEventData, "screens", screenName, eventName)
 
             logEvent(eventId, ccaEventData)
         }
         if (tracker.firebaseEnabled) {
-            val firebaseEventName = android.support.v4.media.b_2.m(
-                " ", "compile(...)", "screens_view_match_videos", "_", "replaceAll(...)")
+            val firebaseEventName = "screens_view_match_videos".replace(" ", "_")
             val firebaseAnalytics: FirebaseAnalytics? = FirebaseHolder.analytics
             firebaseAnalytics?.logEvent(firebaseEventName, null)
         }
@@ -164,16 +164,18 @@ open class RelatedVideosFragment : BaseVideoFragment() {
         val currentMatchId = matchId!!
         val matchRepository = repository.matchRepository
         val videos = if (matchRepository != null) {
-            val streamManager = matchRepository.streamManager
+            val streamManager = matchRepository.store
             // The match stream is requested while holding the stream manager's lock.
             val matchStream = synchronized(streamManager) {
-                streamManager.matchStream(currentMatchId)
+                streamManager.fetchMatch(currentMatchId)
             }
             // delayErrors is false, so an error from any single search ends the whole stream at
             // once.
-            matchStream.flatMap(Function(MatchVideoSearch(repository, currentMatchId)), false)
+            val search = MatchVideoSearch(repository, currentMatchId)
+            @Suppress("UNCHECKED_CAST")
+            matchStream.flatMap({ match: Match -> search(match) as Observable<List<Any?>> }, false)
                 ?.subscribeOn(Schedulers.io())
-                ?.map(Function(ListDiffer.INSTANCE))
+                ?.distinctUntilChanged { old: List<Any?>, new: List<Any?> -> ListDiffer(old, new) }
         } else {
             null
         }

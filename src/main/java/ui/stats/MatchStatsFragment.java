@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
-import analytics.EventTracker;
-import analytics.TrackerSettings;
+import analytics.FensatroEventTracker;
+import analytics.TrackerBase;
 
 import app.fensatro.model.ResponseMessage;
 import app.content.LocalDataManager;
@@ -28,15 +28,16 @@ import app.peltavio.adapter.SummaryAdapter;
 import app.outline.DimensionUtils;
 import app.overlay.TimedOverlay;
 
-import eventdata.EventDataSupport;
 import events.MessageEvent;
 import callaza.FirebaseHolder;
-import h4.CompositeDisposable;
-import h4.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import ka.EventBus;
-import ka.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import listeners.Analytics;
+import subjects.ResultCallback;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.live_scores.LiveScoresFragment;
 
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -152,7 +155,7 @@ public class MatchStatsFragment extends TimedOverlay {
         // The isRegistered check keeps a repeated onStart from registering this fragment twice;
         // onStop unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().k(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -170,14 +173,14 @@ public class MatchStatsFragment extends TimedOverlay {
         loadStats();
 
         //Analytics
-        final TrackerSettings settings = EventTracker.settings;
+        final TrackerBase settings = FensatroEventTracker.instance;
         final String drupalId = this.drupalId;
         final String matchId = this.matchId;
-        final String eventId = android.support.v4.media.a_2.d("toString(...)");
+        final String eventId = java.util.UUID.randomUUID().toString();
         // CCA and Firebase are reported independently, and null ids are left out of each.
-        if (settings.ccaEnabled) {
+        if (settings.getFensatroEnabled()) {
             final CcaEventData data = new CcaEventData();
-            EventDataSupport.setEvent(data, "screens", "match_stats", "view");
+            Analytics.populate(data, "screens", "match_stats", "view");
             if (drupalId != null) {
                 data.setIdentifier1(drupalId);
             }
@@ -186,7 +189,7 @@ public class MatchStatsFragment extends TimedOverlay {
             }
             trackEvent(eventId, data);
         }
-        if (settings.firebaseEnabled) {
+        if (settings.getFirebaseEnabled()) {
             final Bundle bundle = new Bundle();
             if (drupalId != null) {
                 // Only the drupal id is sent to Firebase, under "Match ID"; the match id goes only
@@ -206,11 +209,11 @@ public class MatchStatsFragment extends TimedOverlay {
 
         if (disposables != null && pendingRequest != null) {
             // Drops the in-flight request so that no result is delivered after stop.
-            disposables.c(pendingRequest);
+            disposables.remove(pendingRequest);
         }
 
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().m(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -228,25 +231,25 @@ public class MatchStatsFragment extends TimedOverlay {
         // One cached subject per match, fed by the stats source
         final LocalDataManager repository = statsRepository;
         final String matchId = this.matchId;
-        final HashMap<String, u5.a_2<List<ResponseMessage>>> subjects = repository.statsSubjects;
-        final u5.a_2<List<ResponseMessage>> subject;
+        final HashMap<String, ResultCallback<List<ResponseMessage>>> subjects = repository.predictionsCache;
+        final ResultCallback<List<ResponseMessage>> subject;
         // One subject per match id is kept in the shared repository, so it outlives this fragment
         // and is reused on reload.
         if (subjects.containsKey(matchId)) {
             subject = subjects.get(matchId);
         } else {
-            subject = new u5.a_2<>();
+            subject = new ResultCallback<>();
             subjects.put(matchId, subject);
         }
-        final ArrayList sources = android.support.v4.media.b_2.q(0);
+        final ArrayList sources = new ArrayList(0);
         final StatsSource source = new StatsSource(repository, matchId);
-        final Observable observable = new q4.c<>(source);
-        final Scheduler scheduler = t5.a_2.c;
-        observable.n(scheduler).i(t5.a_2.b);
+        final Observable observable = Observable.create(source);
+        final Scheduler scheduler = Schedulers.io();
+        observable.subscribeOn(scheduler).observeOn(Schedulers.computation());
         sources.add(observable);
-        PredictionBaseController.bindSources(subject, sources);
+        PredictionBaseController.collectInto(subject, sources);
 
-        pendingRequest = subject.n(scheduler).i(g4.a_2.a()).subscribe(this::updateAdapter, throwable -> {
+        pendingRequest = subject.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateAdapter, throwable -> {
             // Only a "feed_error_404" failure shows the no-content view; any other error just
             // hides the progress bar.
             if ("feed_error_404".equals(throwable.getMessage())) {noContentView.setVisibility(View.VISIBLE);}
@@ -254,7 +257,7 @@ public class MatchStatsFragment extends TimedOverlay {
         }, () -> progressBar.setVisibility(View.GONE));
 
         // Tracked so that onStop can drop it.
-        disposables.b(pendingRequest);
+        disposables.add(pendingRequest);
     }
 
     private void updateAdapter(final List<ResponseMessage> items) {

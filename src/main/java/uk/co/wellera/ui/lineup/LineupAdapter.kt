@@ -13,7 +13,7 @@ import app.fensatro.model.MatchDetailUpdate
 import app.outline.DimensionUtils
 import app.ui.RankingHelperHolder
 import imageloading.ImageLoader
-import kotlin.jvm.internal.a0_2
+import textformat.CapitalizeText
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Card
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.KeyMatchEvent
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player
@@ -97,7 +97,7 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
                     if(role=="Substitute" && subPosition!=null && !subPosition.isEmpty()){
                         role = subPosition
                     }
-                    val capRole = a0_2.h(role)
+                    val capRole = CapitalizeText.capitalize(role)
 
                     viewHolder.positionLabel.setText(playerNumber)
                     viewHolder.playerNameLabel.setText(playerName)
@@ -267,7 +267,7 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
 
                }else if(official != null){
                     name = (official.firstName?:"") + " " + (official.lastName?:"")
-                    name = a0_2.h(name)
+                    name = CapitalizeText.capitalize(name)
                     role = official.type?:""
                    backgroundView.setBackgroundColor(backgroundColor)
                    nameLabel.setTextColor(primaryLabel)
@@ -291,10 +291,9 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
                // example, a null first name with "Smith" gives " Smith", which becomes "Smith".
                name = name.trim()
                nameLabel.setText(name)
-                // The role is lowercased only after the icon lookup, then passed through a0_2.h
-                // for display.
+                // The role is lowercased only after the icon lookup, then capitalised for display.
                 role = role.toLowerCase().trim()
-                role = a0_2.h(role)
+                role = CapitalizeText.capitalize(role)
                roleLabel.setText(role)
 
            }

@@ -217,11 +217,11 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
         appBar?.addOnOffsetChangedListener(listener)
 
         dataStore?.let { store ->
-            val streamStore = store.streamStore
+            val streamStore = store.store
             // The stream store is read under its own lock. The subscription below is set up
             // outside it.
             val matchObservable = synchronized(streamStore) {
-                streamStore.matchObservable(fensatroMatchId)
+                streamStore.fetchMatch(fensatroMatchId)
             }
             val subscribed = matchObservable.subscribeOn(SchedulerProvider.background)
             subscribed.distinctUntilChanged()
