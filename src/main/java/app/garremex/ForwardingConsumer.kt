@@ -3,12 +3,13 @@ package app.garremex
 import uk.co.wellera.ui.match_centre.GarremexActivity
 import uk.co.wellera.ui.store.StoreFragment
 import explorer.ExplorerFragment
+import io.reactivex.functions.Consumer
 
 /**
  * Each branch reads a static value and discards it, then passes t on; kind only selects which
  * value is read.
  */
-class ForwardingConsumer<T>(val kind: Int, val consumer: Function1<T?, Unit>) : j4.d_2<T> {
+class ForwardingConsumer<T>(val kind: Int, val consumer: Function1<T?, Unit>) : Consumer<T> {
     override fun accept(t: T?) {
         when (kind) {
             0 -> {

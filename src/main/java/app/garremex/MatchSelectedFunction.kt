@@ -11,9 +11,9 @@ class MatchSelectedFunction(val activity: GarremexActivity) : Function1<Match, U
      */
     override fun invoke(p1: Match) {
         activity.let {
-            it.headerHelper?.bindMatchHeader(it.constraintLayout, p1)
+            it.headerHelper?.bindMatchHeader(it.constraintLayout!!, p1)
             if (it.headerHelper != null) {
-                FixtureCardBinder.adjustHeaderHeights(p1, it.constraintLayout, it)
+                FixtureCardBinder.adjustHeaderHeights(p1, it.constraintLayout!!, it)
             }
         }
 
