@@ -15,7 +15,7 @@ class ConsumerDelegate(val target: Serializable, val methodId : Int) : Consumer<
             2 -> (target as (Any) -> Unit)(t)
             3 -> (target as (Any) -> Unit)(t)
             4 -> (target as (Any) -> Unit)(t)
-            else -> (target as q4.c.a_2).a()
+            else -> (target as io.reactivex.ObservableEmitter<*>).onComplete()
         }
     }
 }

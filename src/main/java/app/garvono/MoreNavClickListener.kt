@@ -7,7 +7,7 @@ import analytics.FensatroEventTracker
 import app.analytics.EventTracker
 import analytics2.ReportStorage
 import callaza.FirebaseHolder
-import tracking.trackEvent
+import listeners.Analytics
 import uk.co.wellera.ui.more.MoreFragment
 import uk.co.wellera.ui.more.MyClubActivity
 import uk.co.wellera.ui.more.StadiumMapActivity
@@ -28,7 +28,7 @@ class MoreNavClickListener(val fragment: MoreFragment, val index: Int) : View.On
                 val ccAn = FensatroEventTracker.instance
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "more", "stadium_link")
+                    Analytics.populate(event, "events", "more", "stadium_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import analytics2.ReportStorage
 import deeplink.CalendarSyncBuilder
 import callaza.FirebaseHolder
-import tracking.trackEvent
+import listeners.Analytics
 import uk.co.wellera.ui.live_scores.MatchesActivity
 import uk.co.wellera.ui.more.MoreFragment
 
@@ -26,7 +26,7 @@ class MoreScoresClickListener(val fragment: MoreFragment, val index: Int) : View
                 // Fensatro event.
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "more", "live_scores_link")
+                    Analytics.populate(event, "events", "more", "live_scores_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

@@ -7,7 +7,7 @@ import analytics.FensatroEventTracker
 import app.analytics.EventTracker
 import analytics2.ReportStorage
 import callaza.FirebaseHolder
-import tracking.trackEvent
+import listeners.Analytics
 import uk.co.wellera.ui.more.MoreFragment
 import uk.co.wellera.ui.players.TeamActivity
 import uk.co.wellera.ui.ticketing.tickets.TicketsActivity
@@ -27,7 +27,7 @@ class MoreTicketsClickListener(val fragment: MoreFragment, val index: Int) : Vie
                 // Fensatro event.
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "more", "players_list_link")
+                    Analytics.populate(event, "events", "more", "players_list_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

@@ -8,7 +8,7 @@ import app.analytics.EventTracker
 import analytics2.ReportStorage
 import deeplink.CalendarSyncBuilder
 import callaza.FirebaseHolder
-import tracking.trackEvent
+import listeners.Analytics
 import uk.co.wellera.ui.leagueTable.league_carousel.LeagueCarouselActivity
 import uk.co.wellera.ui.more.MoreFragment
 
@@ -26,7 +26,7 @@ class MoreWebLinkClickListener(val fragment: MoreFragment, val index: Int) : Vie
                 // Fensatro event.
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "more", "league_table_link")
+                    Analytics.populate(event, "events", "more", "league_table_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

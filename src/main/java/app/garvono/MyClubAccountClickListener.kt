@@ -7,7 +7,7 @@ import analytics.FensatroEventTracker
 import app.analytics.EventTracker
 import analytics2.ReportStorage
 import callaza.FirebaseHolder
-import tracking.trackEvent
+import listeners.Analytics
 import uk.co.wellera.ui.more.MyClubActivity
 import uk.co.wellera.ui.more.QuizzesActivity
 import uk.co.wellera.ui.singlesignon.UserInfoActivity
@@ -31,7 +31,7 @@ class MyClubAccountClickListener(val activity: MyClubActivity, val index: Int) :
                 // the Fensatro event.
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "club", "quizzes_link")
+                    Analytics.populate(event, "events", "club", "quizzes_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

@@ -26,12 +26,12 @@ class MyClubClickListener(
             }
             else -> {
                 activity.startActivity(Intent(activity, StadiumMapActivity::class.java))
-                if (FensatroEventTracker.getInstance().isFensatroEnabled) {
+                if (FensatroEventTracker.instance.fensatroEnabled) {
                     val eventData = CcaEventData()
-                    Analytics.fillEvent(eventData, "events", "club", "stadium_link")
-                    EventTracker.instance?.track(eventData)
+                    Analytics.populate(eventData, "events", "club", "stadium_link")
+                    EventTracker.persistEvent(eventData)
                 }
-                if (FensatroEventTracker.getInstance().isFirebaseEnabled) {
+                if (FensatroEventTracker.instance.firebaseEnabled) {
                     val eventName = "events_stadium_link_club".replace(Regex(" "), "_")
                     FirebaseHolder.firebaseAnalytics?.logEvent(eventName, null)
                 }

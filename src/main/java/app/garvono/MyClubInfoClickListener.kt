@@ -7,8 +7,8 @@ import analytics.FensatroEventTracker
 import app.analytics.EventTracker
 import analytics2.ReportStorage
 import callaza.FirebaseHolder
+import listeners.Analytics
 import callaza.LineupPredictionType
-import tracking.trackEvent
 import uk.co.wellera.ui.more.ClubExtraContentFeedActivity
 import uk.co.wellera.ui.more.MyClubActivity
 import uk.co.wellera.ui.singlesignon.LoginActivity
@@ -32,7 +32,7 @@ class MyClubInfoClickListener(val activity: MyClubActivity, val index: Int) : Vi
                 // ReportStorage drops it.
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "club", "club_info_link")
+                    Analytics.populate(event, "events", "club", "club_info_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }
@@ -48,7 +48,7 @@ class MyClubInfoClickListener(val activity: MyClubActivity, val index: Int) : Vi
                 val ccAn = FensatroEventTracker.instance
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "club", "push_notifications_prompt_link")
+                    Analytics.populate(event, "events", "club", "push_notifications_prompt_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

@@ -7,7 +7,7 @@ import analytics.FensatroEventTracker
 import app.analytics.EventTracker
 import analytics2.ReportStorage
 import callaza.FirebaseHolder
-import tracking.trackEvent
+import listeners.Analytics
 import uk.co.wellera.ui.more.MyClubActivity
 import uk.co.wellera.ui.scorePredictors.MatchPredictorListActivity
 import uk.co.wellera.ui.singlesignon.RegisterActivity
@@ -31,7 +31,7 @@ class MyClubRegisterClickListener(val activity: MyClubActivity, val index: Int) 
                 // the Fensatro event.
                 if (ccAn.fensatroEnabled) {
                     val event = CcaEventData()
-                    event.trackEvent("events", "club", "predictions_link")
+                    Analytics.populate(event, "events", "club", "predictions_link")
                     EventTracker.events
                     ReportStorage.instance?.saveEvent(event)
                 }

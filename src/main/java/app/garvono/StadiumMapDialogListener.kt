@@ -28,7 +28,7 @@ class StadiumMapDialogListener(private val activity: StadiumMapActivity) : Dialo
 
                 activity.startActivity(mapIntent)
                 // Logged after the launch request, with the full URL that was built.
-                FensatroEventTracker.getInstance().logStadiumLink(intentString.toString())
+                FensatroEventTracker.instance.logStadiumLink(intentString.toString())
             }
             "Uber" -> {
                 val uberUrl = StringBuilder("https://m.uber.com/ul/?action=setPickup").
@@ -40,7 +40,7 @@ class StadiumMapDialogListener(private val activity: StadiumMapActivity) : Dialo
                 // Uber and Citymapper open through openUrl rather than a direct ACTION_VIEW
                 // intent.
                 CalendarSyncBuilder(activity).openUrl(uberUrl.toString())
-                FensatroEventTracker.getInstance().logStadiumLink(uberUrl.toString())
+                FensatroEventTracker.instance.logStadiumLink(uberUrl.toString())
             }
             "Citymapper" -> {
                 val cityMapperUrl = StringBuilder("https://citymapper.com/directions").
@@ -49,7 +49,7 @@ class StadiumMapDialogListener(private val activity: StadiumMapActivity) : Dialo
                     .append("&endname=")
                     .append("London Stadium".replace(" ", "%2C"))
                 CalendarSyncBuilder(activity).openUrl(cityMapperUrl.toString())
-                FensatroEventTracker.getInstance().logStadiumLink(cityMapperUrl.toString())
+                FensatroEventTracker.instance.logStadiumLink(cityMapperUrl.toString())
             }
         }
         // Runs for every choice, matched or not.

@@ -18,9 +18,13 @@ import uk.co.wellera.R
  * because the player fragment's arguments are built from them here.
  */
 abstract class BasePlayerActivity : AppCompatActivity() {
+    @JvmField
     var partnerId: Int = 0
+    @JvmField
     var sessionKey: String? = null
+    @JvmField
     var entryId: String? = null
+    @JvmField
     var mediabaseUrl: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

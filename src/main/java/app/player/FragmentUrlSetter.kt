@@ -11,6 +11,6 @@ class FragmentUrlSetter(
     // string.
     val value = url.toString()
     val fragment = fragment
-    fragment.videoUrl = value
+    fragment.castUrl = value
   }
 }

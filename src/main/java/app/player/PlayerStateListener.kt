@@ -10,7 +10,7 @@ import androidx.core.util.Consumer
 
 import analytics.FensatroEventTracker
 import app.analytics.EventTracker
-import utils.ViewUtils
+import app.outline.DimensionUtils
 
 import uk.co.wellera.R
 
@@ -61,32 +61,32 @@ class PlayerStateListener(
           parent = parent.parent
         }
         toolbarContainer?.visibility = View.GONE
-        fragment.controlIcon?.visibility = View.GONE
-        fragment.secondaryControlIcon?.visibility = View.GONE
-        fragment.mediaRouteButton?.visibility = View.GONE
-        fragment.playKit().c_3?.E()
+        fragment.pipButton?.visibility = View.GONE
+        fragment.screenButton?.visibility = View.GONE
+        fragment.castButton?.visibility = View.GONE
+        fragment.getPlayKit().player?.onApplicationResumed()
       } else {
         // 1 is portrait, so leaving picture-in-picture always returns to a portrait-locked screen.
         fragment.activity?.setRequestedOrientation(1)
-        fragment.controlIcon?.visibility = View.VISIBLE
-        fragment.secondaryControlIcon?.visibility = View.VISIBLE
-        fragment.mediaRouteButton?.visibility = View.VISIBLE
-        fragment.playKit().c_3?.C()
+        fragment.pipButton?.visibility = View.VISIBLE
+        fragment.screenButton?.visibility = View.VISIBLE
+        fragment.castButton?.visibility = View.VISIBLE
+        fragment.getPlayKit().player?.onApplicationPaused()
         if (FensatroEventTracker.instance.fensatroEnabled) {
-          EventTracker.stopRunningEvent(fragment.eventUuid)
+          EventTracker.stopRunningEvent(fragment.uuid)
         }
       }
-      val kit = fragment.playKit()
+      val kit = fragment.getPlayKit()
       if (isInPictureInPictureMode) {
         // Zero margins in picture-in-picture let the player fill the small window; the normal
         // layout keeps only a 10 dp bottom margin.
-        ViewUtils.setMargins(kit, 0, 0, 0, 0)
+        DimensionUtils.setMargins(kit, 0, 0, 0, 0)
       } else {
-        val top = ViewUtils.dpToPx(0.0f).toInt()
-        val bottom = ViewUtils.dpToPx(10.0f).toInt()
-        val left = ViewUtils.dpToPx(0.0f).toInt()
-        val right = ViewUtils.dpToPx(0.0f).toInt()
-        ViewUtils.setMargins(kit, left, top, right, bottom)
+        val top = DimensionUtils.dpToPx(0.0f).toInt()
+        val bottom = DimensionUtils.dpToPx(10.0f).toInt()
+        val left = DimensionUtils.dpToPx(0.0f).toInt()
+        val right = DimensionUtils.dpToPx(0.0f).toInt()
+        DimensionUtils.setMargins(kit, left, top, right, bottom)
       }
     }
   }

@@ -27,15 +27,21 @@ import app.analytics.EventTracker
 import analytics.FensatroEventTracker
 import cast.video.CastSessionListener
 import cast.video.VideoCaster
-import fensatro.setEventType
+import listeners.Analytics
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.common.images.WebImage
-import com.google.gson.GsonBuilder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.streamamg.amg_playkit.AMGPlayKit
+import com.streamamg.amg_playkit.analytics.AMGAnalyticsConfig
+import com.streamamg.amg_playkit.constants.AMGMediaFormat
+import com.streamamg.amg_playkit.constants.AMGMediaType
+import com.streamamg.amg_playkit.models.AMGPlayKitStandardControlsConfigurationModel
+import com.streamamg.sdk.core.StreamAMGSDK
+import com.streamamg.sdk.core.StreamAPIEnvironment
+import com.streamamg.sdk.core.StreamSDKLogLevel
 import java.net.URL
 import java.util.Objects
 import java.util.concurrent.ExecutorService
@@ -56,24 +62,24 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
     private var partnerId: Int? = null
     private var mediaBase: String? = null
 	private var hostActivity: FragmentActivity? = null
-	private var pipButton: ImageView? = null
-	private var screenButton: ImageView? = null
+	var pipButton: ImageView? = null
+	var screenButton: ImageView? = null
 
 	// region Framework Cast
-	private var castButton: MediaRouteButton? = null
+	var castButton: MediaRouteButton? = null
 	private var castContext: CastContext? = null
 	private var castSession: CastSession? = null
 	private var castSessionListener: CastSessionListener? = null
 	private var castStateListener: CastStateListener? = null
 	private var castEnabled: Boolean = false
 	private var castingText: TextView? = null
-	private var castUrl: String = ""
+	var castUrl: String = ""
 	private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 	// endregion
 
 	private var savedUiVisibility: Int? = null
 	private var rootView: View? = null
-	private var playerContainer: FrameLayout? = null
+	var playerContainer: FrameLayout? = null
 	private var fullScreenContainer: LinearLayout? = null
 	private var originalParent: ViewParent? = null
 	private var parentLayout: View? = null
@@ -81,7 +87,8 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	private var restoreFlag = false
 	private var fullScreenEnabled = true
 	private var vastUrl: String? = null
-	private var uuid: String = ""
+	var uuid: String = ""
+	var isInPictureInPicture = false
 	private var videoTitle: String? = null
 	private var thumbnailUrl: String? = null
 	private var analyticsAccountCode: String? = null
@@ -172,187 +179,46 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 
 		//region PLAYKIT INIT
 		val playerParentView: View = rootView!!
-		val amgPlayer = d4.a_2.a_3.b.value as d4.a_2
-		amgPlayer.c(playerParentView.context, null, null, e4.a_2.PRODUCTION)
-		amgPlayer.a(e4.b_2.All)
+		StreamAMGSDK.initialise(playerParentView.context, null, null, StreamAPIEnvironment.PRODUCTION)
+		StreamAMGSDK.enableLogging(StreamSDKLogLevel.All)
 
 		playKit = playerParentView.findViewById(R.id.playkit)
 		val context = playerParentView.context
-		analyticsAccountCode?.let { v3.a_2(it) }?.let { playKit.setAnalyticsConfiguration(it) }
+		analyticsAccountCode?.let { AMGAnalyticsConfig(it) }?.let { playKit.analyticsConfiguration = it }
 		val inflater = LayoutInflater.from(context)
 		val view = inflater.inflate(R.layout.playkit_view, playKit, true)
 
-		playKit.setPlayerView(view.findViewById(R.id.player_view))
-		playKit.setControlsView(view.findViewById(R.id.standard_controls))
-		playKit.setLiveImageView(view.findViewById(R.id.is_live_image_view))
-		playKit.setLogoImageView(view.findViewById(R.id.logo_image_view))
+		playKit.playerView = view.findViewById(R.id.player_view)
+		playKit.controlsView = view.findViewById(R.id.standard_controls)
+		playKit.isLiveImageView = view.findViewById(R.id.is_live_image_view)
+		playKit.logoImageView = view.findViewById(R.id.logo_image_view)
 
-		val gson = GsonBuilder().create()
-
-		val httpClient = l7.y_2(l7.y_2.a_2())
-		val retrofitBuilder = id.b0_2.b_2()
-		retrofitBuilder.d.add(jd.a_2.c(gson))
-		val url = "https://open.http.mp.streamamg.com"
-		retrofitBuilder.b(url)
-		retrofitBuilder.b = httpClient
-		playKit.retroFitInstance = retrofitBuilder.c()
-		playKit.setLiveAPI(playKit.retroFitInstance.b(b4.b_2::class.java) as b4.b_2)
-		playKit.setContextDataAPI(playKit.retroFitInstance.b(b4.a_2::class.java) as b4.a_2)
-		playKit.setTracksAPI(playKit.retroFitInstance.b(b4.c::class.java) as b4.c)
-		playKit.n()
-
-		//region Plugins
-		val plugins = HashMap<String, Any?>()
-
-		// Only one analytics plugin is registered, chosen by the player's analytics type; "ima" is
-		// added for every type.
-		when (playKit.J.a) {
-			x3.a_2.AMGANALYTICS -> {
-				g2.t_2.a(context, v3.f_2.A)
-
-				val config = v3.h_2()
-				config.b = 0
-				config.a = 0
-				config.g = playKit.J.c
-				config.d = playKit.g
-				config.e = playKit.h
-				config.f = playKit.i
-
-				plugins["kava"] = config
-			}
-			x3.a_2.YOUBORA -> {
-				val youboraFactory = r2.p_2.m
-				g2.t_2.a(context, youboraFactory)
-				val youboraConfigs = playKit.p()
-				plugins["youbora"] = youboraConfigs
-			}
-			else -> {
-				// NONE
-			}
-		}
-
-		val adsFactory = o2.h_2.P
-
-		g2.t_2.a(context, adsFactory)
-		val adsConfig = AMGPlayKit.k("")
-
-		plugins["ima"] = adsConfig
-
-		j2.w_2.d(context)
-
-		// Device capabilities are only re-checked when the build fingerprint changed
-		if (g2.t_2.a && !g2.h_2.g) {
-			// A matching stored fingerprint marks the check done. Otherwise the re-check runs on
-			// AsyncTask's executor, off the main thread.
-			val sharedPreferences = context.getSharedPreferences("PKDeviceCapabilities", 0)
-			val fingerprint = sharedPreferences.getString("Build.FINGERPRINT", null)
-			if (g2.h_2.f == fingerprint) {
-				g2.h_2.g = true
-			} else {
-				AsyncTask.execute(androidx.constraintlayout.motion.widget.a_2(19, context, sharedPreferences))
-			}
-		}
-
-		val player = com.kaltura.playkit.i_2(context)
-		var pluginConfig: g2.v_2? = null
-
-		val appContext = player.b
-		val controller = j2.g0_2(appContext)
-		player.e = controller
-
-		val webpageUrl = Uri.Builder().scheme("app").authority(appContext.packageName).toString()
-		val playerSettings: j2.k0_2 = controller.d
-		val interceptorUrl = if (playerSettings != null && playerSettings.q != null && TextUtils.isEmpty(webpageUrl)) playerSettings.q.a() else webpageUrl
-		playerSettings.q = q2.a_2(controller, interceptorUrl)
-
-		val resolverController = player.e
-		val resolverUrl = Uri.Builder().scheme("app").authority(appContext.packageName).toString()
-		resolverController.d.r = q2.b_2(resolverController, resolverUrl)
-
-		val messageBus = player.c_3
-		Objects.requireNonNull(messageBus)
-		player.e.q = androidx.constraintlayout.core.state.a_2(messageBus, 12)
-
-		val loadController = player.e
-		// Each key must have a registered factory. Keys without one are logged and skipped. Only
-		// the first plugin that returns a non-null config sets pluginConfig.
-		for ((key, value) in plugins) {
-			val factory = g2.t_2.b[key] as g2.n_2.a_2?
-			val plugin: g2.n_2? = factory?.a()
-
-			if (plugin != null) {
-				plugin.e(loadController, value, messageBus, appContext)
-			}
-
-			if (plugin == null) {
-				com.kaltura.playkit.i_2.g.f("Plugin not found: $key")
-				continue
-			}
-
-			val config = plugin.a()
-			if (config != null && pluginConfig == null) {
-				pluginConfig = config
-			}
-
-			val pluginDescriptor = g2.b_2(plugin)
-			player.d[key] = pluginDescriptor
-		}
-
-		player.e.t = pluginConfig
-		player.a = loadController
-
-		playKit.c_3 = player
-		playKit.getPlayerView().addView(player.getView())
-
-		player.b(playKit, com.kaltura.playkit.h_2.p_2::class.java, u3.a_2(playKit, 0))
-		player.b(playKit, com.kaltura.playkit.h_2.e::class.java, u3.b_2(playKit, 0))
-		player.d(playKit, com.kaltura.playkit.h_2.f, u3.c(playKit, 0))
-		player.d(playKit, com.kaltura.playkit.h_2.g, u3.d_2(playKit, 0))
-		player.d(playKit, com.kaltura.playkit.h_2.e, u3.a_2(playKit, 1))
-		player.d(playKit, com.kaltura.playkit.h_2.c, u3.b_2(playKit, 1))
-		player.b(playKit, com.kaltura.playkit.h_2.d_2::class.java, u3.c(playKit, 1))
-		player.b(playKit, com.kaltura.playkit.h_2.m_2::class.java, u3.d_2(playKit, 1))
-
-		player.b(playKit, com.kaltura.playkit.h_2.t_2::class.java, u3.a_2(playKit, 2))
+		// Loads the Kaltura player with the analytics plugin of the player's analytics type (AMG analytics or
+		// Youbora) and the "ima" ads plugin, and passes the player's events on to the listener set below.
+		playKit.createPlayer(context)
 
 		// The inner player view is made non-clickable so taps reach playerView, whose listener
 		// only shows hidden controls.
-		player.getView()?.isClickable = false
-		(player.getSettings() as j2.k0_2).a = true
-		playKit.getPlayerView().setOnClickListener(View.OnClickListener {
+		playKit.playerView.setOnClickListener(View.OnClickListener {
 			if (playKit.isControlHidden()) {
 				playKit.showControls()
 			}
 		})
 		//endregion
 
-		playKit.e = partnerId!!
+		playKit.addPartnerID(partnerId!!)
 
 		if (vastUrl != null) {
-			playKit.c_3?.f(AMGPlayKit.k(vastUrl!!), "ima")
+			playKit.serveAdvert(vastUrl!!)
 		}
 
-		val defaultData = a4.a_2()
-		val configsData = a4.c(false, 0L, 0L, 2500L, defaultData.a, true, false, defaultData.b, defaultData.c, true, false,
-			0, 0, 0, 0, 0, 0, 0, 0, 0, 0, false)
-		playKit.f = true
-		playKit.n()
-		playKit.getControlsView().f(configsData)
-		playKit.l = configsData.d
-		playKit.q = configsData.h
-		playKit.r = configsData.i
+		playKit.addStandardControl(AMGPlayKitStandardControlsConfigurationModel(fadeOutAfter = 2500L))
 
 		// A media request is made only with an entryId; mediaBase is then required and partnerId
 		// must be above 0.
 		entryId?.let {
 			val base = mediaBase!!
-			val mediaType = x3.d_2.VOD
-			val requestPartnerId = playKit.e
-			if (requestPartnerId > 0) {
-				playKit.m(a4.g_2(base, requestPartnerId, it, sessionId, "", mediaType), mediaType, -1L)
-			} else {
-				print("Please provide a PartnerID with the request, add a default with 'addPartnerID(partnerID:Int)' or set a default in the initialiser")
-			}
+			playKit.loadMedia(base, it, sessionId, "", AMGMediaType.VOD)
 		}
 		//endregion
 
@@ -375,33 +241,7 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 
 			// Receives the manifest URL to cast, or null when none can be built
 			val castUrlCallback: (String?) -> Unit = { mediaUrl -> castUrl = mediaUrl ?: "" }
-			val format = x3.c.HLS
-			playKit.t = castUrlCallback
-			playKit.u = null
-			val request = playKit.C
-			if (request != null) {
-				when (format.ordinal) {
-					1 -> {
-						val manifestUrl = URL("${request.a_5}/p/${request.b}/sp/0/playManifest/entryId/${request.c}/format/applehttp/" +
-							AMGPlayKit.o(request.d, false) + "protocol/https/manifest.m3u8")
-						if (!request.a_5.isNullOrEmpty() && !manifestUrl.toString().isNullOrEmpty()) {
-							playKit.j(manifestUrl.toString())
-						} else {
-							castUrlCallback(null)
-						}
-					}
-					0 -> {
-						val manifestUrl = URL("${request.a_5}/p/${request.b}/sp/0/playManifest/entryId/${request.c}/format/url/" +
-							AMGPlayKit.o(request.d, false) + "protocol/https/video/mp4")
-						if (!request.a_5.isNullOrEmpty() && !manifestUrl.toString().isNullOrEmpty()) {
-							playKit.j(manifestUrl.toString())
-						} else {
-							castUrlCallback(null)
-						}
-					}
-					else -> {}
-				}
-			}
+			playKit.castingURL(AMGMediaFormat.HLS) { url -> castUrlCallback(url?.toString()) }
 
 			if (castButton != null) {
 				CastButtonFactory.setUpMediaRouteButton(requireContext(), castButton!!)
@@ -435,8 +275,8 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	 */
 	override fun onDestroy() {
 		super.onDestroy()
-		getPlayKit().l(requireActivity(), false)
-		getPlayKit().i()
+		getPlayKit().initialiseSensor(requireActivity(), false)
+		getPlayKit().destroyPlayer()
 		if (castContext != null) {
 			castContext!!.removeCastStateListener(castStateListener!!)
 		}
@@ -451,8 +291,8 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	 */
 	override fun onPause() {
 		super.onPause()
-		val player = getPlayKit().c_3
-		player?.C()
+		val player = getPlayKit().player
+		player?.onApplicationPaused()
 
 		//region Fensatro
         val fensatroTracker = FensatroEventTracker.instance
@@ -464,15 +304,15 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 
 	override fun onResume() {
 		super.onResume()
-		getPlayKit().l(requireActivity(), true)
-		val player = getPlayKit().c_3
-		player?.E()
+		getPlayKit().initialiseSensor(requireActivity(), true)
+		val player = getPlayKit().player
+		player?.onApplicationResumed()
 
         //region Fensatro
         val fensatroTracker = FensatroEventTracker.instance
         if (fensatroTracker.fensatroEnabled) {
             val cca = CcaEventData()
-            cca.setEventType("content", "video", "view")
+            Analytics.populate(cca, "content", "video", "view")
             if (entryId != null) {
                 cca.setIdentifier1(entryId!!)
             }
@@ -517,7 +357,7 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	 * Reports 0 when no player is attached.
 	 */
 	override val position: Long
-		get() = getPlayKit().c_3?.h() ?: 0L
+		get() = getPlayKit().player?.currentPosition ?: 0L
 
 	/**
 	 * Returns the cast manifest URL, not the uuid field. It stays empty until castUrlCallback

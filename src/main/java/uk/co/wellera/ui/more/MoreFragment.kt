@@ -19,17 +19,17 @@ import app.content.SponsorRepository
 import app.ui.SocialLinkClickListener
 import app.ui.SocialLinksHolder
 import app.ui.SponsorViewBuilder
-import analytics.TrackerRegistry
+import analytics.FensatroEventTracker
 import analytics2.AnalyticsFragment
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
-import functions.ActionDefaults
+import io.reactivex.internal.functions.Functions
 import listeners.Analytics
 import observers.CallbackObserver
 import callaza.FirebaseHolder
 import schedulers.SchedulerProvider
-import uischedulers.UiSchedulers
 import uk.co.zenvetor.club_widgets.WbaSquareCard
 import uk.co.wellera.R
+import java.util.UUID
 
 /**
  * "More" tab, made of navigation cards, social media links and a sponsor section loaded from
@@ -37,30 +37,30 @@ import uk.co.wellera.R
  */
 class MoreFragment : AnalyticsFragment() {
     private var clubInfoRepository: SponsorRepository? = null
-    private var context: Context? = null
+    var hostContext: Context? = null
     private var socialLinks: SocialLinksHolder? = null
-    private var actionLinks: SponsorViewBuilder? = null
+    var actionLinks: SponsorViewBuilder? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_more, container, false)
 
         // The context is taken from the inflated root here, so it is set before the repository and
         // builders below dereference it with !!.
-        context = root.context
+        hostContext = root.context
 
         // Double-checked creation of the shared SponsorRepository. The check repeated under the
         // class lock stops two threads from each creating one.
         if (SponsorRepository.instance == null) {
             synchronized(SponsorRepository::class.java) {
                 if (SponsorRepository.instance == null) {
-                    SponsorRepository.instance = SponsorRepository(context!!)
+                    SponsorRepository.instance = SponsorRepository(hostContext!!)
                 }
             }
         }
         clubInfoRepository = SponsorRepository.instance
 
         socialLinks = SocialLinksHolder(requireContext())
-        actionLinks = SponsorViewBuilder(context!!)
+        actionLinks = SponsorViewBuilder(hostContext!!)
 
         val myArgyleNav = root.findViewById<WbaSquareCard>(R.id.vba_my_argyle)
         val stadiumNav = root.findViewById<WbaSquareCard>(R.id.vba_stadium)
@@ -93,9 +93,9 @@ class MoreFragment : AnalyticsFragment() {
             val twitter = socialMediaContainer.findViewById<View>(R.id.container_twitter)
             val tiktok = socialMediaContainer.findViewById<View>(R.id.container_tiktok)
             youtube.setOnClickListener(SocialLinkClickListener(links, 0))
-            instagram.setOnClickListener(com.facebook.login.widget.d_2(links, 6))
-            facebook.setOnClickListener(androidx.navigation.b_2(links, 8))
-            twitter.setOnClickListener(com.facebook.d_2(links, 6))
+            instagram.setOnClickListener { links.openInstagram() }
+            facebook.setOnClickListener { links.openFacebook() }
+            twitter.setOnClickListener { links.openTwitter() }
             tiktok.setOnClickListener(SocialLinkClickListener(links, 1))
         }
 
@@ -114,12 +114,12 @@ class MoreFragment : AnalyticsFragment() {
             // then runs on io and delivers on the main thread.
             val sponsors = synchronized(it) { it.loadSponsors() }
                 .subscribeOn(SchedulerProvider.io)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
             sponsors.subscribe(
                 CallbackObserver(
                     ConsumerDelegate(ListVisibilityObserver(sponsorBuilder, this, mainSection, isDarkMode), 0),
                     ConsumerDispatcher(29, ErrorHideObserver(sponsorBuilder)),
-                    ActionDefaults.defaultAction
+                    Functions.EMPTY_ACTION
                 )
             )
         }
@@ -130,16 +130,16 @@ class MoreFragment : AnalyticsFragment() {
     override fun onResume() {
         super.onResume()
 
-        val tracker = TrackerRegistry.tracker
-        val eventKey = android.support.v4.media.a_2.d("toString(...)")
+        val tracker = FensatroEventTracker.instance
+        val eventKey = UUID.randomUUID().toString()
         // Each analytics back end has its own flag, so either one can send this screen view
         // without the other.
-        if (tracker.isFensatroEnabled) {
+        if (tracker.fensatroEnabled) {
             val data = CcaEventData()
-            Analytics.click(data, "screens", "more", "view")
+            Analytics.populate(data, "screens", "more", "view")
             trackEvent(eventKey, data)
         }
-        if (tracker.isFirebaseEnabled) {
+        if (tracker.firebaseEnabled) {
             // Any spaces become underscores. This name contains none, so it is logged unchanged as
             // "screens_view_more".
             val n = "screens_view_more".replace(" ".toRegex(), "_")

@@ -10,13 +10,15 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.b_2
+import androidx.appcompat.app.AlertDialog
+import app.garvono.StadiumMapDialogListener
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import imageloading.ImageLoader
 import listeners.Analytics
 import callaza.FirebaseHolder
 import uk.co.wellera.R
 import uk.co.wellera.ui.settings.SettingsActivity
+import java.util.UUID
 
 // Shows the stadium map
 class StadiumMapActivity : AnalyticsActivity() {
@@ -35,7 +37,13 @@ class StadiumMapActivity : AnalyticsActivity() {
     }
 
     fun init() {
-        findViewById<View>(R.id.card_button).setOnClickListener(b_2(this, 11))
+        findViewById<View>(R.id.card_button).setOnClickListener {
+            // The chooser of map apps for directions to the stadium; StadiumMapDialogListener opens the chosen one.
+            AlertDialog.Builder(this)
+                .setTitle("Get directions with")
+                .setItems(mapApps, StadiumMapDialogListener(this))
+                .show()
+        }
         val mapImage = findViewById<ImageView>(R.id.iw_map)
         ImageLoader.loadImage(mapImage,"file:///android_asset/images/stadiummap.png", R.drawable.ic_image_placeholder, null, null)
     }
@@ -73,15 +81,15 @@ class StadiumMapActivity : AnalyticsActivity() {
         val stringAction = "view"
 
         val tracker: TrackerBase = FensatroEventTracker.instance
-        val eventId = android.support.v4.media.a_2.d("toString(...)")
+        val eventId = UUID.randomUUID().toString()
         // Fensatro and Firebase are checked separately, so one view can be logged to both, either
         // or neither.
-        if(tracker.isFensatroEnabled) {
+        if(tracker.fensatroEnabled) {
             val eventData = CcaEventData()
-            Analytics.fillEventData(eventData,stringClass,stringIdentity,stringAction)
+            Analytics.populate(eventData,stringClass,stringIdentity,stringAction)
             logEvent(eventId,eventData)
         }
-        if(tracker.isFirebaseEnabled) {
+        if(tracker.firebaseEnabled) {
             // The Firebase name joins class, action and identity with underscores and turns any
             // spaces into underscores, so this screen logs "screens_view_stadium".
             val eventName = "${stringClass}_${stringAction}_${stringIdentity}".replace(" ".toRegex(), "_")

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import util.DateUtils
 
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 
 import uk.co.wellera.R
 

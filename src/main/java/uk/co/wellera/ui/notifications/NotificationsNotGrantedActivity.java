@@ -1,13 +1,11 @@
 package uk.co.wellera.ui.notifications;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.b_2;
-
 import util.DateUtils;
-
-import com.facebook.d_2;
 
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView;
 
@@ -24,10 +22,15 @@ public final class NotificationsNotGrantedActivity extends AppCompatActivity {
 	public final void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_notification_not_granted);
-		DateUtils.setUp(this);
+		DateUtils.setupActivity(this);
 		final LabelView cancel_button = (LabelView) findViewById(R.id.cancel_button);
 		final LabelView open_settings_button = (LabelView) findViewById(R.id.open_settings_button);
-		cancel_button.setOnClickListener(new b_2(this, 13));
-		open_settings_button.setOnClickListener(new d_2(this, 11));
+		cancel_button.setOnClickListener(v -> finish());
+		open_settings_button.setOnClickListener(v -> {
+			// The system screen of this app's notification settings, where the permission can be granted.
+			startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+					.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName()));
+			finish();
+		});
 	}
 }

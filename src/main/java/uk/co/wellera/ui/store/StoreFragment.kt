@@ -41,7 +41,7 @@ class StoreFragment : TimedOverlay() {
      * This is set in onCreateView and used by openShopLink, so clicks before the view exists would
      * have no context.
      */
-    private var context: Context? = null
+    private var hostContext: Context? = null
 
     private var adContainer: RelativeLayout? = null
     private var adBottomContainer: RelativeLayout? = null
@@ -76,7 +76,7 @@ class StoreFragment : TimedOverlay() {
         val view = inflater.inflate(R.layout.fragment_store, container, false);
 
         val context = view.context
-        this.context = context
+        this.hostContext = context
         // The first fragment to run creates the shared ContentCache with its view context. The
         // second null check inside the lock keeps two threads from both creating one.
         if (ContentCache.getInstance == null) {
@@ -98,7 +98,7 @@ class StoreFragment : TimedOverlay() {
         // The adapter is given this same list, so it must be created before the adapter and never
         // replaced afterwards.
         adapter = SummaryAdapter(context, iconTextSize, items, this.listener, null, null, null, 1, isDarkMode)
-        val mLayoutManager = LinearLayoutManager(this.context)
+        val mLayoutManager = LinearLayoutManager(this.hostContext)
         recyclerView?.layoutManager = mLayoutManager
         recyclerView?.adapter = adapter
         recyclerView?.setHasFixedSize(true)
@@ -161,7 +161,7 @@ class StoreFragment : TimedOverlay() {
      */
     fun openShopLink() {
         // Send click intent to open link
-        val browserIntent = CalendarSyncBuilder(context)
+        val browserIntent = CalendarSyncBuilder(hostContext)
         browserIntent.openUrl("https://shop.example/")
 
         val events = FensatroEventTracker.getInstance

@@ -17,7 +17,7 @@ public final class VideoPlayerCustomActivity extends BasePlayerActivity {
         sessionKey = getIntent().getStringExtra("k-session");
         entryId =  getIntent().getStringExtra("entry_id");
         partnerId = 3001524;
-        mediaBaseUrl = "https://open.http.mp.streamamg.com";
+        mediabaseUrl = "https://open.http.mp.streamamg.com";
         // All player fields are assigned before super.onCreate, so they already hold these values
         // when the base activity's onCreate runs.
         super.onCreate(savedInstanceState);
