@@ -20,7 +20,7 @@ class PlayKitEventListener(private val fragment: VideoPlayerFragment) : AMGPlayK
 
     override fun stopEventOccurred(state: AMGPlayKitState) {
         if (FensatroEventTracker.instance.fensatroEnabled) {
-            EventTracker.stopRunningEvent(fragment.uuid)
+            EventTracker.stopRunningEvent(fragment.eventUuid)
         }
     }
 }

@@ -73,7 +73,7 @@ class PlayerStateListener(
         fragment.castButton?.visibility = View.VISIBLE
         fragment.getPlayKit().player?.onApplicationPaused()
         if (FensatroEventTracker.instance.fensatroEnabled) {
-          EventTracker.stopRunningEvent(fragment.uuid)
+          EventTracker.stopRunningEvent(fragment.eventUuid)
         }
       }
       val kit = fragment.getPlayKit()

@@ -87,8 +87,11 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	private var restoreFlag = false
 	private var fullScreenEnabled = true
 	private var vastUrl: String? = null
-	var uuid: String = ""
+	private var uuid: String = ""
 	var isInPictureInPicture = false
+	/** The key of the running video view event (opened in onResume, finished in onPause). */
+	val eventUuid: String
+		get() = uuid
 	private var videoTitle: String? = null
 	private var thumbnailUrl: String? = null
 	private var analyticsAccountCode: String? = null
@@ -182,16 +185,16 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 		StreamAMGSDK.initialise(playerParentView.context, null, null, StreamAPIEnvironment.PRODUCTION)
 		StreamAMGSDK.enableLogging(StreamSDKLogLevel.All)
 
-		playKit = playerParentView.findViewById(R.id.playkit)
+		playKit = playerParentView.findViewById(R.id.playkit)!!
 		val context = playerParentView.context
 		analyticsAccountCode?.let { AMGAnalyticsConfig(it) }?.let { playKit.analyticsConfiguration = it }
 		val inflater = LayoutInflater.from(context)
 		val view = inflater.inflate(R.layout.playkit_view, playKit, true)
 
-		playKit.playerView = view.findViewById(R.id.player_view)
-		playKit.controlsView = view.findViewById(R.id.standard_controls)
-		playKit.isLiveImageView = view.findViewById(R.id.is_live_image_view)
-		playKit.logoImageView = view.findViewById(R.id.logo_image_view)
+		playKit.playerView = view.findViewById(R.id.player_view)!!
+		playKit.controlsView = view.findViewById(R.id.standard_controls)!!
+		playKit.isLiveImageView = view.findViewById(R.id.is_live_image_view)!!
+		playKit.logoImageView = view.findViewById(R.id.logo_image_view)!!
 
 		// Loads the Kaltura player with the analytics plugin of the player's analytics type (AMG analytics or
 		// Youbora) and the "ima" ads plugin, and passes the player's events on to the listener set below.
@@ -314,7 +317,7 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
             val cca = CcaEventData()
             Analytics.populate(cca, "content", "video", "view")
             if (entryId != null) {
-                cca.setIdentifier1(entryId!!)
+                cca.identifier1 = entryId!!
             }
             // Held under EventTracker.lock so check and insert are one step. A resume after a
             // pause reuses the event stored under uuid instead of adding another.
