@@ -185,16 +185,16 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 		StreamAMGSDK.initialise(playerParentView.context, null, null, StreamAPIEnvironment.PRODUCTION)
 		StreamAMGSDK.enableLogging(StreamSDKLogLevel.All)
 
-		playKit = playerParentView.findViewById(R.id.playkit)!!
+		playKit = playerParentView.findViewById(R.id.playkit)
 		val context = playerParentView.context
 		analyticsAccountCode?.let { AMGAnalyticsConfig(it) }?.let { playKit.analyticsConfiguration = it }
 		val inflater = LayoutInflater.from(context)
 		val view = inflater.inflate(R.layout.playkit_view, playKit, true)
 
-		playKit.playerView = view.findViewById(R.id.player_view)!!
-		playKit.controlsView = view.findViewById(R.id.standard_controls)!!
-		playKit.isLiveImageView = view.findViewById(R.id.is_live_image_view)!!
-		playKit.logoImageView = view.findViewById(R.id.logo_image_view)!!
+		playKit.playerView = view.findViewById(R.id.player_view)
+		playKit.controlsView = view.findViewById(R.id.standard_controls)
+		playKit.isLiveImageView = view.findViewById(R.id.is_live_image_view)
+		playKit.logoImageView = view.findViewById(R.id.logo_image_view)
 
 		// Loads the Kaltura player with the analytics plugin of the player's analytics type (AMG analytics or
 		// Youbora) and the "ima" ads plugin, and passes the player's events on to the listener set below.

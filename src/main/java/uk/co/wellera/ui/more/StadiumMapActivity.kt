@@ -37,7 +37,7 @@ class StadiumMapActivity : AnalyticsActivity() {
     }
 
     fun init() {
-        findViewById<View>(R.id.card_button)!!.setOnClickListener {
+        findViewById<View>(R.id.card_button).setOnClickListener {
             // The chooser of map apps for directions to the stadium; StadiumMapDialogListener opens the chosen one.
             AlertDialog.Builder(this)
                 .setTitle("Get directions with")

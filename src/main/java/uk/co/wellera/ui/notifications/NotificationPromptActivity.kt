@@ -24,8 +24,8 @@ class NotificationPromptActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_prompt)
         DateUtils.setupActivity(this)
-        val cancelButton: LabelView = findViewById(R.id.cancel_button)!!
-        val allowButton: LabelView = findViewById(R.id.allow_button)!!
+        val cancelButton: LabelView = findViewById(R.id.cancel_button)
+        val allowButton: LabelView = findViewById(R.id.allow_button)
         cancelButton.setOnClickListener { finish() }
         // The launcher is assigned below, and a click cannot arrive before onCreate returns.
         allowButton.setOnClickListener { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
