@@ -1,11 +1,14 @@
 package deeplink
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.pm.PackageInfoCompat
 import device.DeviceInfo
 
 /**
- * Version texts that go into the user agent.
+ * Version texts that go into the user agent, the app's name, and the home and keyboard helpers of the screens.
  */
 object ShareHelper {
 
@@ -30,5 +33,26 @@ object ShareHelper {
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString()
     } catch (e: Exception) {
         ""
+    }
+
+    // The app's name as the launcher shows it.
+    @JvmStatic
+    fun getAppName(context: Context): String =
+        context.applicationInfo.loadLabel(context.packageManager).toString()
+
+    // Back to the app's home screen (its launcher activity), closing the screens above it.
+    @JvmStatic
+    fun openHome(context: Context) {
+        val home = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(home)
+    }
+
+    // Hides the soft keyboard of the activity's focused view, if it shows.
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

@@ -3,7 +3,8 @@ package uk.co.wellera.ui.more
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import analytics.TrackerRegistry
+import analytics.FensatroEventTracker
+import android.content.Intent
 import analytics2.AnalyticsActivity
 import app.garvono.MyClubAccountClickListener
 import app.garvono.MyClubClickListener
@@ -16,6 +17,7 @@ import callaza.FirebaseHolder
 import uk.co.zenvetor.club_widgets.WbaSquareCard
 import uk.co.zenvetor.club_widgets.WbaSquareCardDoublewithButtons
 import uk.co.wellera.R
+import java.util.UUID
 
 /**
  * "My Seaview" screen: an account card whose text and buttons follow the login state, plus
@@ -23,7 +25,7 @@ import uk.co.wellera.R
  */
 class MyClubActivity : AnalyticsActivity() {
     lateinit var activity: MyClubActivity
-    private var accountManager: AppManager? = null
+    var accountManager: AppManager? = null
     private var accountCard: WbaSquareCardDoublewithButtons? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,14 +82,14 @@ class MyClubActivity : AnalyticsActivity() {
         // screen returns.
         updateAccountCard()
 
-        val tracker = TrackerRegistry.tracker
-        val eventKey = android.support.v4.media.a_2.d("toString(...)")
-        if (tracker.isFensatroEnabled) {
+        val tracker = FensatroEventTracker.instance
+        val eventKey = UUID.randomUUID().toString()
+        if (tracker.fensatroEnabled) {
             val data = CcaEventData()
-            Analytics.click(data, "screens", "club_info", "view")
+            Analytics.populate(data, "screens", "club_info", "view")
             trackEvent(eventKey, data)
         }
-        if (tracker.isFirebaseEnabled) {
+        if (tracker.firebaseEnabled) {
             // Spaces would become underscores. None are present, so the event name is
             // "screens_view_club_info".
             val n = "screens_view_club_info".replace(" ".toRegex(), "_")
@@ -100,22 +102,30 @@ class MyClubActivity : AnalyticsActivity() {
         // and both button listeners are replaced together, which keeps each button's text matched
         // to its action.
         if (accountManager!!.isLoggedIn()) {
-            accountCard?.labelButton_one = "Update"
-            accountCard?.titleMotto = "Hello"
-            accountCard?.titleLabel = "Welcome to the green Army"
-            accountCard?.labelButton_two = "Log out"
+            accountCard?.setLabelButton_one("Update")
+            accountCard?.setTitleMotto("Hello")
+            accountCard?.setTitleLabel("Welcome to the green Army")
+            accountCard?.setLabelButton_two("Log out")
 
             accountCard?.container_button_one?.setOnClickListener(MyClubAccountClickListener(this, 0))
             accountCard?.container_button_two?.setOnClickListener(MyClubClickListener(this, 0))
         } else {
-            accountCard?.labelButton_one = "Login"
-            accountCard?.titleMotto = "Welcome to my Seaview"
-            accountCard?.titleLabel = "Your my Seaview account"
-            accountCard?.labelButton_two = "Register"
+            accountCard?.setLabelButton_one("Login")
+            accountCard?.setTitleMotto("Welcome to my Seaview")
+            accountCard?.setTitleLabel("Your my Seaview account")
+            accountCard?.setLabelButton_two("Register")
 
             accountCard?.container_button_one?.setOnClickListener(MyClubInfoClickListener(this, 0))
             accountCard?.container_button_two?.setOnClickListener(MyClubRegisterClickListener(this, 0))
         }
+    }
+
+    /**
+     * After logging out, My Club opens again from the start, showing the signed-out account card.
+     */
+    fun startLogoutActivity() {
+        startActivity(Intent(this, MyClubActivity::class.java))
+        finish()
     }
 
     companion object {

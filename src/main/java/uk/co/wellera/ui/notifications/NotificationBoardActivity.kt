@@ -75,13 +75,13 @@ class NotificationBoardActivity : AnalyticsActivity() {
         // The flag is cleared in every onResume, so this runs only if a toggle changed during the
         // current visit.
         if (notificationsChanged) {
-            NotificationTopicsProvider.subscribe(activityRef)
-            if (FensatroEventTracker.getInstance().fensatroEnabled) {
+            NotificationTopicsProvider.INSTANCE.resetTags(activityRef)
+            if (FensatroEventTracker.instance.fensatroEnabled) {
                 val event = CcaEventData()
-                Analytics.trackEvent(event, "events", "notifications_prompt", "action")
-                ReportStorage.getInstance()?.saveEvent(event)
+                Analytics.populate(event, "events", "notifications_prompt", "action")
+                ReportStorage.instance?.saveEvent(event)
             }
-            if (FensatroEventTracker.getInstance().firebaseEnabled) {
+            if (FensatroEventTracker.instance.firebaseEnabled) {
                 // Spaces become underscores because Firebase event names may not contain spaces.
                 val event = Pattern.compile(" ").matcher("events_action_notifications_prompt").replaceAll("_")
                 FirebaseHolder.firebaseAnalytics?.logEvent(event, null)
@@ -97,12 +97,12 @@ class NotificationBoardActivity : AnalyticsActivity() {
         // Cleared here so that changes from an earlier visit do not trigger a second subscribe.
         notificationsChanged = false
         val str = UUID.randomUUID().toString()
-        if (FensatroEventTracker.getInstance().fensatroEnabled) {
+        if (FensatroEventTracker.instance.fensatroEnabled) {
             val event = CcaEventData()
-            Analytics.trackEvent(event, "screens", "notifications_prompt", "view")
+            Analytics.populate(event, "screens", "notifications_prompt", "view")
             logEvent(str, event)
         }
-        if (FensatroEventTracker.getInstance().firebaseEnabled) {
+        if (FensatroEventTracker.instance.firebaseEnabled) {
             val event = Pattern.compile(" ").matcher("screens_view_notifications_prompt").replaceAll("_")
             FirebaseHolder.firebaseAnalytics?.logEvent(event, null)
         }

@@ -8,12 +8,16 @@ import androidx.appcompat.widget.Toolbar
 import analytics2.AnalyticsActivity
 import deeplink.ShareHelper
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
-import events.EventParams
+import listeners.Analytics
 import callaza.FirebaseHolder
 import app.ui.ContactClickListener
 import app.ui.SettingsActionListener
 import app.ui.SettingsClickListener
-import settingscontrol.SettingsController
+import app.ui.SettingsScreen
+import callaza.LineupPredictionType
+import uk.co.wellera.ui.singlesignon.LoginActivity
+import java.util.UUID
+import java.util.regex.Pattern
 import app.ui.ToggleVisibilityLongClickListener
 import app.ui.WebLinkClickListener
 import analytics.FensatroEventTracker
@@ -22,11 +26,11 @@ import uk.co.zenvetor.club_widgets.WbaSquareCardDouble
 import uk.co.wellera.R
 
 /**
- * Builds no settings logic of its own. It hands its views to the shared SettingsController and
+ * Builds no settings logic of its own. It hands its views to the shared SettingsScreen and
  * lets it fill and refresh them.
  */
 class SettingsActivity : AnalyticsActivity() {
-    var settingsController: SettingsController? = null
+    var settingsController: SettingsScreen? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,14 +43,14 @@ class SettingsActivity : AnalyticsActivity() {
 
         // Same check, lock and check pattern as the prediction manager. Later settings screens
         // reuse the controller built with the first one's context.
-        if (SettingsController.instance == null) {
-            synchronized(SettingsController::class.java) {
-                if (SettingsController.instance == null) SettingsController.instance =
-                    SettingsController(this)
+        if (SettingsScreen.instance == null) {
+            synchronized(SettingsScreen::class.java) {
+                if (SettingsScreen.instance == null) SettingsScreen.instance =
+                    SettingsScreen(this)
             }
         }
 
-        settingsController = SettingsController.instance
+        settingsController = SettingsScreen.instance
 
         init()
     }
@@ -56,7 +60,16 @@ class SettingsActivity : AnalyticsActivity() {
      * controller's card and button references with this screen's views.
      */
     fun init() {
-        val loginButton = com.facebook.login.widget.b_2(this, 16)
+        // Action 0 (the login card, signed out) opens the sign-in screen, whose result refreshes this screen;
+        // action 2 (the notifications card) asks for the push permission or opens the notification topics.
+        val loginButton = object : SettingsScreen.LoginCallback {
+            override fun onSettingsAction(action: Int) {
+                when (action) {
+                    0 -> startActivityForResult(Intent(this@SettingsActivity, LoginActivity::class.java), 1)
+                    else -> LineupPredictionType.requestPushPermission(this@SettingsActivity)
+                }
+            }
+        }
         val rootView: View = findViewById<View>(R.id.main_container) as View
         val controller = settingsController!!
 
@@ -83,7 +96,7 @@ class SettingsActivity : AnalyticsActivity() {
 
         //info
         val context = controller.context
-        controller.appVersionCard.setLabelBottom("Build: " + ShareHelper.getBuildNumber(context))
+        controller.appVersionCard.setLabelBottom("Build: " + ShareHelper.getBuildVersion(context))
         controller.appVersionCard.setTitleLabel(ShareHelper.getAppName(context))
 
         controller.appStoreReviewCard
@@ -120,15 +133,14 @@ class SettingsActivity : AnalyticsActivity() {
 
         val ccInstance = FensatroEventTracker.instance
         if (ccInstance.fensatroEnabled) {
-            val description = android.support.v4.media.a_2.d("toString(...)")
+            val description = UUID.randomUUID().toString()
             val eventData = CcaEventData()
-            EventParams.addParams(eventData, "screens", "settings", "view")
+            Analytics.populate(eventData, "screens", "settings", "view")
 
             logEvent(description, eventData)
         }
         if (ccInstance.firebaseEnabled) {
-            val firebaseEvent = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_settings", "_",
-                "replaceAll(...)")
+            val firebaseEvent = Pattern.compile(" ").matcher("screens_view_settings").replaceAll("_")
             FirebaseHolder.analytics?.logEvent(firebaseEvent, null)
         }
     }
