@@ -1,17 +1,17 @@
 package app.video;
 
-import io.reactivex.p_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import uk.co.wellera.ui.video.VideoCategoryFragment;
 
 /**
  * Puts a loaded video list into the category fragment's adapter.
  */
-public final class VideoAdapterObserver implements p_2 {
+public final class VideoAdapterObserver implements Observer<Object> {
 
     public final VideoCategoryFragment host;
 
@@ -20,23 +20,23 @@ public final class VideoAdapterObserver implements p_2 {
     }
 
     @Override
-    public void a(Disposable d) {}
+    public void onSubscribe(Disposable d) {}
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(Object articles) {
+    public void onNext(Object articles) {
         host.adapter.items.clear();
         // An empty result still clears the adapter. A value that is not a List throws
         // ClassCastException.
         host.adapter.items.addAll((List) articles);
         host.adapter.notifyDataSetChanged();
-        host.onLoadFinished();
+        host.dismiss();
     }
 
     @Override
     public void onError(Throwable e) {
         // The existing items stay as they are.
-        host.onLoadFinished();
+        host.dismiss();
     }
 
     @Override

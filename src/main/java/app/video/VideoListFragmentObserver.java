@@ -2,15 +2,15 @@ package app.video;
 
 import android.view.View;
 
-import io.reactivex.p_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import uk.co.wellera.ui.video.VideoListFragment;
 
-public final class VideoListFragmentObserver implements p_2 {
+public final class VideoListFragmentObserver implements Observer<Object> {
 
     public final VideoListFragment fragment;
 
@@ -19,11 +19,11 @@ public final class VideoListFragmentObserver implements p_2 {
     }
 
     @Override
-    public void a(Disposable d) {}
+    public void onSubscribe(Disposable d) {}
 
     @Override
     public void onError(Throwable e) {
-        fragment.onLoadFinished();
+        fragment.dismiss();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class VideoListFragmentObserver implements p_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(Object articles) {
+    public void onNext(Object articles) {
         List videoList = (List) articles;
         // An empty result leaves the previous items in place and only shows the empty view.
         // onLoadFinished is not called on that path.
@@ -41,11 +41,11 @@ public final class VideoListFragmentObserver implements p_2 {
             fragment.adapter.notifyDataSetChanged();
             // Must follow notifyDataSetChanged so the cached position is applied to the new items.
             fragment.recyclerView.scrollToPosition(fragment.positionCache.position);
-            fragment.onLoadFinished();
-        } else if (fragment.emptyView != null) {
-            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.dismiss();
+        } else if (fragment.contentView != null) {
+            fragment.contentView.setVisibility(View.VISIBLE);
         }
         // Runs on both paths, so the loading state is always cleared.
-        fragment.setLoading(false);
+        fragment.setVisible(false);
     }
 }

@@ -12,9 +12,8 @@ import app.fensatro.model.DatumUpdate
 import app.ui.ErrorDialogHolder
 import datetime.DateTimeFormatUtils
 import imageloading.ImageLoader
-import listeners.Analytics
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
-import ui.inflate.CommonUtils
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
+import android.view.LayoutInflater
 import uk.co.wellera.R
 
 /**
@@ -23,9 +22,9 @@ import uk.co.wellera.R
  */
 class VideoAdapter (
     private val context: Context,
-    private val items: ArrayList<DatumUpdate>,
+    @JvmField val items: ArrayList<DatumUpdate>,
     private val layoutMode: Int,
-    private val listener: BaseVideoFragment.OnVideoListFragmentInteractionListener?
+    @JvmField val listener: BaseVideoFragment.OnVideoListFragmentInteractionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -137,7 +136,7 @@ class VideoAdapter (
                 val sectionTitle = item.title?:""
                 // The key built from body and section title goes to both the section and "View
                 // All" click listeners.
-                val link = Analytics.buildKey(item.body?:"", "#@@#", sectionTitle)
+                val link = (item.body?:"") + "#@@#" + sectionTitle
                 holder.sectionTitle.setText(sectionTitle)
                 val titleText = "View All $sectionTitle"
                 holder.titleView.setText(titleText)
@@ -235,10 +234,10 @@ class VideoAdapter (
                 // opens mid1, the first live entry. Either id may be null when its list is null or
                 // empty.
                 layoutForButton.setOnClickListener {
-                    imageHelper.openPopUpwithNavigation(mid2)
+                    imageHelper.dialogHelper.playEntry(mid2!!)
                 }
                 layout2ForButton.setOnClickListener {
-                    imageHelper.openPopUpwithNavigation(mid1)
+                    imageHelper.dialogHelper.playEntry(mid1!!)
                 }
             }
             4 -> {
@@ -266,29 +265,29 @@ class VideoAdapter (
         val holder: BaseViewHolder
         when(viewType) {
             2 -> {
-                val rootView = CommonUtils.inflateView(parent, R.layout.view_video_carousel_item, parent, false)
+                val rootView = LayoutInflater.from(parent.context).inflate(R.layout.view_video_carousel_item, parent, false)
                 holder = VideoCarouselViewHolder(rootView)
             }
             1 -> {
-                val rootView = CommonUtils.inflateView(parent, R.layout.view_video_horizontal_item, parent, false)
+                val rootView = LayoutInflater.from(parent.context).inflate(R.layout.view_video_horizontal_item, parent, false)
                 holder = HorizontalVideoViewHolder(rootView)
             }
             3 -> {
-                val rootView = CommonUtils.inflateView(parent, R.layout.view_video_image_text_item, parent, false)
+                val rootView = LayoutInflater.from(parent.context).inflate(R.layout.view_video_image_text_item, parent, false)
                 holder = ImageTextViewHolder(rootView)
             }
             4 -> {
-                val rootView = CommonUtils.inflateView(parent, R.layout.view_news_section_item, parent, false)
+                val rootView = LayoutInflater.from(parent.context).inflate(R.layout.view_news_section_item, parent, false)
                 holder = NewsSectionViewHolder(rootView)
             }
             27 -> {
                 // Inflate live stream view
-                val rootView = CommonUtils.inflateView(parent, R.layout.view_live_stream, parent, false)
+                val rootView = LayoutInflater.from(parent.context).inflate(R.layout.view_live_stream, parent, false)
                 holder = LiveStreamViewHolder(rootView)
 
             }
             else -> {
-                val rootView = CommonUtils.inflateView(parent, R.layout.view_empty_item, parent, false)
+                val rootView = LayoutInflater.from(parent.context).inflate(R.layout.view_empty_item, parent, false)
                 holder = BaseViewHolder(rootView)
 
             }

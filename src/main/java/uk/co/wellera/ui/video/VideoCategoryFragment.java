@@ -18,10 +18,9 @@ import app.fensatro.profile.RequestSubscriber;
 
 import app.video.VideoAdapterObserver;
 
-import observables.CallableObservable;
+import io.reactivex.Observable;
 
 import schedulers.SchedulerProvider;
-import mainthread.UiSchedulerProvider;
 
 import uk.co.wellera.R;
 
@@ -112,6 +111,6 @@ public class VideoCategoryFragment extends BaseVideoFragment {
         RequestSubscriber request = new RequestSubscriber("00000000-0000-0000-0000-000000000000", category, 1, positionCache);
         // The chain is given the io and UI schedulers and ends in VideoAdapterObserver, which
         // receives this fragment.
-        new CallableObservable<>(request).n(SchedulerProvider.io).i(UiSchedulerProvider.getUi()).c(new VideoAdapterObserver(this));
+        Observable.create(request).subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.ui).subscribe(new VideoAdapterObserver(this));
     }
 }

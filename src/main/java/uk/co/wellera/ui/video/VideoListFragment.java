@@ -22,13 +22,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
 import analytics.FensatroEventTracker;
-import analytics.TrackerBase;
 
 import listeners.Analytics;
 
 import app.feed.EmitterSubscriber;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import imageloading.PrefsHelper;
 
@@ -38,16 +37,13 @@ import app.content.ListCollector;
 import app.content.TabManager;
 
 import videofeed.DataServices;
-import videofeed.VideoListCollector;
 
 import app.video.VideoListFragmentObserver;
 
-import observables.CallableObservable;
 
 import schedulers.SchedulerProvider;
-import mainthread.UiSchedulerProvider;
 
-import callbacks.ResultCallback;
+import subjects.ResultCallback;
 
 import uk.co.wellera.R;
 import uk.co.wellera.ui.notifications.NotificationPromptActivity;
@@ -166,41 +162,40 @@ public class VideoListFragment extends BaseVideoFragment {
         showWithTimeout();
         ResultCallback result = new ResultCallback<>();
         ArrayList results = new ArrayList<>(0);
-        ArrayList sources = android.support.v4.media.b_2.q(0);
+        ArrayList sources = new ArrayList<>(0);
         TabManager tabManager = positionCache.tabManager;
         ResultCallback tabResult = new ResultCallback<>();
         ArrayList tabResults = new ArrayList<>(0);
-        ArrayList tabSources = android.support.v4.media.b_2.q(0);
+        ArrayList tabSources = new ArrayList<>(0);
         // The tab list is loaded first and collected into tabResult. tabResult then becomes the
         // first source of the video list, ahead of the video task.
         EmitterSubscriber tabTask = new EmitterSubscriber(tabManager, 4);
-        tabSources.add(new CallableObservable(tabTask));
-        l_2.e(tabSources).c(new ListCollector(tabResults, tabResult));
+        tabSources.add(Observable.create(tabTask));
+        Observable.merge(tabSources).subscribe(new ListCollector(tabResults, tabResult));
         sources.add(tabResult);
         TaskHandler videoTask = new TaskHandler(1, positionCache, "00000000-0000-0000-0000-000000000000");
-        sources.add(new CallableObservable(videoTask));
-        l_2.e(sources).c(new VideoListCollector(results, result));
+        sources.add(Observable.create(videoTask));
+        Observable.merge(sources).subscribe(new ListCollector(results, result));
         // The chain is given the io and UI schedulers and ends in VideoListFragmentObserver, which
         // receives this fragment.
-        result.n(SchedulerProvider.io).i(UiSchedulerProvider.getUi()).c(new VideoListFragmentObserver(this));
+        result.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.ui).subscribe(new VideoListFragmentObserver(this));
 
         // We want to track screen view events for this screen
-        FensatroEventTracker n_instance = TrackerBase.tracker;
-        String d_string = android.support.v4.media.a_2.d("toString(...)");
+        FensatroEventTracker n_instance = FensatroEventTracker.instance;
+        String d_string = java.util.UUID.randomUUID().toString();
         // Fensatro and Firebase tracking are checked separately, so either, both or neither may
         // record this screen.
-        if (n_instance.fensatroEnabled) {
+        if (n_instance.getFensatroEnabled()) {
             CcaEventData data = new CcaEventData();
             String w_screenname = "videos_list";
             String w_screencategory = "screens";
             String w_element = "view";
-            Analytics.track(data, w_screencategory, w_screenname, w_element);
-            trackScreen(d_string, data);
+            Analytics.populate(data, w_screencategory, w_screenname, w_element);
+            trackEvent(d_string, data);
         }
-        if (n_instance.firebaseEnabled) {
-            String newStr = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_videos_list", "_",
-                    "replaceAll(...)");
-            FirebaseAnalytics n_mFirebaseAnalytics = FirebaseHolder.firebaseAnalytics;
+        if (n_instance.getFirebaseEnabled()) {
+            String newStr = java.util.regex.Pattern.compile(" ").matcher("screens_view_videos_list").replaceAll("_");
+            FirebaseAnalytics n_mFirebaseAnalytics = FirebaseHolder.analytics;
             // No event is logged until the Firebase instance has been set.
             if (n_mFirebaseAnalytics != null) {
                 n_mFirebaseAnalytics.logEvent(newStr, null);
