@@ -1,5 +1,7 @@
 package app.content
 
+import app.fensatro.profile.ConsumerAdapter
+
 class FallbackFetchFunction(
     private val manager: PredictionManager,
     private val matchId: String,
@@ -11,13 +13,13 @@ class FallbackFetchFunction(
      * nothing happens, and listener is never called.
      */
     override fun invoke(throwable: Throwable) {
-        manager.api?.fetchScorePredictions(matchId, userToken, "")
+        manager.api?.fetchPredictionList(matchId, userToken, "")
             ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             ?.observeOn(io.reactivex.schedulers.Schedulers.computation())
             ?.subscribe(
             observers.CallbackObserver(
-                IndexedConsumer(15, ListCallbackFunction(listener)),
-                androidx.activity.result.a_2(12, ErrorCallbackFunction(listener)),
+                ConsumerAdapter(15, ListCallbackFunction(listener)),
+                ConsumerAdapter(12, ErrorCallbackFunction(listener)),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
         )
