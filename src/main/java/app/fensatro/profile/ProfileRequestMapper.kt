@@ -9,15 +9,15 @@ import za.ClubCmsRequest
  * repository is handed to ProfileCacheWriter, which takes a ProfileRepository, so every
  * FeedRepository passed here is also one.
  */
-class ProfileRequestMapper(val  repository: FeedRepository): Function1<AuthToken, q4.s_2<*, *>?> {
-    override fun invoke(p1: AuthToken): q4.s_2<*, *>? {
+class ProfileRequestMapper(val  repository: FeedRepository): Function1<AuthToken, io.reactivex.Observable<ClubCastProfileFeed?>?> {
+    override fun invoke(p1: AuthToken): io.reactivex.Observable<ClubCastProfileFeed?>? {
         val authHeader = "Bearer ${p1.accessToken}"
         val retrofit = repository.storage?.createService(null) as ClubCmsRequest
         // Returns null when fetchProfile gives no observable; otherwise each profile passes
         // through ProfileCacheWriter.
         return retrofit.fetchProfile(authHeader)?.let{
             it.subscribeOn(io.reactivex.schedulers.Schedulers.io()).let {
-                q4.s_2<ClubCastProfileFeed, ClubCastProfileFeed?>(it, ProfileCacheWriter(repository))
+                it.map(ProfileCacheWriter(repository))
             }
         }
     }

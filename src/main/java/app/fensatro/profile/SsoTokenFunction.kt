@@ -10,7 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.Fensat
  */
 class SsoTokenFunction(val userId: String, val repository: TicketRepository) : Function1<AuthToken, Observable<FensatroTicketsFeed>?> {
     override fun invoke(p1: AuthToken): Observable<FensatroTicketsFeed>? {
-        return repository.buildTicketsRequest(userId, p1.accessToken)
+        return repository.buildTicketsRequest(userId, p1.accessToken!!)
     }
 
 }

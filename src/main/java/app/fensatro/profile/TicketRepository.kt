@@ -15,7 +15,7 @@ import callaza.FirebaseHolder
 /**
  * Cache for the user's tickets feed, keyed in the base class by cacheKey.
  */
-open class TicketRepository(context: Context) : FeedCache<FensatroTicketsFeed>(context, 0) {
+open class TicketRepository(context: Context) : FeedCache(context, 0) {
 
     val database: FensatroDatabaseBase = FensatroDatabaseBase.getInstance(this.context)
     val cacheKey: String = "tickets"

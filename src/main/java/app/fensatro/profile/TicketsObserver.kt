@@ -18,12 +18,12 @@ class TicketsObserver(val result: io.reactivex.subjects.BehaviorSubject<Fensatro
     }
 
     override fun onNext(tickets: FensatroTicketsFeed) {
-        result.b(tickets)
+        result.onNext(tickets)
     }
 
     override fun onError(e: Throwable) {
         // Matching errors are dropped. Others go to result and clear the fetch time for cacheKey.
-        if (!r6.m_2.I(e.message, "ThrottledTimeExceeded", false)) {
+        if (!e.message.equals("ThrottledTimeExceeded", false)) {
             result.onError(e)
             repository.clearFetchTime(repository.cacheKey)
         }
