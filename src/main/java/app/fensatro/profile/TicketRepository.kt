@@ -2,7 +2,6 @@ package app.fensatro.profile
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.analytics.reports.TaskSubscriber
 import app.auth2.SsoAuthManager
 import app.network2.BaseApiClient
 import io.reactivex.Observable
@@ -11,6 +10,7 @@ import othermedia.android.clubcast_lib.club_cast_network.endPoints.ClubCastApiRe
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
 import callaza.FirebaseHolder
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
  * Cache for the user's tickets feed, keyed in the base class by cacheKey.
@@ -46,7 +46,7 @@ open class TicketRepository(context: Context) : FeedCache(context, 0) {
         allObservables.clear()
 
         allObservables.add(database.ticketsDao()
-            .byUserId(userId)
+            .selectByUserId(userId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.schedulers.Schedulers.computation())
             .toObservable())
@@ -82,13 +82,13 @@ open class TicketRepository(context: Context) : FeedCache(context, 0) {
                         ?.let { it.refreshToken()
                             it.loadStoredToken()
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                                .flatMap({ io.reactivex.Observable.create(TaskSubscriber(1, this@TicketRepository, it)) }, false)
+                                .flatMap({ throttleCheck(it) }, false)
                                 .flatMap(SsoTokenFunction(userId, this), false) }
                 }
                 else -> {
-                    ssoSession?.authToken
+                    ssoSession?.getAuthToken()
                         ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        ?.flatMap({ io.reactivex.Observable.create(TaskSubscriber(1, this@TicketRepository, it)) }, false)
+                        ?.flatMap({ throttleCheck(it) }, false)
                         ?.flatMap(AltTokenFunction(userId, this), false)
                 }
             }
@@ -97,6 +97,19 @@ open class TicketRepository(context: Context) : FeedCache(context, 0) {
         // Reached when offline or when shouldFetch is false.
         clearFetchTime(cacheKey)
         return null
+    }
+
+    /**
+     * Passes the token on, unless tickets were already requested within the 5-second check
+     * window: then the request fails as "ThrottledTimeExceeded", which TicketsObserver drops.
+     */
+    fun throttleCheck(token: AuthToken): Observable<AuthToken> = Observable.create { emitter ->
+        if (shouldCheck(cacheKey)) {
+            emitter.onError(Throwable("ThrottledTimeExceeded"))
+        } else {
+            emitter.onNext(token)
+            emitter.onComplete()
+        }
     }
 
     fun buildTicketsRequest(userId: String, authKey: String): Observable<FensatroTicketsFeed>? {
