@@ -87,7 +87,7 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
 
     Observable observable;
     // Without a signed-in user no update is made and the tags are not kept for later.
-    if (cache.mediaCache.isLoggedIn()) {
+    if (cache.mediaCache.getSsoToken().isLoggedIn()) {
       observable = new ObservableCreate<>(new UpdateUserTagsGenerator(cache, tags));
       // the scheduled copy is not used; the subscription below is made on the plain observable
       observable.subscribeOn(SchedulerProvider.WORKER).observeOn(SchedulerProvider.DELIVERY);
