@@ -132,7 +132,7 @@ public final class StandInServer {
                 // polls and predictions
                 case "GET polls": out = p[1].equals("vote") ? store.vote(q.get("pollid"), q.get("voteid"), q.get("uid"), doc("polls"))
                         : store.results(q.get("pollids"), doc("polls")); break;
-                case "POST polls": out = store.vote(q.get("pollid"), q.get("answerid"), bearer(ex), doc("polls")); break;
+                case "POST polls": out = store.vote(q.get("pollid"), q.get("answerid"), user(ex, q), doc("polls")); break;
                 case "GET predictor": out = p[1].equals("list") ? store.predictionList(p[3], q.get("uid"))
                         : store.prediction(p[3], q.get("matchid"), q.get("uid")); break;
                 case "POST predictor": out = store.predict(p[3], q.get("matchid"), q.get("uid"), body); break;

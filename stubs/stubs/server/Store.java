@@ -406,7 +406,7 @@ public final class Store {
 
     // A user's vote replaces their earlier one on the same poll.
     public synchronized JsonElement vote(String pollId, String choice, String uid, JsonElement polls) {
-        if (pollId == null || choice == null || uid == null) throw new Refused(400, "invalid_vote");
+        if (pollId == null || choice == null || uid == null || uid.isEmpty()) throw new Refused(400, "invalid_vote");
         if (polls == null || findById(polls, pollId) == null) throw new Refused(404, "unknown_poll");
         votes.computeIfAbsent(pollId, k -> new HashMap<>()).put(uid, choice);
         return pollResult(pollId, uid, polls);
@@ -433,7 +433,7 @@ public final class Store {
             JsonObject r = new JsonObject();
             r.addProperty("id", Long.parseLong(choice));
             r.addProperty("count", count);
-            r.addProperty("votes", byUser.size());
+            r.addProperty("votes", count);
             r.addProperty("percentage", byUser.isEmpty() ? 0 : count * 100 / byUser.size());
             if (uid != null && choice.equals(byUser.get(uid))) r.addProperty("choice_id", Long.parseLong(choice));
             results.add(r);
