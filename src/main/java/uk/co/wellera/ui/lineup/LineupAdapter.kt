@@ -2,6 +2,7 @@ package uk.co.wellera.ui.lineup
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,8 +13,7 @@ import app.fensatro.model.MatchDetailUpdate
 import app.outline.DimensionUtils
 import app.ui.RankingHelperHolder
 import imageloading.ImageLoader
-import kotlin.jvm.internal.a0_2
-import ui.inflate.CommonUtils
+import textformat.CapitalizeText
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Card
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.KeyMatchEvent
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Player
@@ -97,7 +97,7 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
                     if(role=="Substitute" && subPosition!=null && !subPosition.isEmpty()){
                         role = subPosition
                     }
-                    val capRole = a0_2.h(role)
+                    val capRole = CapitalizeText.capitalize(role)
 
                     viewHolder.positionLabel.setText(playerNumber)
                     viewHolder.playerNameLabel.setText(playerName)
@@ -267,7 +267,7 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
 
                }else if(official != null){
                     name = (official.firstName?:"") + " " + (official.lastName?:"")
-                    name = a0_2.h(name)
+                    name = CapitalizeText.capitalize(name)
                     role = official.type?:""
                    backgroundView.setBackgroundColor(backgroundColor)
                    nameLabel.setTextColor(primaryLabel)
@@ -291,10 +291,9 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
                // example, a null first name with "Smith" gives " Smith", which becomes "Smith".
                name = name.trim()
                nameLabel.setText(name)
-                // The role is lowercased only after the icon lookup, then passed through a0_2.h
-                // for display.
+                // The role is lowercased only after the icon lookup, then capitalised for display.
                 role = role.toLowerCase().trim()
-                role = a0_2.h(role)
+                role = CapitalizeText.capitalize(role)
                roleLabel.setText(role)
 
            }
@@ -311,23 +310,23 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder:BaseViewHolder?
         if(viewType==1){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_section,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_section,parent,false)
             holder = SectionViewHolder(view)
         }
         else if(viewType==2){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_player,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_player,parent,false)
             holder = PlayerViewHolder(view)
         }
         else if(viewType==3){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_header,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_header,parent,false)
             holder = HeaderViewHolder(view)
         }
         else if(viewType==4){
-            val view = CommonUtils.inflateView(parent,R.layout.view_lineuplist_image_text,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_lineuplist_image_text,parent,false)
             holder = ImageTextViewHolder(view)
         }
         else{
-            val view = CommonUtils.inflateView(parent,R.layout.view_empty_item,parent,false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.view_empty_item,parent,false)
             holder = BaseViewHolder(view)
         }
         return holder
