@@ -32,14 +32,14 @@ public final class MatchScheduler {
         // Fixtures are refreshed before the poll settings and stats repository are set up.
         FixtureRepository.getInstance(context).refreshFixtures();
         // This creates the shared PollManager on first use, so later contexts are ignored.
-        if (PollManager.instance == null) {
+        if (PollManager.Companion.getInstance() == null) {
             synchronized (PollManager.class) {
-                if (PollManager.instance == null) {
-                    PollManager.instance = new PollManager(context);
+                if (PollManager.Companion.getInstance() == null) {
+                    PollManager.Companion.setInstance(new PollManager(context));
                 }
             }
         }
-        this.settings = PollManager.instance;
+        this.settings = PollManager.Companion.getInstance();
         ConfigManager configManager = ConfigManager.getInstance(context);
         NoOpPlayersCallback callback = new NoOpPlayersCallback();
         // This fetches the players of feed "734" with a callback that ignores the result.
