@@ -27,14 +27,6 @@ object FirebaseHolder {
     @JvmStatic
     fun isOnline(context: Context?): Boolean = NetworkUtils.isNetworkAvailable(context)
 
-    /** The host of [url], or null for a null URL or one without a host. */
-    @JvmStatic
-    fun hostOf(url: String?): String? = if (url == null) null else Uri.parse(url).host
-
-    /** The id the push server gave this device, "" when it is not registered. */
-    @JvmStatic
-    fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
-
     /**
      * A stat's name as a label: camel-case words are split and the first letter is capitalised,
      * so "totalPass" gives "Total Pass" and "Time Played" stays as it is. Null gives "".
@@ -51,4 +43,12 @@ object FirebaseHolder {
 
     @JvmStatic
     fun formatStatName(name: String?): String = toLabel(name)
+
+    /** The host of [url], or null for a null URL or one without a host. */
+    @JvmStatic
+    fun hostOf(url: String?): String? = if (url == null) null else Uri.parse(url).host
+
+    /** The id the push server gave this device, "" when it is not registered. */
+    @JvmStatic
+    fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
 }

@@ -1,13 +1,12 @@
 package textformat
 
+import java.util.Locale
+
 /**
- * Capitalises the first letter of every word and leaves the other letters as they are:
- * "lineman 1" gives "Lineman 1", "fourth official" gives "Fourth Official".
+ * Upper-cases the first letter of a label, e.g. "half time" gives "Half time".
  */
 object CapitalizeText {
     @JvmStatic
-    fun capitalize(text: String?): String =
-        (text ?: "").split(" ").joinToString(" ") { word ->
-            word.replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
-        }
+    fun capitalize(text: String): String =
+        text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 }
