@@ -75,7 +75,7 @@ class NotificationBoardActivity : AnalyticsActivity() {
         // The flag is cleared in every onResume, so this runs only if a toggle changed during the
         // current visit.
         if (notificationsChanged) {
-            NotificationTopicsProvider.INSTANCE.resetTags(activityRef)
+            NotificationTopicsProvider.INSTANCE.resetTags(activityRef!!)
             if (FensatroEventTracker.instance.fensatroEnabled) {
                 val event = CcaEventData()
                 Analytics.populate(event, "events", "notifications_prompt", "action")
@@ -122,13 +122,13 @@ class NotificationBoardActivity : AnalyticsActivity() {
         button.setTitleLabel(title)
         button.setIcon(resId)
 
-        button.setOnButtonListener(object : NotificationButton.OnButtonListener {
+        button.onButtonListener = object : NotificationButton.OnButtonListener {
             override fun onSelectedChanged(selected: Boolean) {
                 // This only marks a change. The subscribe call waits for onPause, so several
                 // toggles lead to one subscribe.
                 notificationsChanged = true
                 PrefsHelper.setNotificationSetting(activityRef, key, selected)
             }
-        })
+        }
     }
 }
