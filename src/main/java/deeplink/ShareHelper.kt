@@ -55,4 +55,11 @@ object ShareHelper {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    // The settings actions (and the line-up save) hand their context here before they use it; a missing context
+    // fails at once.
+    @JvmStatic
+    fun prepare(context: Context?) {
+        requireNotNull(context)
+    }
 }

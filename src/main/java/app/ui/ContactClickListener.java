@@ -50,7 +50,7 @@ public final class ContactClickListener implements View.OnClickListener {
             String subject = context2.getString(R.string.feedback_subject_email);
             // The leading blank lines leave room for the user's message above the app version and
             // device details.
-            String content = "\n\n\n\nClub: " + ShareHelper.getAppVersion(context2) + "\n" + ShareHelper.getDeviceInfo();
+            String content = "\n\n\n\nClub: " + ShareHelper.getAppVersion(context2) + "\n" + ShareHelper.getOsVersion();
             String chooserTitle = context2.getString(R.string.sent_feedback);
             try {
                 // SENDTO with a bare mailto: URI limits the choice to e-mail apps. The recipients,
@@ -69,17 +69,17 @@ public final class ContactClickListener implements View.OnClickListener {
             // The feedback event is logged even when no e-mail app was found, because this runs
             // after the try block.
             TrackerBase fensatroEventTracker = FensatroEventTracker.instance;
-            if (fensatroEventTracker.fensatroEnabled) {
-                CcaEventData ccaEventData = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
-                Analytics.track(ccaEventData, "events", "settings", "feedback");
+            if (fensatroEventTracker.getFensatroEnabled()) {
+                CcaEventData ccaEventData = new CcaEventData();
+                Analytics.populate(ccaEventData, "events", "settings", "feedback");
                 HashMap<String, CcaEventData> events = EventTracker.events;
 
                 ReportStorage reportsFensatro = ReportStorage.instance;
                 // When no ReportStorage instance exists, the event is tracked but not stored.
                 if (reportsFensatro != null) reportsFensatro.saveEvent(ccaEventData);
             }
-            if (fensatroEventTracker.firebaseEnabled) {
-                String result = android.support.v4.media.b_2.m(" ", "compile(...)", "events_feedback_settings", "_", "replaceAll(...)");
+            if (fensatroEventTracker.getFirebaseEnabled()) {
+                String result = java.util.regex.Pattern.compile(" ").matcher("events_feedback_settings").replaceAll("_");
                 FirebaseAnalytics firebase = FirebaseHolder.analytics;
                 if (firebase != null) {
                     firebase.logEvent(result, null);

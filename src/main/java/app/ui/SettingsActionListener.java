@@ -40,7 +40,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 ShareHelper.prepare(context);
                 SettingsScreen.Callback callback = settingsScreen.listener;
                 if (callback != null) {
-                    ((com.facebook.login.widget.b_2) callback).f(0);
+                    callback.onSettingsAction(0);
                     return;
                 }
                 return;
@@ -52,17 +52,17 @@ public final class SettingsActionListener implements View.OnClickListener {
                 TrackerBase fensatroEventTracker = FensatroEventTracker.instance;
                 // The two trackers are checked separately, so the review event can go to either
                 // one, both or neither.
-                if (fensatroEventTracker.fensatroEnabled) {
-                    CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
-                    Analytics.track(data, "events", "settings", "review");
+                if (fensatroEventTracker.getFensatroEnabled()) {
+                    CcaEventData data = new CcaEventData();
+                    Analytics.populate(data, "events", "settings", "review");
                     HashMap<String, CcaEventData> map = EventTracker.events;
 
                     ReportStorage reportStorageFensatro = ReportStorage.instance;
                     // When no ReportStorage instance exists, the event is tracked but not stored.
                     if (reportStorageFensatro != null) reportStorageFensatro.saveEvent(data);
                 }
-                if (fensatroEventTracker.firebaseEnabled) {
-                    String eventName = android.support.v4.media.b_2.m(" ", "compile(...)", "events_review_settings", "_", "replaceAll(...)");
+                if (fensatroEventTracker.getFirebaseEnabled()) {
+                    String eventName = java.util.regex.Pattern.compile(" ").matcher("events_review_settings").replaceAll("_");
                     FirebaseAnalytics firebase = FirebaseHolder.analytics;
                     // When no Firebase instance is held, the event is skipped without error.
                     if (firebase != null) firebase.logEvent(eventName, null);

@@ -42,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 SettingsScreen.LoginCallback loginCallback = this.host.loginCallback;
                 // Does nothing when no login callback is set.
-                if (loginCallback != null) ((com.facebook.login.widget.b_2) loginCallback).f(2);
+                if (loginCallback != null) loginCallback.onSettingsAction(2);
                 break;
             default:
                 SettingsScreen screen2 = this.host;

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import app.auth2.SessionChecker;
 import app.session.AppManager;
 import uk.co.zenvetor.club_widgets.WbaSquareCard;
 import uk.co.zenvetor.club_widgets.WbaSquareCardDouble;
@@ -25,7 +26,7 @@ public final class SettingsScreen {
     public interface LoginCallback extends Callback {
     }
 
-    /** The signed-in session of the account (AppManager). */
+    /** The signed-in session of the account (the stored session; AppManager signs out). */
     public static final class Session {
         private final Context context;
 
@@ -34,7 +35,7 @@ public final class SettingsScreen {
         }
 
         public boolean isLoggedIn() {
-            return AppManager.InstanceProvider.get(context).isLoggedIn();
+            return new SessionChecker(context).isLoggedIn();
         }
 
         /** Signs out: the social sign-ins and the stored session are cleared. */
