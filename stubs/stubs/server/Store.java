@@ -397,6 +397,12 @@ public final class Store {
         return body;
     }
 
+    // The notification preferences last sent for the user of an e-mail address.
+    public synchronized JsonElement preferencesOf(String email) {
+        JsonObject user = users.get(email);
+        return user == null ? null : preferences.get(str(user, "sub"));
+    }
+
     public synchronized JsonElement report(String text) {
         reports.add(text);
         JsonObject answer = new JsonObject();

@@ -17,7 +17,7 @@ class AuthTokenSubmitHandler(
         if (database != null) {
             val callback = this.callback
             database
-                .postScorePredictions(userId, deviceId,
+                .fetchPrediction(userId, deviceId,
                     "",
                     authHeader
                 )

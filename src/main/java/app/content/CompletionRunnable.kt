@@ -4,21 +4,12 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Action
 
 /**
- * Completion step of the prediction look-ups. Kind 0 refreshes a line-up presenter's state and
- * tells its listener; any other kind refreshes a score manager's state and completes the emitter
- * of its availability check.
+ * Completion step of a score manager's stored-prediction look-up: the outcome state is refreshed
+ * and the emitter of the availability check completed. The kind does not change the behaviour.
  */
-class CompletionRunnable(private val kind: Int, private val owner: Any, private val target: Any?) : Action {
+class CompletionRunnable(private val kind: Int, private val owner: ScorePredictionManager, private val emitter: ObservableEmitter<*>) : Action {
     override fun run() {
-        when (kind) {
-            0 -> {
-                (owner as LineupPredictionPresenter).updateState()
-                (target as LineupPredictionPresenter.LineupListener?)?.onComplete()
-            }
-            else -> {
-                (owner as ScorePredictionManager).updateOutcomeState()
-                (target as ObservableEmitter<*>).onComplete()
-            }
-        }
+        owner.updateOutcomeState()
+        emitter.onComplete()
     }
 }

@@ -1,5 +1,6 @@
 package app.content
 
+import app.fensatro.profile.ConsumerAdapter
 import app.network2.ResponseListener
 import kotlin.jvm.internal.Ref
 import schedulers.SchedulerProvider
@@ -34,14 +35,14 @@ class FallbackFetchAction(
             )
             ?.subscribeOn(SchedulerProvider.io)
             ?.observeOn(SchedulerProvider.computation)?.subscribe(
-                LineupPredictionSaveHandler(
+                ConsumerAdapter(0, LineupPredictionSaveHandler(
                     repository,
                     callback
-                ),
-                LineupPredictionErrorHandler(
+                )),
+                ConsumerAdapter(0, LineupPredictionErrorHandler(
                     callback
-                ),
-                CompletionRunnable(0, repository, callback)
+                )),
+                RunnableDispatcher(0, repository, callback)
             )
     }
 }

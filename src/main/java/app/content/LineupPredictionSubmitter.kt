@@ -1,6 +1,7 @@
 package app.content
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
+import app.fensatro.profile.ConsumerAdapter
 import schedulers.SchedulerProvider
 
 /**
@@ -26,8 +27,8 @@ class LineupPredictionSubmitter(
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerProvider.main)
                 .subscribe(
-                    LineupPredictionSaveHandler(repository, callback),
-                    LineupPredictionErrorHandler(callback),
+                    ConsumerAdapter(0, LineupPredictionSaveHandler(repository, callback)),
+                    ConsumerAdapter(0, LineupPredictionErrorHandler(callback)),
                     RunnableDispatcher(0, repository, callback)
                 )
         }

@@ -1,5 +1,6 @@
 package app.content
 
+import app.fensatro.profile.ConsumerAdapter
 import imageloading.PrefsHelper
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -26,14 +27,14 @@ class MatchFavouriteSubscriber(
                 ?.subscribeOn(SchedulerProvider.io)
                 ?.observeOn(SchedulerProvider.main)
                 ?.subscribe(
-                    ScorePredictionHandler(
+                    ConsumerAdapter(0, ScorePredictionHandler(
                         repository,
                         emitter
-                    ),
-                    FailureResultFunction(
+                    )),
+                    ConsumerAdapter(0, FailureResultFunction(
                         repository,
                         emitter
-                    ),
+                    )),
                     CompletionRunnable(1, repository, emitter)
                 )
         } else {
@@ -62,12 +63,12 @@ class MatchFavouriteSubscriber(
             val authStore = repository.sessionStore
             // A logged-in session submits with an auth token; otherwise the prediction is fetched
             // from the database, with userId in both user slots.
-            if (authStore != null && authStore.isLoggedIn()) {
+            if (authStore != null && authStore.ssoToken.isLoggedIn()) {
                 authStore.let {
-                    it.getAuthToken().subscribeOn(SchedulerProvider.io)
-                        .subscribe(
-                            AuthTokenSubmitHandler(repository, matchId, userId),
-                            ScorePredictionSubmitter(repository, matchId, userId, userId)
+                    it.getAuthToken()?.subscribeOn(SchedulerProvider.io)
+                        ?.subscribe(
+                            ConsumerAdapter(0, AuthTokenSubmitHandler(repository, matchId, userId)),
+                            ConsumerAdapter(0, ScorePredictionSubmitter(repository, matchId, userId, userId))
                         )
                 }
             } else {
@@ -75,10 +76,10 @@ class MatchFavouriteSubscriber(
                     ?.subscribeOn(SchedulerProvider.io)
                     ?.observeOn(SchedulerProvider.main)
                     ?.subscribe(
-                        ScorePredictionRefreshHandler(
+                        ConsumerAdapter(0, ScorePredictionRefreshHandler(
                             repository
-                        ),
-                        NullCallbackErrorHandler(),
+                        )),
+                        ConsumerAdapter(0, NullCallbackErrorHandler()),
                         IndexedRunnable(
                             repository,
                             0

@@ -1,6 +1,6 @@
 package app.content
 
-import app.feed.EmitterRunnable
+import app.fensatro.profile.ConsumerAdapter
 import imageloading.PrefsHelper
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -28,15 +28,15 @@ class MatchFollowSubscriber(
             )?.subscribeOn(SchedulerProvider.io)?.observeOn(SchedulerProvider.main)
             observable
                 ?.subscribe(
-                    LineupPredictionSuccessHandler(
+                    ConsumerAdapter(0, LineupPredictionSuccessHandler(
                         repository,
                         emitter
-                    ),
-                    LineupErrorHandler(
+                    )),
+                    ConsumerAdapter(0, LineupErrorHandler(
                         repository,
                         emitter
-                    ),
-                    EmitterRunnable(emitter, 1)
+                    )),
+                    EmitterCompleteAction(emitter)
                 )
         } else {
             repository.updateState()
@@ -64,13 +64,13 @@ class MatchFollowSubscriber(
         if (uId != null && !uuid.isEmpty()) {
             val settings = repository.settings
             settings?.getAuthToken()?.subscribeOn(SchedulerProvider.io)?.subscribe(
-                LineupPredictionSubmitter(repository, uId, uuid),
-                LineupFallbackHandler(
+                ConsumerAdapter(0, LineupPredictionSubmitter(repository, uId, uuid)),
+                ConsumerAdapter(0, LineupFallbackHandler(
                     repository,
                     uId,
                     uuid,
                     uuid
-                )
+                ))
             )
         }
     }

@@ -53,7 +53,7 @@ class ScorePredictionManager(val context: Context) {
     fun checkPredictionAvailable(match: Match?) : subjects.ResultCallback<Boolean> {
         val checkBehaviorSubject = subjects.ResultCallback<Boolean>()
 
-        val observableList = mutableListOf<io.reactivex.Observable<*>>()
+        val observableList = mutableListOf<io.reactivex.Observable<Boolean>>()
 
         // Open for predictions while the kick-off is still ahead and the match is a fixture or
         // postponed; the result is kept as isSubmitted (an open, editable prediction) before it is

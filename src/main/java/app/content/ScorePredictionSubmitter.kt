@@ -1,5 +1,6 @@
 package app.content
 
+import app.fensatro.profile.ConsumerAdapter
 import schedulers.SchedulerProvider
 
 /**
@@ -19,12 +20,12 @@ class ScorePredictionSubmitter(
         if (api != null) {
             // The request runs on the io scheduler. Success, error and refresh handlers run on the
             // main scheduler.
-            api.submitPrediction(matchId, teamId, predictionValue, "")
+            api.fetchPrediction(matchId, teamId, predictionValue, "")
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerProvider.main)
                 .subscribe(
-                    ScorePredictionSaveHandler(repository, callback),
-                    ScorePredictionErrorHandler(callback),
+                    ConsumerAdapter(0, ScorePredictionSaveHandler(repository, callback)),
+                    ConsumerAdapter(0, ScorePredictionErrorHandler(callback)),
                     IndexedRunnable(repository, 0)
                 )
         }
