@@ -7,14 +7,18 @@ import androidx.appcompat.app.AppCompatActivity
 import feed.FeedFlatMapper
 import feed.FeedResultMapper
 import feed.FunctionAdapter
-import fragments.ContentListFragment
-import items.ContentItem
+import app.fensatro.profile.ConsumerAdapter
+import app.feed3.FeedErrorHandler
+import app.fensatro.model.NewsUpdate
+import app.news3.NewsCategoryFragment
+import com.google.android.gms.tasks.OnFailureListener
 import pay.PayAvailabilityChecker
 import pay.PayAvailabilityListener
 import subscription.SubscriptionChecker
 
 import java.util.ArrayList
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
 
@@ -39,30 +43,30 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val listener = PayAvailabilityListener(emitter as io.reactivex.ObservableEmitter<Any?>)
                 // A success goes to PayAvailabilityListener. A failure is forwarded to the
                 // emitter.
-                payApiAvailabilityStatus.addOnSuccessListener(androidx.paging.a_2(8, listener))
-                    .addOnFailureListener(androidx.constraintlayout.core.state.a_2(emitter, 15))
+                payApiAvailabilityStatus.addOnSuccessListener(listener)
+                    .addOnFailureListener(OnFailureListener { e -> emitter.onError(e) })
             }
             2 -> {
                 val checker = this.target as SubscriptionChecker
-                val valid = a7.k_2.v(checker.authToken)
+                val valid = SubscriptionChecker.isTokenValid(checker.authToken)
                 val subId = checker.subscriptionId
                 val createEmitter: io.reactivex.ObservableEmitter<Any?>
                 // A valid token with access emits the single value "ok" and returns here.
                 if (valid) {
                     if (checker.hasAccess(subId)) {
-                        (emitter as io.reactivex.ObservableEmitter<Any?>).b("ok")
+                        (emitter as io.reactivex.ObservableEmitter<Any?>).onNext("ok")
                         return
                     }
-                    // A valid token without access emits no value; the emitter only gets a()
+                    // A valid token without access emits no value; the emitter only completes
                     // below.
                     createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 } else {
-                    // An invalid token requests access, then delivers the error "700" before a()
-                    // runs.
+                    // An invalid token requests access, then delivers the error "700" before the
+                    // completion, which then has no effect.
                     checker.requestAccess(subId)
                     val error = Throwable("700")
                     createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
-                    createEmitter.c(error)
+                    createEmitter.onError(error)
                 }
                 createEmitter.onComplete()
             }
@@ -73,15 +77,15 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 // can be built.
                 val list = ArrayList<io.reactivex.Observable<*>>(0)
                 list.clear()
-                val cached = repository.database.feedDao().loadAll()
+                val cached = repository.database.contentFeedDao().getAll()
                 val subscribeScheduler = io.reactivex.schedulers.Schedulers.io()
-                val subscribed = cached.f(subscribeScheduler)
+                val subscribed = cached.subscribeOn(subscribeScheduler)
                 val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
-                val cachedObservable = subscribed.d(observeScheduler).g()
+                val cachedObservable = subscribed.observeOn(observeScheduler).toObservable()
                 list.add(cachedObservable)
                 // Only a valid token with access fetches remotely. Otherwise access is requested
                 // and only cached rows flow.
-                val valid = a7.k_2.u(repository.authToken)
+                val valid = SubscriptionChecker.isTokenValid(repository.authToken)
                 val subId = repository.subscriptionId
                 val remoteObservable = if (valid && repository.hasAccess(subId)) {
                     val api = repository.api
@@ -89,7 +93,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     if (api != null) {
                         val fetched = api.fetchFeed().subscribeOn(subscribeScheduler)
                         val mapper = FeedFlatMapper(repository)
-                        fetched.g(androidx.paging.b_2(4, mapper), false)
+                        fetched.flatMap(FunctionAdapter(4, mapper), false)
                     } else {
                         null
                     }
@@ -102,17 +106,17 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 }
                 // Merges cache and remote, or passes the cache alone when there is no remote
                 // source.
-                val merged = io.reactivex.Observable.e(list).subscribeOn(subscribeScheduler)
+                val merged = io.reactivex.Observable.concat(list as List<io.reactivex.Observable<ContentFeed>>).subscribeOn(subscribeScheduler)
                 val resultMapper = FeedResultMapper(repository)
                 val mapperFunction = FunctionAdapter(0, resultMapper)
                 // Each result goes through FeedResultMapper and reaches FeedResultHandler on the
                 // observe scheduler. Errors go to FeedErrorHandler.
-                val result = q4.e(merged, mapperFunction).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                val result = merged.map(mapperFunction).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                 val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 val resultHandler = FeedResultHandler(createEmitter, presenter)
-                val onNext = ub.b_2(26, resultHandler)
+                val onNext = ConsumerAdapter(26, resultHandler)
                 val errorHandler = FeedErrorHandler(createEmitter)
-                val onError = q3.c(26, errorHandler)
+                val onError = errorHandler
                 val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 result.subscribe(observers.CallbackObserver(onNext, onError, onComplete))
             }
@@ -131,9 +135,9 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                     val resultHandler = PredictionsResultHandler(list, presenter, createEmitter)
                     val onNext = ConsumerAdapter(2, resultHandler)
-                    val errorHandler = PredictionsErrorHandler(createEmitter, list)
+                    val errorHandler = ErrorConsumer(createEmitter, list)
                     // Completion of the source is forwarded to the emitter.
-                    observed.k(onNext, androidx.activity.result.b_2(4, errorHandler), q3.e(emitter, 2))
+                    observed.subscribe(onNext, errorHandler, EmitterCompleteAction(emitter))
                 }
             }
             else -> {
@@ -149,8 +153,8 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val createEmitter = emitter as io.reactivex.ObservableEmitter<Any?>
                 val resultHandler = ListingsResultHandler(createEmitter, list)
                 val onNext = ConsumerAdapter(5, resultHandler)
-                val errorHandler = ListingsErrorHandler(createEmitter, list)
-                val onError = androidx.activity.result.b_2(9, errorHandler)
+                val errorHandler = ErrorConsumer(createEmitter, list)
+                val onError = errorHandler
                 val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 observed.subscribe(observers.CallbackObserver(onNext, onError, onComplete))
             }
@@ -173,7 +177,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                         s = externalId
                     }
                     if (s.isNotEmpty()) {
-                        repository.matchStats.load(s)
+                        repository.fixtureCache.fetchStats(s)
                     }
                 }
             }
@@ -185,16 +189,16 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 createEmitter.onComplete()
             }
             else -> {
-                val act = this.target as ContentListFragment
+                val act = this.target as NewsCategoryFragment
                 val list = value as MutableList<Any?>?
                 act.progressBar2.visibility = View.GONE
                 if (list != null && list.size > 0) {
-                    val adapter = act.path
+                    val adapter = act.adapter
                     if (list.size > 0) {
-                        val item = list[0] as ContentItem
-                        // A leading Header becomes the action bar title, with a null title giving
+                        val item = list[0] as NewsUpdate
+                        // A leading title item becomes the action bar title, with a null title giving
                         // an empty one. It is removed so it is not shown as a row.
-                        if (item is ContentItem.Header) {
+                        if (item is NewsUpdate.NewsPairUpdate) {
                             val title = item.title ?: s
                             (act.activity as AppCompatActivity).supportActionBar!!.title = title
                             list.removeAt(0)
@@ -202,7 +206,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     }
                     // The items are replaced wholesale, so a full refresh is needed.
                     adapter.items.clear()
-                    adapter.items.addAll(list)
+                    adapter.items.addAll(list as List<NewsUpdate>)
                     adapter.notifyDataSetChanged()
                 }
             }
