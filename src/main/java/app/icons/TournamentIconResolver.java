@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import app.outline.DimensionUtils;
 
-import clubicons.ClubIconResolver;
-
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Icon;
 
@@ -48,7 +46,7 @@ public abstract class TournamentIconResolver {
     /**
      * Follows the system theme and never forces dark
      */
-    public static String getDefaultShieldUrl(ClubIconResolver resolver, String tournamentId) {
+    public static String getDefaultShieldUrl(TournamentIconResolver resolver, String tournamentId) {
         return resolver.getShieldUrl(tournamentId, false, true);
     }
 
@@ -118,8 +116,8 @@ public abstract class TournamentIconResolver {
         sb.append(str);
         String path = sb.toString();
         StringBuilder url = new StringBuilder();
-        CommonUtils.appendAll(url, this.baseUrl, "icons/tournament/", kind, "/");
-        CommonUtils.appendAll(url, theme, "/", support, "/");
+        CommonUtils.appendFour(url, this.baseUrl, "icons/tournament/", kind, "/");
+        CommonUtils.appendFour(url, theme, "/", support, "/");
         return StatementBinder.appendAndBuild(url, path, ".png?version=", crestVersion, "&fallback=0");
     }
 
