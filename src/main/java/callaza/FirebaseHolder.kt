@@ -34,4 +34,16 @@ object FirebaseHolder {
     /** The id the push server gave this device, "" when it is not registered. */
     @JvmStatic
     fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
+
+    /**
+     * The page address of a link to share: [url] without its query and fragment, or null for a
+     * null URL or one that is not a web address.
+     */
+    @JvmStatic
+    fun extractPath(url: String?): String? {
+        if (url == null) return null
+        val uri = Uri.parse(url)
+        if (uri.scheme != "http" && uri.scheme != "https") return null
+        return uri.buildUpon().query(null).fragment(null).build().toString()
+    }
 }

@@ -1,6 +1,8 @@
 package deeplink
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import androidx.core.content.pm.PackageInfoCompat
 import device.DeviceInfo
 
@@ -30,5 +32,16 @@ object ShareHelper {
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toString()
     } catch (e: Exception) {
         ""
+    }
+
+    /** Offers [text] to the apps that can share it, through the system chooser. */
+    @JvmStatic
+    fun share(context: Context, text: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(intent, null)
+        if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
     }
 }

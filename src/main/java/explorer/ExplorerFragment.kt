@@ -7,41 +7,42 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
-import app.core.FirebaseProvider
-import app.data.BaseDataManager
+import analytics.FensatroEventTracker
+import app.content.PredictionBaseController
+import app.fensatro.model.ResponseMessage
+import app.outline.DimensionUtils
+import callaza.FirebaseHolder
+import listeners.Analytics
+import subjects.ResultCallback
 import app.data.ExplorerItemsSource
 import app.content.SecondaryDataManager
 import app.decoration.SpacingDecoration
 import app.leaguetable.LeagueTableFragment
-import app.peltavio.adapter.ItemListCallback
+import app.peltavio.adapter.ActionListener
 import app.peltavio.adapter.SummaryAdapter
 import app.overlay.TimedOverlay
-import app.util.dp
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
-import othermedia.android.clubcast_lib.fensatro_adapters_support.Item_Summary_item
 import uk.co.wellera.R
-import uk.co.wellera.ui.live_scores.MatchesListFragment
+import uk.co.wellera.ui.live_scores.LiveScoresFragment
 import java.time.LocalDate
 
 /**
  * A fragment representing a list of Items.
  *
  *
- * Activities containing this fragment MUST implement [ItemListCallback],
+ * Activities containing this fragment MUST implement [ActionListener],
  * [LeagueTableFragment.OnLeagueTableLoadedListener] and
- * [MatchesListFragment.MatchesListInteractionListener].
+ * [LiveScoresFragment.MatchesListInteractionListener].
  */
 class ExplorerFragment : TimedOverlay() {
-    private var itemListHandler: ItemListCallback? = null
+    private var itemListHandler: ActionListener? = null
     private var teamTabListener: LeagueTableFragment.OnLeagueTableLoadedListener? = null
-    private var matchesListener: MatchesListFragment.MatchesListInteractionListener? = null
+    private var matchesListener: LiveScoresFragment.MatchesListInteractionListener? = null
     private var recyclerView: RecyclerView? = null
     var adapter: SummaryAdapter? = null
     private var repository: SecondaryDataManager? = null
@@ -52,10 +53,10 @@ class ExplorerFragment : TimedOverlay() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement all three listener interfaces, or attaching fails at once.
-        if ((context is ItemListCallback
+        if ((context is ActionListener
         ) &&
             (context is LeagueTableFragment.OnLeagueTableLoadedListener &&
-                    context is MatchesListFragment.MatchesListInteractionListener)) {
+                    context is LiveScoresFragment.MatchesListInteractionListener)) {
             itemListHandler = context
             teamTabListener = context
             matchesListener = context
@@ -89,7 +90,7 @@ class ExplorerFragment : TimedOverlay() {
             matchesListener,
             null,
             2,
-            isDarkMode
+            isDarkMode()
         )
 
         recyclerView?.run {
@@ -99,8 +100,8 @@ class ExplorerFragment : TimedOverlay() {
             isNestedScrollingEnabled = false
             addItemDecoration(
                 SpacingDecoration(
-                    8f.dp().toInt(),
-                    18f.dp().toInt()
+                    DimensionUtils.dpToPx(8f).toInt(),
+                    DimensionUtils.dpToPx(18f).toInt()
                 )
             )
         }
@@ -127,20 +128,20 @@ class ExplorerFragment : TimedOverlay() {
     override fun onResume() {
         super.onResume()
         subscription = repository?.let { repository ->
-            val queue = repository.queue
+            val queue = repository.predictionsCache
             // The subject is shared through the repository queue under this key, so later resumes
             // reuse the one created first.
             val subject = if (queue.containsKey("news_explorer")) {
                 queue["news_explorer"]
             } else {
-                PublishSubject.create<List<Item_Summary_item>>().also { queue["news_explorer"] = it }
+                ResultCallback<List<ResponseMessage>>().also { queue["news_explorer"] = it }
             }
-            val sources = ArrayList<Observable<List<Item_Summary_item>>>()
-            val explorerItems = Observable.create<List<Item_Summary_item>>(ExplorerItemsSource(repository, 0))
+            val sources = ArrayList<Any>()
+            val explorerItems = Observable.create<List<ResponseMessage>>(ExplorerItemsSource(repository, 0))
             explorerItems.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
             sources.add(explorerItems)
-            BaseDataManager.wrap(subject, sources)
+            PredictionBaseController.collectInto(subject!!, sources)
             // Updates are delivered on the main thread because ItemListHandler changes the
             // adapter.
             subject?.subscribeOn(Schedulers.io())
@@ -154,21 +155,21 @@ class ExplorerFragment : TimedOverlay() {
         // disposes it.
         subscription?.let { disposables.add(it) }
 
-        EventTracker.instance.run {
+        FensatroEventTracker.instance.run {
             // LocalDate.toString gives the ISO yyyy-MM-dd form.
             val now = LocalDate.now().toString()
-            if (eventsEnabled) {
+            if (fensatroEnabled) {
                 CcaEventData().run {
-                    put("screens", "news_explore", "view")
+                    Analytics.populate(this, "screens", "news_explore", "view")
                     // Events and Firebase are checked separately, so both, either or neither may
                     // log.
-                    this@ExplorerFragment.logEvent(now, this)
+                    this@ExplorerFragment.logCcaEvent(now, this)
                 }
             }
             if (firebaseEnabled) {
                 // Any space becomes an underscore; this literal already has none.
                 val eventName = "screens_view_news_explore".replace(Regex(" "), "_")
-                FirebaseProvider.firebaseAnalytics?.logEvent(eventName, null)
+                FirebaseHolder.analytics?.logEvent(eventName, null)
             }
         }
     }

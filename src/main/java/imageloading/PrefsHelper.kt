@@ -55,4 +55,22 @@ object PrefsHelper {
     fun setNotificationSetting(context: Context?, key: String, value: Boolean) {
         putBoolean(context, key, value)
     }
+
+    /** Stored once the notification topics have been sent to the push server. */
+    private const val TOPICS_SENT = "notification_topics_sent"
+
+    @JvmStatic
+    fun setFlag(context: Context?, value: Boolean) {
+        putBoolean(context, TOPICS_SENT, value)
+    }
+
+    /**
+     * True once the topics have been sent (see [setFlag]): the user has notifications set up, so
+     * the permission prompt is not offered again.
+     */
+    @JvmStatic
+    fun shouldSkipNotificationPrompt(context: Context?): Boolean {
+        if (context == null) return false
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getBoolean(TOPICS_SENT, false)
+    }
 }

@@ -2,14 +2,14 @@ package push
 
 import android.view.LayoutInflater
 import common.AppUtils
-import consumers.NewsItemsConsumer
+import app.content.PrimaryDataManager
+import app.fensatro.profile.FeedConsumer
+import app.ui.NewsFeedRenderer
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.schedulers.Schedulers
 import news.NewsErrorConsumer
 import news.NewsItemsMapper
-import news.NewsPresenter
-import newsui.NewsListAdapter
 import uk.co.wellera.R
 import java.util.ArrayList
 
@@ -39,25 +39,25 @@ class ReactiveEmitter(
             }
 
             1 -> {
-                val newsPresenter = kind as NewsPresenter
+                val newsPresenter = kind as PrimaryDataManager
                 val newsIdsList = ArrayList<String>(0)
 
-                val databaseReference = newsPresenter.dataSource!!
+                val databaseReference = newsPresenter.store
                 // Only the load() call is made under the lock. Subscribing to its result happens
                 // outside it.
                 synchronized(databaseReference) {
-                    databaseReference.load()
+                    databaseReference.fetchTimeline()
                 }
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(Schedulers.io())
                     .map(NewsItemsMapper)
-                    .subscribe(NewsItemsConsumer(newsIdsList, newsPresenter, e, 3), NewsErrorConsumer(e, newsIdsList))
+                    .subscribe(FeedConsumer(newsIdsList, newsPresenter, e, 3), NewsErrorConsumer(e, newsIdsList))
             }
 
             else -> {
-                // The fallback branch casts kind to NewsListAdapter, emits one inflated view and
+                // The fallback branch casts kind to NewsFeedRenderer, emits one inflated view and
                 // completes.
-                e.onNext(LayoutInflater.from((kind as NewsListAdapter).context).inflate(R.layout.view_news_empty_space, null))
+                e.onNext(LayoutInflater.from((kind as NewsFeedRenderer).context3).inflate(R.layout.view_news_empty_space, null))
                 e.onComplete()
             }
         }

@@ -47,5 +47,20 @@ class PredictionRepository(context: Context) : ContextRepository() {
     companion object {
         @JvmField
         var instance: PredictionRepository? = null
+
+        /**
+         * The shared repository, made on first use with the given context.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): PredictionRepository {
+            if (instance == null) {
+                synchronized(PredictionRepository::class.java) {
+                    if (instance == null) {
+                        instance = PredictionRepository(context)
+                    }
+                }
+            }
+            return instance!!
+        }
     }
 }

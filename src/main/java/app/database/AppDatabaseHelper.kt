@@ -38,7 +38,7 @@ class AppDatabaseHelper(context: Context) : IconUrlBuilder(
         var instance: AppDatabaseHelper? = null
     }
 
-    override fun getAppDatabase(): MetaconfigRepository {
+    override fun getIconVersion(): MetaconfigRepository {
         return databaseInstance
     }
 }

@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import app.outline.DimensionUtils;
 
-import clubicons.ClubIconResolver;
-
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Icon;
 
@@ -48,7 +46,7 @@ public abstract class TournamentIconResolver {
     /**
      * Follows the system theme and never forces dark
      */
-    public static String getDefaultShieldUrl(ClubIconResolver resolver, String tournamentId) {
+    public static String getDefaultShieldUrl(TournamentIconResolver resolver, String tournamentId) {
         return resolver.getShieldUrl(tournamentId, false, true);
     }
 

@@ -31,26 +31,31 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
 import events.MessageEvent;
 
-import io.reactivex.l_2;
-import io.reactivex.q_2;
-
-import j4.d_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
-import ka.j_2;
-
+import org.greenrobot.eventbus.Subscribe;
 import listeners.Analytics;
 
-import n4.h_2;
+import observers.CallbackObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import push.ReactiveEmitter;
 
 import callaza.FirebaseHolder;
+
+import subjects.ResultCallback;
 
 import uk.co.wellera.R;
 import uk.co.wellera.ui.live_scores.LiveScoresFragment;
@@ -68,8 +73,8 @@ public class NewsListFragment extends TimedOverlay {
     public View emptyView;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
-    public h_2 subscription;
-    public final h4.b_2 disposables = new h4.b_2();
+    public CallbackObserver subscription;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public int altColor;
     public int primaryColor;
     public Context context;
@@ -168,7 +173,7 @@ public class NewsListFragment extends TimedOverlay {
         listener = null;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent msgEvent) {
     }
 
@@ -179,18 +184,17 @@ public class NewsListFragment extends TimedOverlay {
         loadNews();
         
         TrackerBase trackerBase = FensatroEventTracker.instance;
-        String anyViewName = android.support.v4.media.a_2.d("toString(...)");
+        String anyViewName = UUID.randomUUID().toString();
         
         // Each analytics backend is logged only when its own flag is on.
         if (trackerBase.fensatroEnabled) {
             CcaEventData trackEventData = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
-            Analytics.putParams(trackEventData, "screens", "news_timeline", "view");
-            logEvent(anyViewName, trackEventData);
+            Analytics.populate(trackEventData, "screens", "news_timeline", "view");
+            logCcaEvent(anyViewName, trackEventData);
         }
         
         if (trackerBase.firebaseEnabled) {
-            String paramKey = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_news_timeline", "_",
-                    "replaceAll(...)");
+            String paramKey = "screens_view_news_timeline".replace(" ", "_");
             FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
             // Firebase analytics may not be set up yet. In that case the event is skipped.
             if (firebaseAnalytics != null) {
@@ -211,7 +215,7 @@ public class NewsListFragment extends TimedOverlay {
         // subscription is null until loadNews first runs, and only the newest observer is handed
         // over here.
         if (disposables != null && subscription != null) {
-            disposables.c(subscription);
+            disposables.remove(subscription);
         }
     }
 
@@ -224,34 +228,34 @@ public class NewsListFragment extends TimedOverlay {
     public final void loadNews() {
         PrimaryDataManager primaryDataManager = dataSource;
         
-        HashMap<String, u5.a_2<List<ResponseMessage>>> cache = primaryDataManager.predictionsCache;
-        u5.a_2<List<ResponseMessage>> storedResultCallback;
+        HashMap<String, ResultCallback<List<ResponseMessage>>> cache = primaryDataManager.predictionsCache;
+        ResultCallback<List<ResponseMessage>> storedResultCallback;
         // One result holder per data manager is kept under "latest_fragment" and shared across
         // loads. It is created on the first load.
         if (cache.containsKey("latest_fragment")) {
             storedResultCallback = cache.get("latest_fragment");
         } else {
-            storedResultCallback = new u5.a_2<>();
+            storedResultCallback = new ResultCallback<>();
             cache.put("latest_fragment", storedResultCallback);
         }
         
-        ArrayList listOfObservables = android.support.v4.media.b_2.q(0);
+        ArrayList listOfObservables = new ArrayList(0);
         
         ReactiveEmitter reactiveEmitter = new ReactiveEmitter(primaryDataManager, 1);
-        l_2 callableObservable = new q4.c<>(reactiveEmitter);
-        q_2 computationScheduler = t5.a_2.c;
+        Observable callableObservable = Observable.create(reactiveEmitter);
+        Scheduler computationScheduler = Schedulers.io();
         // The scheduled copy is discarded; the unscheduled source is what gets collected
-        callableObservable.n(computationScheduler).i(t5.a_2.b);
+        callableObservable.subscribeOn(computationScheduler).observeOn(Schedulers.computation());
         
         listOfObservables.add(callableObservable);
         
         // The collected source feeds the shared holder, which the subscription below reads.
         PredictionBaseController.collectInto(storedResultCallback, listOfObservables);
         
-        l_2 nextTask = storedResultCallback.n(computationScheduler)
-                                           .i(g4.a_2.a());
+        Observable nextTask = storedResultCallback.subscribeOn(computationScheduler)
+                                           .observeOn(AndroidSchedulers.mainThread());
         
-        d_2 successConsumer = new d_2() {
+        Consumer successConsumer = new Consumer() {
             @Override
             public final void accept(Object stopWatchObj) throws Exception {
                 List itemsList = (List) stopWatchObj;
@@ -270,7 +274,7 @@ public class NewsListFragment extends TimedOverlay {
             }
         };
         
-        d_2 errorConsumer = new d_2() {
+        Consumer errorConsumer = new Consumer() {
             @Override
             public final void accept(Object throwableObj) throws Exception {
                 if (refreshLayout.isRefreshing()) {
@@ -279,12 +283,11 @@ public class NewsListFragment extends TimedOverlay {
             }
         };
         
-        l4.a_2.a_3 onCompleteAction = l4.a_2.c;
-        h_2 callbackObserver = new h_2<>(successConsumer, errorConsumer, onCompleteAction);
+        CallbackObserver callbackObserver = new CallbackObserver<>(successConsumer, errorConsumer, Functions.EMPTY_ACTION);
         
-        nextTask.c(callbackObserver);
+        nextTask.subscribe(callbackObserver);
         // Keep the newest observer so onStop can hand it to the disposables.
         subscription = callbackObserver;
-        disposables.b(callbackObserver);
+        disposables.add(callbackObserver);
     }
 }

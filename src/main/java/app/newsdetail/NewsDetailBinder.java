@@ -7,7 +7,8 @@ import config.AppConfig;
 
 import datetime.DateTimeFormatUtils;
 
-import disposal.DisposableHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import imageloading.ImageLoader;
 
@@ -25,7 +26,7 @@ import util.UrlUtils;
  * Binds news item properties from it's source representation, to
  * UI control values.
  */
-public final class NewsDetailBinder implements io.reactivex.p_2 {
+public final class NewsDetailBinder implements Observer<Object> {
 
     public final NewsArticleFragment host;
 
@@ -34,11 +35,11 @@ public final class NewsDetailBinder implements io.reactivex.p_2 {
     }
 
     @Override
-    public final void a(DisposableHandle d) {
+    public final void onSubscribe(Disposable d) {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onNext(Object o) {
 
         // Each emission must be a NewsFeed. A null feed leaves every view as it was.
         NewsFeed feed = (NewsFeed) o;
@@ -100,7 +101,7 @@ public final class NewsDetailBinder implements io.reactivex.p_2 {
                 // Used when there is no hero or no hero image. Both the URL and the focal point
                 // come from the feed's field image.
                 imageLargeUrlSegment = host.fieldImageUtils.getFieldImageUrl(feed.getFieldImage());
-                focusPoint = host.fieldImageUtils.getFocalPoint2(feed.getFieldImage());
+                focusPoint = host.fieldImageUtils.getFocalPoint(feed.getFieldImage());
             } else {
 
                 // otherwise use the hero image

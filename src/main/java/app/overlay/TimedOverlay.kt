@@ -8,7 +8,9 @@ import android.view.View
 open class TimedOverlay : AnalyticsFragment() {
 
     var timer : CountDownTimer? = null
+    @JvmField
     var loadingView : View? =null
+    @JvmField
     var contentView : View? =null
 
     /**

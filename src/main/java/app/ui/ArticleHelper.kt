@@ -29,7 +29,7 @@ class ArticleHelper(
     init {
         ContextCompat.getColor(context, R.color.claret)
     }
-    fun handleEvent(event: SummaryAdapter.ExtraContentHolder) {
+    fun handleEvent(event: SummaryAdapter.CommentaryHolder) {
         throw NullPointerException()
     }
 

@@ -2,9 +2,8 @@ package app.ui
 
 import android.animation.Animator
 import app.news2.NewsCallback
-import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity
 
-internal class CallbackAnimatorListener(newsCallback: NewsStoriesActivity.StoriesCallback?) : Animator.AnimatorListener {
+internal class CallbackAnimatorListener(newsCallback: NewsCallback?) : Animator.AnimatorListener {
     private val callback: NewsCallback? = newsCallback
     override fun onAnimationStart(animation: Animator) {}
 

@@ -20,7 +20,7 @@ internal class DialogClickListener(
         when (kind) {
             0 -> {
                 val renderer = first as NewsFeedRenderer
-                renderer.repository.dispatchAction(
+                renderer.repository.onSectionAction(
                     1,
                     second as String + "@###@" + third as String
                 )

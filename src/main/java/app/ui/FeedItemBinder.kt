@@ -8,7 +8,7 @@ import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 
-object FeedItemBinder {
+open class FeedItemBinder {
 
     /**
      * Views that lack data are left as they were, except the category label, which is hidden.

@@ -6,16 +6,17 @@ import android.view.View
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.navigation.ui.b_2
 import app.database.AppDatabaseHelper
 import app.database.AppStore
 import app.fixtures.MatchTimeBinder
 import app.icons.TournamentIconResolver
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import imageloading.ImageLoader
-import kotlin.jvm.internal.a0_2
+import app.dates.formatKickOff
+import app.dates.formatMatchDay
 import org.threeten.bp.Duration
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.TournamentCalendar
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Contestant
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.LiveData
@@ -26,7 +27,6 @@ import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.DynamicWatch_small
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import textformat.CapitalizeText
-import ui.inflate.CommonUtils
 import ui.inflate.UserAgentProvider
 import uk.co.wellera.R
 import uk.co.wellera.ui.fixtures.FixturesListFragment.OnFixtureSelectedListener
@@ -91,8 +91,8 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
         val contestants = matchInfo.contestant
         val liveData = match.liveData
 
-        date.text = a0_2.A(matchInfo.localDateTime_UTC)
-        kickOff.text = a0_2.C(matchInfo.localDateTime_UTC)
+        date.text = matchInfo.localDateTime_UTC.formatMatchDay()
+        kickOff.text = matchInfo.localDateTime_UTC.formatKickOff()
 
         if (matchInfo.isTbc) {
             kickOff.text = "KO:TBC"
@@ -177,7 +177,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 val label = callToActionInfo.firstcallToAction.title ?: ""
                 btnCallFirst.text = label
                 val cta1 = callToActionInfo.firstcallToAction.uri ?: ""
-                firstCallToAction.setOnClickListener(b_2(2, this, cta1))
+                firstCallToAction.setOnClickListener(CtaClickListener(2, this, cta1))
             } else {
                 firstCallToAction.visibility = View.GONE
             }
@@ -279,7 +279,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
         if (match_info.competition != null) {
             val competition = match_info.competition
             if (competition != null) {
-                TournamentIconResolver.loadCompetitionBadge(competition.externalId, id_iw_logo)
+                TournamentIconResolver.setCompetitionBadge(competition.externalId, id_iw_logo)
             }
         }
 
@@ -304,7 +304,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 ll_time_score.visibility = View.VISIBLE // Showing time
                 lv_clock.text = "-"    // Default time
                 if (match_info.match_Date != null) {
-                    lv_clock.text = a0_2.C(match_info.match_Date)
+                    lv_clock.text = match_info.match_Date.formatKickOff()
                 }
             } else {
                 with(periodFormatter) {
@@ -321,8 +321,8 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
         // Date fields are set on every path once match_Date exists, independent of which block is
         // visible.
         if (match_info.match_Date != null) {
-            lv_date.text = a0_2.C(match_info.match_Date)
-            lv_day.text = a0_2.A(match_info.match_Date)
+            lv_date.text = match_info.match_Date.formatKickOff()
+            lv_day.text = match_info.match_Date.formatMatchDay()
         }
     }
 
@@ -373,7 +373,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
         if (lv_date != null) {
             val match_Date = match_info.match_Date
             if (match_Date != null) {
-                lv_date.text = a0_2.A(match_Date)
+                lv_date.text = match_Date.formatMatchDay()
             }
         }
 
@@ -392,7 +392,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 val tournamentCalendar = match_info.tournamentCalendar
                 if (tournamentCalendar != null && tournamentCalendar.externalId != null) {
                     val externalId = tournamentCalendar.externalId
-                    ImageLoader.load(iw_logo, logoUrls.getLogoUrl(externalId, true, false), null, null, null)
+                    ImageLoader.load(iw_logo, logoUrls.getShieldUrl(externalId, true, false), null, null, null)
                 }
             } else {
                 iw_logo.visibility = View.INVISIBLE
@@ -617,11 +617,11 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 }
 
                 // A recorded lengthMin wins. Otherwise the minute is the time from the period
-                // start, read as UTC, to a0_2.s(). If that calculation throws, the minute stays 0.
+                // start, read as UTC, to now. If that calculation throws, the minute stays 0.
                 if (period.lengthMin != null) {
                     minute = period.lengthMin!!
                 } else {
-                    val now = a0_2.s()
+                    val now = ZonedDateTime.now()
                     if (period.localDateTime_start != null) {
                         val start = period.localDateTime_start!!.atZone(ZoneId.of("UTC"))
 
@@ -654,7 +654,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                     strAdded = ""
                 } else {
                     strAdded = "+"
-                    strAdded = CommonUtils.concatStringIntString(strAdded, time, "'")
+                    strAdded = strAdded + time + "'"
                 }
                 period_text = minute.toString() + "' " + strAdded
             } else {
@@ -663,7 +663,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 minutes_tv.text = periodLabel(periodID)
                 if (periodID != 16 || match_info == null) return
                 val match_Date = match_info.match_Date ?: return
-                val time = a0_2.C(match_Date)
+                val time = match_Date.formatKickOff()
                 // Kick-off (16) replaces the label with "KO" and the time on a second line. A
                 // missing match_Date leaves just the label.
                 period_text = "KO\n" + time
@@ -675,7 +675,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 period_text = periodLabel(14)  // 'FT'
             } else if (live.matchStatus == "Fixture" && match_info != null) {
                 val match_Date = match_info.match_Date ?: return
-                val time = a0_2.C(match_Date)
+                val time = match_Date.formatKickOff()
                 period_text = "KO - " + time
             } else {
                 return

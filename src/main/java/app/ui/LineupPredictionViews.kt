@@ -12,7 +12,9 @@ import app.content.MatchPredictionManager
 import app.database.AppDatabaseHelper
 import app.feed2.LineupPredictorItem
 import imageloading.ImageLoader
-import app.lineup2.FormationClickListener
+import app.feed2.FormationItem
+import app.lineup2.LineupPredictionFragment
+import app.dates.formatLongDate
 import app.outline.DimensionUtils
 import app.outline.ViewSizeHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +68,7 @@ class LineupPredictionViews(val context: Context) {
      * Builds one formation option. Selection styling is applied only when the formation has a
      * known icon. A null formation name sets no image at all.
      */
-    fun bindFormation(formationItem: LineupPredictorItem.Formation, context: Context, listener: FormationClickListener): View {
+    fun bindFormation(formationItem: FormationItem, context: Context, listener: LineupPredictionFragment.FormationListener): View {
         val view = LayoutInflater.from(context).inflate(R.layout.view_lineup_predictor_formation_item, null)
         val formationText = view.findViewById<LabelView>(ViewId.lv_title)
         val formationImage = view.findViewById<ImageView>(ViewId.iw_pitch)
@@ -91,7 +93,7 @@ class LineupPredictionViews(val context: Context) {
         var lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,1F)
         view.setOnClickListener {
             // The raw formation name is passed to the listener, not the dashed display text.
-            listener.onFormationClick(formationName)
+            listener.onFormationSelected(formationName)
         }
         view.layoutParams = lp
         return view
@@ -113,7 +115,7 @@ class LineupPredictionViews(val context: Context) {
         MatchPredictionManager.instance
     }
 
-    fun bindMatch(view: View, matchItem: LineupPredictorItem.Match) {
+    fun bindMatch(view: View, matchItem: LineupPredictorItem) {
         val match = matchItem.match
         // Without a controller there is no prediction data, so the whole card is hidden. A load
         // error hides it too.
@@ -140,8 +142,11 @@ class LineupPredictionViews(val context: Context) {
      * Puts a dash between every character, so "4231" becomes "4-2-3-1" and "343d" becomes
      * "3-4-3-d". A null formation gives two spaces.
      */
-    fun formatFormation(formation: String?): String{
-            return formation?.map { it.toString() }?.joinToString("-")?.trim() ?: "  "
+    companion object {
+        @JvmStatic
+        fun formatFormation(formation: String?): String{
+                return formation?.map { it.toString() }?.joinToString("-")?.trim() ?: "  "
+        }
     }
 
     val colorRed = ContextCompat.getColor(context, R.color.fill_red)
@@ -217,7 +222,7 @@ class LineupPredictionViews(val context: Context) {
         var matchVenue = view.findViewById<LabelView>(ViewId.lv_venue)
 
         val matchInfo = match?.matchInfo
-        val date = kotlin.jvm.internal.a0_2.B(matchInfo?.localDateTime_UTC)
+        val date = matchInfo?.localDateTime_UTC.formatLongDate()
             matchDate?.text = date
 
         val venue = matchInfo?.venue?.longName

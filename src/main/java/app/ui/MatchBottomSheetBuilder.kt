@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import app.dates.formatLocalDate
 import app.dates.formatLocalTime
-import app.icons.IconUrlBuilder
+import app.database.AppDatabaseHelper
 import imageloading.ImageLoader
 
 import java.text.NumberFormat
@@ -37,7 +37,7 @@ import uk.co.wellera.R
  */
 class MatchBottomSheetBuilder(val context: Context) {
 
-    val crestHelper = IconUrlBuilder(context)
+    val crestHelper = AppDatabaseHelper(context)
     private val colourClaret   = ContextCompat.getColor(context, R.color.claret)
     private val colourFillBlue = ContextCompat.getColor(context, R.color.fill_blue)
 

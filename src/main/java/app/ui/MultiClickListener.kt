@@ -2,7 +2,7 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsManager
+import analytics.FensatroEventTracker
 import analytics2.ReportStorage
 import deeplink.CalendarSyncBuilder
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
@@ -38,7 +38,7 @@ class MultiClickListener(
                 // The link opens before any tracking. The two analytics sinks below are
                 // independent, and each is skipped when disabled or when its holder is null.
                 builder.openLink(value)
-                val eventTracker = AnalyticsManager.tracker
+                val eventTracker = FensatroEventTracker.instance
                 val productIdString = product.getId().toString()
                 if (eventTracker.fensatroEnabled) {
                     val fensatroEvent = CcaEventData()
@@ -56,7 +56,7 @@ class MultiClickListener(
                     val firebaseEvent = Bundle()
                     firebaseEvent.putString("Promo ID", productIdString)
                     firebaseEvent.putString("URL", value)
-                    val firebaseAnalytics = FirebaseHolder.firebaseAnalytics
+                    val firebaseAnalytics = FirebaseHolder.analytics
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent("events_merchandise_link_shop", firebaseEvent)
                     }
@@ -72,7 +72,7 @@ class MultiClickListener(
                 // as both the first and second argument.
                 if (repository != null && !value.isEmpty()) {
                     repository.onSectionAction(4, value)
-                    AnalyticsManager.tracker.logNewsArticleVideoLink(value, value, source)
+                    FensatroEventTracker.instance.logNewsArticleVideoLink(value, value, source)
                 }
                 return
             }
@@ -124,7 +124,7 @@ class MultiClickListener(
                 if (feed.getId() != null) {
                     bundle.putString("News_ID", feed.getId())
                 }
-                bundle.putString("Path", binder.host.path)
+                bundle.putString("Path", binder.host.newsPath)
                 binder.host.sectionListener.onSectionAction(4, value)
                 return
             }

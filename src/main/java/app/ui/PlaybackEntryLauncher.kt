@@ -75,7 +75,7 @@ class PlaybackEntryLauncher(context: Context) : ContextHolder(context) {
                             setTitle(errorTitle)
                             setMessage(errorMess)
                             setCancelable(false)
-                            setPositiveButton(this@PlaybackEntryLauncher.context.getString(R.string.dismiss),DialogClickListener())
+                            setPositiveButton(this@PlaybackEntryLauncher.context.getString(R.string.dismiss),NoOpDialogClickListener())
                             show()
                         } }
                     else {

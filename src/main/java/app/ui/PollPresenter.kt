@@ -12,12 +12,14 @@ import app.database.AppDatabaseHelper
 import app.feed2.FieldReferenceEvent
 import app.feed2.FieldReferenceUpdate
 import app.feed3.FixtureRepository
-import app.format.DateFormatter
+import datetime.DateTimeFormatUtils
 import app.peltavio.adapter.PollResultsCallback
 import app.peltavio.adapter.PollResultsCallbackAlt
 import app.peltavio.adapter.SummaryAdapter
-import app.util.ImageUtils
-import app.util.PrefsHelper
+import imageloading.ImageLoader
+import imageloading.PrefsHelper
+import kotlin.jvm.internal.Ref
+import subjects.ResultCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
@@ -53,7 +55,7 @@ class PollPresenter(val context: Context) {
 
         // A poll missing from the cache is treated as closed and takes the results path.
         val hasVoteAllowed =
-            if (pollController != null) pollController.isPollOpen
+            if (pollController != null) pollController.isPollOpen()
             else false
 
         for (choice in choices) {
@@ -72,9 +74,9 @@ class PollPresenter(val context: Context) {
                         lv_name?.text = choice.fieldCcPlayerProfile?.fieldCcFirstName
                         lv_surname?.text = choice.fieldCcPlayerProfile?.fieldCcLastName
                         lv_surname?.text = choice.fieldCcPlayerProfile?.fieldCcLastName
-                        choice.fieldCcHighlight?.let { highlight = it }
+                        choice.fieldCcHighlight?.let { setHighlight(it) }
                         choice.fieldCcPlayerProfile?.fieldCcProfileImage?.fieldMediaImage?.let { mediaImage ->
-                            ImageUtils.renderEntity(
+                            ImageLoader.load(
                                     iw_player_image,
                                     mediaImage.focalPoint,
                                     mediaImage.uriCc640x640,
@@ -111,13 +113,17 @@ class PollPresenter(val context: Context) {
                         // Binds click handling for this row. It also runs when the delete query
                         // fails or completes empty, so those cases still leave the row clickable.
                         override fun onPollInactive() {
-                            val p = PollElementClickBinder(pollId, rowHolder, choiceListener, choice, callback, this@PollPresenter, holder)
+                            val elementRef = Ref.ObjectRef<Any?>()
+                            elementRef.element = rowHolder
+                            val listenerRef = Ref.ObjectRef<PollController.UserChoiceListener>()
+                            listenerRef.element = choiceListener
+                            val p = PollElementClickBinder(pollId, elementRef, listenerRef, choice, callback!!, this@PollPresenter, holder)
                             handler.post(p)
                         }
                     }
                     val pollController: PollController? = repo.getPoll(pollId)
                     if (pollController != null) {
-                        val results = u5.a_2<List<PollResult>>()
+                        val results = ResultCallback<List<PollResult>>()
                         // The resolved user is the key for the delete query and for
                         // publishUserResults.
                         val player_id = PrefsHelper.getString(pollController.context, "user_id")
@@ -160,7 +166,7 @@ class PollPresenter(val context: Context) {
                     holder.spinnerContainer.visibility = View.GONE
                     val pollController: PollController? = repo.getPoll(pollId)
                     if (pollController != null) {
-                        val results = u5.a_2<List<PollResult>>()
+                        val results = ResultCallback<List<PollResult>>()
                         // An error or an empty completion falls back to publishCachedResults, so
                         // results still get a value.
                         pollController.pollDatabase?.let { db ->
@@ -195,26 +201,26 @@ class PollPresenter(val context: Context) {
      */
     fun bindPoll(vh_poll_item: SummaryAdapter.PollHolder, item: FieldReferenceEvent, callback: PollResultsCallback) {
         val repo = pollRepository
-        val reference = item.contentReference
+        val reference = item.fieldReference
         repo.addPoll(reference)
         val nid = reference.nid
         val title = reference.title
-        vh_poll_item.titleView.text = title
-        vh_poll_item.createdView.text = DateFormatter.formatCreated(reference.created)
-        vh_poll_item.expireView.text = DateFormatter.formatExpiry(reference.fieldCcPollsExpireTime)
+        vh_poll_item.titleLabel.text = title
+        vh_poll_item.dateLabel.text = DateTimeFormatUtils.timeAgoFromEpoch(reference.created)
+        vh_poll_item.expireLabel.text = DateTimeFormatUtils.timeRemaining(reference.fieldCcPollsExpireTime)
         // Throws if the reference has no nid.
         renderChoices(nid!!, vh_poll_item, reference.fieldCcPollsChoices, callback)
     }
 
     fun bindFixturePoll(vh_poll_item: SummaryAdapter.PollHolder, item: FieldReferenceUpdate, callback: PollResultsCallbackAlt) {
         val repo = pollRepository
-        val reference = item.contentReference
+        val reference = item.fieldReference
         repo.addPoll(reference)
         val fixture_id_List = reference.fixture_id_List
         // With a null fixture list, the crest views are left untouched.
         if (fixture_id_List != null) {
-            val clubCrest = vh_poll_item.clubCrestView
-            val opponentCrest = vh_poll_item.opponentCrestView
+            val clubCrest = vh_poll_item.homeCrest
+            val opponentCrest = vh_poll_item.awayCrest
             // Only the first fixture id is used. An empty list, a missing match or a missing crest
             // view hides both crests.
             if (fixture_id_List.size > 0) {
@@ -228,7 +234,7 @@ class PollPresenter(val context: Context) {
                     // If every contestant matches the excluded id, the opponent crest keeps its
                     // current image.
                     if (opponent != null) {
-                        ImageUtils.loadImage(
+                        ImageLoader.loadImage(
                                 opponentCrest,
                                 teamBadgeHelper.getCrestUrl(opponent, null),
                                 R.drawable.ic_fall_back_crest_tiny_padding,
@@ -247,9 +253,9 @@ class PollPresenter(val context: Context) {
         }
         val nid = reference.nid
         val title = reference.title
-        vh_poll_item.titleView.text = title
-        vh_poll_item.createdView.text = DateFormatter.formatCreated(reference.created)
-        vh_poll_item.expireView.text = DateFormatter.formatExpiry(reference.fieldCcPollsExpireTime)
+        vh_poll_item.titleLabel.text = title
+        vh_poll_item.dateLabel.text = DateTimeFormatUtils.timeAgoFromEpoch(reference.created)
+        vh_poll_item.expireLabel.text = DateTimeFormatUtils.timeRemaining(reference.fieldCcPollsExpireTime)
         renderChoices(nid!!, vh_poll_item, reference.fieldCcPollsChoices, callback)
     }
 

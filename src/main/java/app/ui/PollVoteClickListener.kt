@@ -6,7 +6,10 @@ import app.content.IndexedConsumer
 import app.content.PollController
 import app.content.RetryVoteFunction
 import app.peltavio.adapter.SummaryAdapter
+import app.fensatro.profile.ConsumerAdapter
 import imageloading.PrefsHelper
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
 import uk.co.zenvetor.club_widgets.WbaPollCardElement
@@ -33,7 +36,7 @@ class PollVoteClickListener constructor (
         spinner.visibility = View.VISIBLE
 
         val choiceListener = this.responseListener.element
-        val controller = this.owner.pollRepository.find(this.pollId)
+        val controller = this.owner.pollRepository.getPoll(this.pollId)
         // With no controller for this poll no request is sent, but the element below is still
         // ticked.
         if (controller != null) {
@@ -63,12 +66,11 @@ class PollVoteClickListener constructor (
             // Logged-in sessions vote through the auth state chain. Everyone else sends the
             // request directly, with uuid passed twice and an empty string.
             if ((sessionStore != null) && sessionStore.isLoggedIn()) {
-                val authState = sessionStore.authState().n(
-                    t5.a_2.c
+                val authState = sessionStore.authState().subscribeOn(
+                    Schedulers.io()
                 )
-                authState.c(
-                    n4.h_2(
-                        androidx.activity.result.b_2(
+                authState.subscribe(
+                        ConsumerAdapter(
                             6,
                             AuthorizedVoteFunction(controller, controllerPollId, choiceId, uuid, resultsListener, choiceListener)
                         ),
@@ -76,8 +78,7 @@ class PollVoteClickListener constructor (
                             7,
                             RetryVoteFunction(controller, controllerPollId, choiceId, uuid, uuid, resultsListener, choiceListener)
                         ),
-                        l4.a_2.c
-                    )
+                        Functions.EMPTY_ACTION
                 )
             } else {
                 controller.fetchResults(controllerPollId, choiceId!!, uuid, uuid, "", resultsListener, choiceListener)

@@ -2,10 +2,10 @@ package app.ui
 
 import android.os.Bundle
 import android.view.View
-import analyticsconfig.AnalyticsConfig
-import ccatracking.FensatroTracker
+import analytics.FensatroEventTracker
+import analytics2.ReportStorage
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
-import eventdata.EventDataHelper
+import listeners.Analytics
 import callaza.FirebaseHolder
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.FieldCcPollsChoice
 import app.peltavio.adapter.SummaryAdapter
@@ -64,10 +64,10 @@ class PollVoteRunnable constructor(
         identifier2: String?,
         firebaseCategory: String,
     ) {
-        val settings = AnalyticsConfig.settings
+        val settings = FensatroEventTracker.instance
         if (settings.fensatroEnabled) {
             val data = CcaEventData()
-            EventDataHelper.setEventFields(data, category, action, label)
+            Analytics.populate(data, category, action, label)
             // A null identifier leaves the field unset instead of writing a null into the event.
             if (identifier1 != null) {
                 data.identifier1 = identifier1
@@ -75,7 +75,7 @@ class PollVoteRunnable constructor(
             if (identifier2 != null) {
                 data.identifier2 = identifier2
             }
-            FensatroTracker.instance?.track(data)
+            ReportStorage.instance?.saveEvent(data)
         }
         if (settings.firebaseEnabled) {
             val bundle = Bundle()

@@ -30,9 +30,12 @@ import app.outline.DimensionUtils
 import listeners.Analytics
 import callaza.FirebaseHolder
 import observers.CallbackObserver
-import functions.Functions
+import io.reactivex.internal.functions.Functions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.fensatro.profile.ConsumerAdapter
+import app.dates.formatLongDate
+import app.dates.formatMatchDay
 import schedulers.SchedulerProvider
-import mainthread.MainThreadScheduler
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.score_prediction.Outcome
@@ -61,7 +64,7 @@ class ScorePredictorBinder constructor(val context: Context) {
         val lvDate = root.findViewById<LabelView>(R.id.lv_date)
         val lvVenue = root.findViewById<LabelView>(R.id.lv_venue)
         val matchInfo = match?.getMatchInfo()
-        lvDate?.setText(kotlin.jvm.internal.a0_2.B(matchInfo?.getLocalDateTime_UTC()))
+        lvDate?.setText(matchInfo?.getLocalDateTime_UTC().formatLongDate())
         val venueName = matchInfo?.getVenue()?.getLongName()
         venueName?.let { lvVenue?.setText(it) }
         val iwCrestHome = root.findViewById<ImageView>(R.id.iw_crest_home)
@@ -91,11 +94,11 @@ class ScorePredictorBinder constructor(val context: Context) {
         // Updates are read on a background scheduler and delivered on the main thread, so the
         // handlers can touch views. This yields null when the repository or store is missing.
         val disposable = predictionStore?.let { store ->
-            store.predictionUpdates.subscribeOn(SchedulerProvider.background).observeOn(MainThreadScheduler.get()).subscribe(
+            store.predictionUpdates.subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 CallbackObserver(
-                    androidx.activity.result.b_2(22, PredictionStateHandler(root, this, store, match)),
-                    FunctionConsumer(25, PredictionErrorHandler(root)),
-                    Functions.emptyAction
+                    ConsumerAdapter(22, PredictionStateUpdater(root, this, store, match)),
+                    FunctionConsumer(25, HideOnErrorAction(root)),
+                    Functions.EMPTY_ACTION
                 )
             )
         }
@@ -174,14 +177,14 @@ class ScorePredictorBinder constructor(val context: Context) {
             val competitionId = it.getMatchInfo()?.getTournamentCalendar()?.getExternalId()
             scorePredictorView.setCompetitionLogo(
                 competitionRepository?.let { repository ->
-                    TournamentIconResolver.resolveIconUrl(
+                    TournamentIconResolver.getDefaultShieldUrl(
                         repository,
                         competitionId
                     )
                 }
             )
             val dateFormatted =
-                kotlin.jvm.internal.a0_2.A(it.getMatchInfo()?.getLocalDateTime_UTC())
+                it.getMatchInfo()?.getLocalDateTime_UTC().formatMatchDay()
             scorePredictorView.getLv_date()?.setText(dateFormatted)
             val venueName = it.getMatchInfo()?.getVenue()?.getLongName()
             venueName?.let { venue ->
@@ -194,7 +197,7 @@ class ScorePredictorBinder constructor(val context: Context) {
             scorePredictorView.setOnHomeNumberPickerListener(HomeScorePickerListener(home))
             scorePredictorView.setOnAwayNumberPickerListener(AwayScorePickerListener(away))
             scorePredictorView.getContainer_button_cancel()
-                ?.setOnClickListener(com.facebook.login.widget.d_2(dialog, 5))
+                ?.setOnClickListener { dialog.element?.dismiss() }
             val submitCallback = PredictionSubmitCallback(scorePredictorView, dialog, this)
             scorePredictorView.getContainer_button_save()?.setOnClickListener(
                 ScorePredictorClickListener(
@@ -218,7 +221,7 @@ class ScorePredictorBinder constructor(val context: Context) {
         // The dialog must exist here so the analytics listeners below can be attached before
         // show().
         dialog.element = builder.create()
-        val fensatro = FensatroEventTracker.settings
+        val fensatro = FensatroEventTracker.instance
         val fensatroId = match?.getMatchInfo()?.getFensatro_id()
         val matchExternalId = match?.getMatchInfo()?.getExternalId()
         val matchLegacyId = match?.getMatchInfo()?.getLegacyId()
@@ -229,20 +232,20 @@ class ScorePredictorBinder constructor(val context: Context) {
         // placeholders.
         if (fensatro.fensatroEnabled) {
             val event = CcaEventData()
-            Analytics.setEventInfo(
+            Analytics.populate(
                 event,
                 "screens",
                 "score_predictor",
                 "view"
             )
             fensatroId?.let {
-                event.setIdentifier1(it)
+                event.identifier1 = it
             }
             matchExternalId?.let {
-                event.setIdentifier2(it)
+                event.identifier2 = it
             }
             matchLegacyId?.let {
-                event.setIdentifier3(it)
+                event.identifier3 = it
             }
             (dialog.element as Dialog).setOnShowListener(ShowEventListener(sessionId, event))
             (dialog.element as Dialog).setOnDismissListener(DismissEventListener(sessionId))

@@ -1,7 +1,9 @@
 package app.ui
 
-import analytics.AnalyticsConfig
-import analyticsutil.EventDataHelper
+import analytics.FensatroEventTracker
+import analytics2.ReportStorage
+import app.fensatro.profile.ConsumerAdapter
+import listeners.Analytics
 import android.os.Bundle
 import android.view.View
 import app.content.AuthTokenRequest
@@ -19,7 +21,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
-import tracking.EventDispatcher
 import uk.co.zenvetor.club_widgets.WbaScorePredictorView
 
 /**
@@ -30,8 +31,8 @@ internal class ScorePredictorClickListener(
     private val match: Match,
     private val predictorView: WbaScorePredictorView,
     private val presenter: ScorePredictionManager?,
-    private val homeScore: Ref.ObjectRef<Int?>,
-    private val awayScore: Ref.ObjectRef<Int?>,
+    private val homeScore: Ref.IntRef,
+    private val awayScore: Ref.IntRef,
     private val callBack: PredictionSubmitCallback,
 ) : View.OnClickListener {
 
@@ -41,7 +42,7 @@ internal class ScorePredictorClickListener(
         val awayScore = this.awayScore
         val callBack = this.callBack
 
-        val settings = AnalyticsConfig.settings
+        val settings = FensatroEventTracker.instance
         val fensatroId = match.matchInfo?.fensatro_id
         val externalId = match.matchInfo?.externalId
         val legacyId = match.matchInfo?.legacyId
@@ -52,7 +53,7 @@ internal class ScorePredictorClickListener(
         // Analytics are sent before the submission and regardless of whether a presenter exists.
         if (settings.fensatroEnabled) {
             val data = CcaEventData()
-            EventDataHelper.setEventNames(data, "events", "score_predictor", "action")
+            Analytics.populate(data, "events", "score_predictor", "action")
             // Identifiers are copied only when present, so missing ones keep the event's defaults.
             if (fensatroId != null) {
                 data.identifier1 = fensatroId
@@ -63,7 +64,7 @@ internal class ScorePredictorClickListener(
             if (legacyId != null) {
                 data.identifier3 = legacyId
             }
-            EventDispatcher.instance?.dispatch(data)
+            ReportStorage.instance?.saveEvent(data)
         }
         if (settings.firebaseEnabled) {
             val bundle = Bundle()
@@ -119,7 +120,7 @@ internal class ScorePredictorClickListener(
                                 8,
                                 AuthTokenRequest(presenter, predictionMatchId, userUuid, home, away, outcome, callBack)
                             ),
-                            androidx.activity.result.b_2(
+                            ConsumerAdapter(
                                 12,
                                 PredictionFetchOnErrorRetry(
                                     presenter, predictionMatchId, userUuid, userIdRef, home, away, outcome, callBack
@@ -137,7 +138,7 @@ internal class ScorePredictorClickListener(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 IndexedConsumer(11, ScorePredictionLoadedHandler(presenter, callBack)),
-                                androidx.activity.result.a_2(8, ScorePredictionErrorForwarder(callBack)),
+                                ConsumerAdapter(8, ScorePredictionErrorForwarder(callBack)),
                                 CallbackRunnable(presenter, 0)
                             )
                     }

@@ -19,10 +19,10 @@ import uk.co.wellera.R
  * Builds one stat view per StatItem, choosing the layout from the display method. Colours are
  * resolved once per factory from the given context.
  */
-class StatsItemFactory(private val context: Context) {
+class StatsItemFactory(val context: Context) {
     private val claretColor = ContextCompat.getColor(context, R.color.claret)
-    private val homeTheme = StatMaps.statGroups
-    private val awayTheme = StatMaps.chartTypes
+    val homeTheme = StatMaps.statGroups
+    val awayTheme = StatMaps.chartTypes
     private val tertiaryFillColor = ContextCompat.getColor(context, R.color.fill_tertiary)
     private val primaryAltColor =
         ContextCompat.getColor(context, R.color.fill_primary_alt)

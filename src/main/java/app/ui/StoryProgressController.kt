@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import androidx.core.view.get
 import androidx.core.widget.ContentLoadingProgressBar
 import uk.co.zenvetor.club_widgets.Stories_bar
-import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity
+import app.news2.NewsCallback
 
 /**
  * Drives the story progress bars. Each story index has at most one AnimatorSet, held in animators
@@ -18,7 +18,7 @@ class StoryProgressController {
 
     var currentIndex: Int = 0
     var storiesBar: Stories_bar? = null
-    fun goToStory(index: Int, listener: NewsStoriesActivity.StoryListener) {
+    fun goToStory(index: Int, listener: NewsCallback?) {
 
 
         this.currentIndex = index
@@ -44,7 +44,7 @@ class StoryProgressController {
                     }
 
                 }
-                storiesBar?.barContainer?.let { container ->
+                storiesBar?.rootView?.let { container ->
                     if (container.childCount > i) {
                         (container[i] as ContentLoadingProgressBar).progress = 0
                     }
@@ -76,7 +76,7 @@ class StoryProgressController {
         }
     }
 
-    val animators = HashMap<Int, AnimatorSet>(0)
+    var animators = HashMap<Int, AnimatorSet>(0)
 
 
 }

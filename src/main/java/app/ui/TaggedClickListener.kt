@@ -17,7 +17,7 @@ internal class TaggedClickListener(
         when (kind) {
             0 -> {
                 val renderer = target as NewsFeedRenderer
-                renderer.repository.dispatchAction(1, key + "@###@" + value as String)
+                renderer.repository.onSectionAction(1, key + "@###@" + value as String)
             }
             else -> {
                 val listener = target as TicketOnClickListener

@@ -14,11 +14,10 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
-import eventdata.CcaEventHelper
-import links.ExternalLinkTracker
+import analytics2.ReportStorage
 import callaza.FirebaseHolder
-import text.StringSearch
-import tracking.CcaTracker
+import links.ExternalLinkTracker
+import listeners.Analytics
 
 /**
  * Wraps a WebView client that opens tapped news links outside the WebView and logs each tap. The
@@ -34,7 +33,7 @@ class NewsLinkHandler(context: Context) {
         // other request passes through unchanged.
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
             if ((request.url != null) && (request.url != null) && (request.url.path != null)) {
-                if (StringSearch.contains(request.url.path!!, "favicon.ico")) {
+                if (request.url.path!!.contains("favicon.ico")) {
                     // favicon requests are passed on with an empty URL
                     return super.shouldInterceptRequest(view, FaviconRequestWrapper(request))
                 }
@@ -78,13 +77,13 @@ class NewsLinkHandler(context: Context) {
             // tap.
             if (settings.fensatroEnabled) {
                 val data = CcaEventData()
-                CcaEventHelper.fill(data, "events", "news_article", "link")
+                Analytics.populate(data, "events", "news_article", "link")
                 if (url != null) {
                     data.identifier1 = url
                 }
-                val ccaTracker = CcaTracker.instance
+                val ccaTracker = ReportStorage.instance
                 if (ccaTracker != null) {
-                    ccaTracker.track(data)
+                    ccaTracker.saveEvent(data)
                 }
             }
             if (settings.firebaseEnabled) {

@@ -9,6 +9,6 @@ class PollChoicesRenderer(private val host: SummaryAdapter, private val viewHold
     private val resultList: List<PollResult>, private val expandSelected: Boolean
 ) : Runnable {
     override fun run() {
-        host.getPollRenderer().showResults(viewHolder.container_choices, resultList, expandSelected)
+        host.pollRenderer.showResults(viewHolder.choicesContainer, resultList, expandSelected)
     }
 }

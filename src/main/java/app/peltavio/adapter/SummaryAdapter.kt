@@ -21,17 +21,17 @@ import app.ui.ArticleHelper
 import app.ui.FeedItemBinder
 import app.ui.FixtureCardBinder
 import app.ui.MatchBottomSheetBuilder
-import app.ui.MatchPredictionHelper
 import app.ui.MerchandiseViewBinder
 import app.ui.NewsFeedRenderer
 import app.ui.PollPresenter
+import app.ui.ScorePredictorBinder
 import app.ui.StatsItemFactory
 import app.ui.LineupPredictionViews
 import app.session.AppManager
 import app.content.PredictionRepository
 import app.leaguetable.LeagueTableFragment
 import app.leaguetable.OverviewAdapter
-import app.fensatro.model.NewsItem
+import app.fensatro.model.NewsUpdate
 import app.fensatro.model.ResponseMessage
 import app.feed.StatsEntry
 import app.feed2.CommentaryItem
@@ -49,20 +49,20 @@ import app.feed2.LineupPredictorItem
 import app.feed2.MatchEvent
 import app.feed2.NewsFeedEvent
 import app.feed2.FieldReferenceEvent
-import app.feed2.PollPlayerItem
-import app.feed2.QuizItem
-import app.feed2.ScorePredictorItem
+import app.feed2.FieldReferenceUpdate
+import app.feed2.FieldReferenceChange
+import app.feed2.MatchHeaderItem
 import app.feed2.StreamingItem
 import app.outline.CornerOutlineProvider
 import app.outline.ExpandedOutlineProvider
 import app.outline.OffsetOutlineProvider
 import app.outline.DimensionUtils
-import app.fensatro.profile.FixtureRepository
+import app.feed3.FixtureRepository
 import app.overlay.TimedOverlay
 import app.icons.FieldImageUtils
 import datetime.DateTimeFormatUtils
 import imageloading.ImageLoader
-import kotlin.jvm.internal.a0_2
+import app.dates.formatMatchDay
 import org.threeten.bp.LocalDateTime
 import uk.co.wellera.R
 import uk.co.wellera.ui.live_scores.LiveScoresFragment
@@ -83,7 +83,7 @@ class SummaryAdapter(
     context_: Context,
     val fallbackDrawable: Int?,
     mValues: MutableList<ResponseMessage?>,
-    private val listener: ActionListener?,
+    val listener: ActionListener?,
     private val standingsCallback: LeagueTableFragment.OnLeagueTableLoadedListener?,
     private val liveScoresCallback: LiveScoresFragment.MatchesListInteractionListener?,
     private val playerListener: PlayersFragment.TeamTabInteractionListener?,
@@ -100,20 +100,20 @@ class SummaryAdapter(
     /**
      * This may be null, and the predictor branches then treat the user as logged out.
      */
-    private val settings: AppManager? = AppManager.get(context_)
+    private val settings: AppManager? = AppManager.InstanceProvider.get(context_)
     private val commentaryHandler: ArticleHelper? = ArticleHelper(context_, isDarkTheme)
 
     init {
         context_.applicationContext
         Handler()
-        TimedOverlay(context_)
+        TimedOverlay()
     }
 
     private val scoreHelper: FixtureCardBinder = FixtureCardBinder(context_)
     private val imageUtils: FieldImageUtils = FieldImageUtils()
     private val statsRenderer: StatsItemFactory = StatsItemFactory(context_)
-    private val articleBinder: NewsFeedRenderer = NewsFeedRenderer(context_)
-    private val pollRenderer: PollPresenter = PollPresenter(context_)
+    private val articleBinder: NewsFeedRenderer = NewsFeedRenderer(context_, 0, null, listener, isDarkTheme)
+    val pollRenderer: PollPresenter = PollPresenter(context_)
     private val predictionRepository: PredictionRepository = PredictionRepository.getInstance(context_)
     private val feedItemBinder: FeedItemBinder? = FeedItemBinder()
     private val merchandiseBinder: MerchandiseViewBinder = MerchandiseViewBinder(context_)
@@ -135,7 +135,7 @@ class SummaryAdapter(
         ContextCompat.getColor(context_, R.color.fill_white)
     }
 
-    private val handler = Handler()
+    val handler = Handler()
 
     /**
      * All rows are replaced, duplicates included. notifyDataSetChanged rebinds every visible row
@@ -176,12 +176,12 @@ class SummaryAdapter(
                 val newsCardHolder = baseHolder as NewsCardHolder
                 // These casts require a News message wrapping a NewsItem.Article whose
                 // fensatroItem is an Item. Any other shape throws ClassCastException.
-                val summaryNews = newsCardHolder.item as ResponseMessage.News
-                val news: NewsItem = summaryNews.news
-                val fensatroItem = (news as NewsItem.Article).fensatroItem as Item
+                val summaryNews = newsCardHolder.item as ResponseMessage.FeedResponse
+                val news: NewsUpdate = summaryNews.feed
+                val fensatroItem = (news as NewsUpdate.NewsItemCodeUpdate).item as Item
                 val title = fensatroItem.title ?: ""
                 val date = fensatroItem.created
-                val imageCc = imageUtils.getItemImage(fensatroItem)
+                val imageCc = FieldImageUtils.getItemImage(fensatroItem)
                 // When the item has no image, both the focal point and the URL are null and the
                 // fallback drawable is shown.
                 ImageLoader.load(
@@ -199,34 +199,34 @@ class SummaryAdapter(
                 }
                 newsCardHolder.playButton.setVisibility(if (fensatroItem.isaVideo()) View.VISIBLE else View.GONE)
                 clickView = baseHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(newsCardHolder.item) }
+                clickListener = View.OnClickListener { listener?.onAction(newsCardHolder.item) }
             }
 
             2 -> {
-                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.FixtureCurrent
+                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.UnknownResponse
                 throw NullPointerException()
             }
 
             3 -> {
-                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.FixtureCurrentFuture
+                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.ClearResponse
                 throw NullPointerException()
             }
 
             4 -> {
-                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.FixtureFuture
+                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.DefaultResponse
                 throw NullPointerException()
             }
 
             5 -> {
-                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.FixturePast
+                val fixture = (baseHolder as PeltaVioHeaderHolder).item as ResponseMessage.RetryResponse
                 throw NullPointerException()
             }
 
             7 -> {
                 val leagueTableCarouselHolder = baseHolder as LeagueTableCarouselHolder
                 val leagueTableResponse =
-                    leagueTableCarouselHolder.item as ResponseMessage.LeagueTableCarousel
-                val standingItems = leagueTableResponse.payload.items
+                    leagueTableCarouselHolder.item as ResponseMessage.SponsorResponse
+                val standingItems = leagueTableResponse.payload.entries
                 val layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 val recyclerView = leagueTableCarouselHolder.recyclerView
@@ -255,12 +255,12 @@ class SummaryAdapter(
                 // Only the title row opens the league table. Taps on the carousel pages are
                 // handled by OverviewAdapter and standingsCallback.
                 clickView = leagueTableCarouselHolder.titleContainer
-                clickListener = View.OnClickListener { listener?.onUserInteraction(leagueTableResponse) }
+                clickListener = View.OnClickListener { listener?.onAction(leagueTableResponse) }
             }
 
             8 -> {
                 val leagueTableHolder = baseHolder as LeagueTableHolder
-                val leagueTable = leagueTableHolder.item as ResponseMessage.LeagueTable
+                val leagueTable = leagueTableHolder.item as ResponseMessage.CancelResponse
                 val layoutManager = LinearLayoutManager(context)
                 leagueTableHolder.recyclerView.setLayoutManager(layoutManager)
                 throw NullPointerException()
@@ -268,15 +268,15 @@ class SummaryAdapter(
 
             10 -> {
                 val lineupHolder = baseHolder as LineupHolder
-                val lineup = lineupHolder.item as ResponseMessage.Lineup
+                val lineup = lineupHolder.item as ResponseMessage.EmptyResponse
                 throw NullPointerException()
             }
 
             27 -> {
                 val buttonHolder = baseHolder as LineupButtonHolder
-                val lineupButton = buttonHolder.item as ResponseMessage.LineupButton
+                val lineupButton = buttonHolder.item as ResponseMessage.TitleResponse
                 clickView = baseHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(lineupButton) }
+                clickListener = View.OnClickListener { listener?.onAction(lineupButton) }
             }
 
             129 -> {
@@ -293,7 +293,7 @@ class SummaryAdapter(
                 // The title click is set directly on every bind, not through clickView, and it
                 // reports the whole carousel item.
                 carouselHolder.titleContainer.setOnClickListener { v: View? ->
-                    listener?.onUserInteraction(playersCarouselItem)
+                    listener?.onAction(playersCarouselItem)
                 }
 
                 if (carouselHolder.recyclerView.getOnFlingListener() == null) {
@@ -304,7 +304,7 @@ class SummaryAdapter(
 
             500 -> {
                 val merchHolder = baseHolder as MerchandiseCarouselHolder
-                val merchResponse = merchHolder.item as ResponseMessage.MerchandiseCarousel
+                val merchResponse = merchHolder.item as ResponseMessage.ItemsResponse
                 val merchItems = merchResponse.items
                 merchHolder.recyclerView.setHasFixedSize(true)
                 merchHolder.recyclerView.setNestedScrollingEnabled(false)
@@ -316,7 +316,7 @@ class SummaryAdapter(
                 merchHolder.recyclerView.setLayoutManager(layoutManager)
                 // The merchandise carousel reuses this adapter class over the carousel's own item
                 // list. Each entry's code picks its view type the same way, and the 501 branch
-                // expects ResponseMessage.MerchandiseCarouselItem. A null item list throws here.
+                // expects ResponseMessage.ReferenceResponse. A null item list throws here.
                 // The nested adapter takes merchItems as its backing list, so its replaceItems
                 // would change the carousel's list.
                 val adapter =
@@ -337,7 +337,7 @@ class SummaryAdapter(
 
             501 -> {
                 val itemHolder = baseHolder as MerchandiseItemHolder
-                val merchItem = itemHolder.item as ResponseMessage.MerchandiseCarouselItem
+                val merchItem = itemHolder.item as ResponseMessage.ReferenceResponse
                 merchandiseBinder.bindMerchandise(itemHolder.view, merchItem.reference)
             }
 
@@ -379,7 +379,7 @@ class SummaryAdapter(
                         liveScoresCallback?.onMatchSelectedFeed(null)
                     }
                     scoresHolder.titleContainer.setOnClickListener { view: View? ->
-                        listener?.onUserInteraction(null)
+                        listener?.onAction(null)
                     }
                 }
                 // The holder starts with mainContainer GONE, and it is shown only when there is at
@@ -392,11 +392,11 @@ class SummaryAdapter(
 
                 // The label defaults to the current time. For code 120 it is replaced by the match
                 // date, but only when the match, its info and its date are all present.
-                var dateString = a0_2.A(LocalDateTime.now())
+                var dateString = LocalDateTime.now().formatMatchDay()
                 if (code == 120) {
                     val match = matchValues.match
                     if (match != null && match.matchInfo != null && match.matchInfo.match_Date != null) {
-                        dateString = a0_2.A(match.matchInfo.match_Date)
+                        dateString = match.matchInfo.match_Date.formatMatchDay()
                     }
                     if (match != null && match.matchInfo != null && match.matchInfo.competition != null) {
                         scoresHolder.sectionTitle.setText(match.matchInfo.competition.name ?: "")
@@ -424,7 +424,7 @@ class SummaryAdapter(
                 val size = statItems.size
                 while (i < size) {
                     val statsItem = statItems.get(i) as StatsEntry.StatItem
-                    val viewType: String = statsItem.id_type
+                    val viewType: String = statsItem.type
 
                     val awayTheme = statsRenderer.awayTheme
                     // The awayTheme lookup supplies the item's layout kind passed to
@@ -433,7 +433,7 @@ class SummaryAdapter(
                     val categoryView: String? =
                         if (awayTheme != null && awayTheme.containsKey(viewType)) awayTheme.get(viewType) else ""
 
-                    val idType = statsItem.id_type
+                    val idType = statsItem.type
                     val homeTheme = statsRenderer.homeTheme
                     // The homeTheme lookup supplies the category heading. "none" is the sentinel
                     // for "no category", and those items go straight into the content container.
@@ -545,10 +545,10 @@ class SummaryAdapter(
             116 -> {
                 val categoryHolder = baseHolder as NewsCategoryItemHolder
                 val newsCategoryItemEvent = categoryHolder.item as NewsCategoryEvent
-                articleBinder.bindFeed(newsCategoryItemEvent, categoryHolder)
+                NewsFeedRenderer.bindFeed(newsCategoryItemEvent, categoryHolder)
 
                 clickView = categoryHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(newsCategoryItemEvent) }
+                clickListener = View.OnClickListener { listener?.onAction(newsCategoryItemEvent) }
             }
 
             117 -> {
@@ -556,12 +556,12 @@ class SummaryAdapter(
                 // A null item, null news, or news that is not an Article fails the cast on the
                 // next line.
                 val itemEvent = newsHolder.item as NewsImageTextItem?
-                val news = itemEvent?.news
-                val fensatroItem = (news as NewsItem.Article).fensatroItem as Item
+                val news = itemEvent?.update
+                val fensatroItem = (news as NewsUpdate.NewsItemCodeUpdate).item as Item
 
                 val title = fensatroItem.title ?: ""
                 newsHolder.titleLabel.setText(title)
-                val image = imageUtils.getItemImage(fensatroItem)
+                val image = FieldImageUtils.getItemImage(fensatroItem)
                 ImageLoader.load(
                     newsHolder.image,
                     if ((image != null)) image.focalPoint else null,
@@ -574,7 +574,7 @@ class SummaryAdapter(
                 }
                 newsHolder.playButton.setVisibility(if (fensatroItem.isaVideo()) View.VISIBLE else View.GONE)
                 clickView = baseHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(newsHolder.item) }
+                clickListener = View.OnClickListener { listener?.onAction(newsHolder.item) }
             }
 
             118 -> {
@@ -588,7 +588,7 @@ class SummaryAdapter(
                 val newsFeed = newsEvent.newsFeed
                 val title = newsFeed.title ?: ""
                 val date = newsFeed.created
-                val image = imageUtils.getFeedImage(newsFeed)
+                val image = FieldImageUtils.getFeedImage(newsFeed)
                 ImageLoader.load(
                     newsHolder.image, if (image != null) image.focalPoint else null,
                     if (image != null) image.uriCc640x360 else null,
@@ -601,13 +601,13 @@ class SummaryAdapter(
                 }
                 newsHolder.playButton.setVisibility(if (newsFeed.isaVideo()) View.VISIBLE else View.GONE)
                 clickView = baseHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(newsHolder.item) }
+                clickListener = View.OnClickListener { listener?.onAction(newsHolder.item) }
             }
 
             120 -> {
                 val quizHolder = baseHolder as QuizHolder
-                val quizItem = quizHolder.item as QuizItem
-                val reference = quizItem.reference
+                val quizItem = quizHolder.item as FieldReferenceChange
+                val reference = quizItem.fieldReference
                 val sponsor = reference?.fieldCcQuizSponsor
                 // The sponsor block is shown only when a sponsor exists and has media for the
                 // current theme. Dark theme reads the dark variant, and if that variant has no URL
@@ -649,7 +649,7 @@ class SummaryAdapter(
                     R.drawable.latestmagefall
                 )
                 clickView = baseHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(quizHolder.item) }
+                clickListener = View.OnClickListener { listener?.onAction(quizHolder.item) }
             }
 
             121 -> {
@@ -672,13 +672,13 @@ class SummaryAdapter(
                     loginWall?.setVisibility(View.GONE)
                 } else {
                     loginWall?.setVisibility(View.VISIBLE)
-                    predictorHolder.loginWall?.setOnClickListener { v: View? -> listener?.onUserInteraction(null) }
+                    predictorHolder.loginWall?.setOnClickListener { v: View? -> listener?.onAction(null) }
                 }
-                val scorePredictor = predictorHolder.item as ScorePredictorItem
+                val scorePredictor = predictorHolder.item as MatchHeaderItem
                 // A new helper is built on every bind. Nothing from a previous bind is carried
                 // over in it.
-                val helper = MatchPredictionHelper(context)
-                helper.bindPrediction(predictorHolder.mainContainer, scorePredictor)
+                val helper = ScorePredictorBinder(context)
+                helper.bindMatch(predictorHolder.mainContainer, scorePredictor)
             }
 
             124 -> {
@@ -689,14 +689,14 @@ class SummaryAdapter(
                 }
 
                 clickView = baseHolder.rootView!!
-                clickListener = View.OnClickListener { listener?.onUserInteraction(referenceHolder.item) }
+                clickListener = View.OnClickListener { listener?.onAction(referenceHolder.item) }
             }
 
             125 -> {
                 val referenceHolder = baseHolder as ContentReferenceHolder
                 val reference = (referenceHolder.item as ContentLinkItem).reference
                 if (feedItemBinder != null) {
-                    feedItemBinder.bindContentLink(context, referenceHolder, reference)
+                    feedItemBinder.bindLinkItem(context, referenceHolder, reference)
                 }
             }
 
@@ -710,7 +710,7 @@ class SummaryAdapter(
                     loginWall?.setVisibility(View.GONE)
                 } else {
                     loginWall?.setVisibility(View.VISIBLE)
-                    lineupHolder.loginWall?.setOnClickListener { v: View? -> listener?.onUserInteraction(null) }
+                    lineupHolder.loginWall?.setOnClickListener { v: View? -> listener?.onAction(null) }
                 }
                 val predictorUpdate = lineupHolder.item as LineupPredictorItem
                 val helper = LineupPredictionViews(context)
@@ -724,9 +724,9 @@ class SummaryAdapter(
 
             132 -> {
                 val pollHolder = baseHolder as PollHolder
-                pollRenderer.bindPlayerPoll(
-                    pollHolder, pollHolder.item as PollPlayerItem,
-                    PlayerPollResultsCallback(this, pollHolder)
+                pollRenderer.bindFixturePoll(
+                    pollHolder, pollHolder.item as FieldReferenceUpdate,
+                    PollResultsCallbackAlt(this, pollHolder)
                 )
             }
 

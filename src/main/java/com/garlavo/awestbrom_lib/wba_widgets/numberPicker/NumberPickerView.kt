@@ -29,7 +29,7 @@ class NumberPickerView : LinearLayout {
     var mValues: MutableList<String> = mutableListOf()
 
     interface OnValueSelectedListener {
-        fun onValueSelected(value: String)
+        fun onValueSelected(value: String?)
     }
 
     constructor(context: Context) : super(context) {

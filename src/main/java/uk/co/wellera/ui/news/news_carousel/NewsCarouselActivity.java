@@ -126,9 +126,9 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
             }
             // Also runs when feed is null; a null result or the NoValue sentinel leaves the pager
             // on the first page.
-            Integer feedIndex = ArticleIndexLookup.findPosition(newsPath, feed);
+            Integer feedIndex = ArticleIndexLookup.findIndex(newsPath, feed);
 
-            if(feedIndex != null && feedIndex != NoValue.SENTINEL) {
+            if(feedIndex != null && feedIndex != NoValue.NONE) {
                 // false skips the scroll animation so the opened article shows at once.
                 viewPager.setCurrentItem(feedIndex, false);
             }
@@ -146,7 +146,7 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
 
         // The prompt applies only on Android 13 (TIRAMISU) and later, where POST_NOTIFICATIONS is
         // a runtime permission, and only while the prefs flag says it has not been shown.
-        if (!PrefsHelper.isNotificationPromptShown(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (!PrefsHelper.shouldSkipNotificationPrompt(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean notificationsAllowed =
                     ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             if (!notificationsAllowed) {
@@ -244,12 +244,12 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
                 ReportStorage storage = ReportStorage.instance;
                 // With no ReportStorage instance the event is dropped without error.
                 if (storage != null) {
-                    storage.report(data);
+                    storage.saveEvent(data);
                 }
             }
             if (tracker.firebaseEnabled) {
                 Bundle values = CommonUtils.bundleOf("Path", path);
-                FirebaseAnalytics analytics = FirebaseHolder.firebaseAnalytics;
+                FirebaseAnalytics analytics = FirebaseHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent("content_share_news_article", values);
                 }
@@ -308,7 +308,7 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
             NewsArticleFragment f = (NewsArticleFragment)fragment;
             // Gives each new fragment the activity's navigator; pageNavigator must already be set
             // by init().
-            f.navigator = pageNavigator;
+            f.newsCallback = pageNavigator;
 
             return fragment;
         }

@@ -11,9 +11,9 @@ import app.ui.StoryProgressController;
  * it is not fully expanded.
  */
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
-    public final StoriesFragment storiesFragment;
+    public final StoryFragment storiesFragment;
 
-    public AppBarOffsetListener(StoriesFragment storiesFragment) {
+    public AppBarOffsetListener(StoryFragment storiesFragment) {
         this.storiesFragment = storiesFragment;
     }
     @Override

@@ -32,7 +32,7 @@ class NewsStoriesActivity : AppCompatActivity() {
     private lateinit var feedRepository: PredictionDataManager
     private lateinit var storiesState: StoryProgressController
     private lateinit var viewPager: ViewPager
-    private lateinit var storiesBar: Stories_bar
+    lateinit var storiesBar: Stories_bar
     private var currentPosition  = 0
     private var navigationListener: NewsCallback? = null
     private lateinit var storyHost: StoriesActivityCallback

@@ -19,7 +19,6 @@ import androidx.core.view.get
 import androidx.core.widget.ContentLoadingProgressBar
 import com.google.android.material.appbar.AppBarLayout
 import app.icons.FieldImageUtils
-import mainthread.MainThread
 import app.news2.NewsCallback
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
@@ -33,7 +32,11 @@ import stories.RendererCallback
 import stories.SettingsClickListener
 import stories.StoriesHolder
 import stories.StoryTouchListener
-import threads.RxThreads
+import schedulers.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import android.content.Intent
+import app.news2.SectionCallback
+import deeplink.ShareHelper
 import app.ui.NewsFeedRenderer
 import app.ui.StoryProgressController
 import uk.co.wellera.R
@@ -45,32 +48,35 @@ class StoryFragment: TimedOverlay() {
     private lateinit var appBar: AppBarLayout
     private lateinit var topBar: View
     private lateinit var backButton: View
-    private lateinit var shareButton: View
-    private lateinit var topBarBackground: View
-    private lateinit var settingsButton: View
+    lateinit var shareButton: View
+    lateinit var topBarBackground: View
+    lateinit var settingsButton: View
     private lateinit var settingsIcon: ImageView
     private lateinit var shareIcon: ImageView
     private lateinit var backIcon: ImageView
-    private lateinit var header: View
-    private lateinit var headerImage: CcImageView
-    private lateinit var categoryLabel: LabelView
-    private lateinit var titleLabel: LabelView
-    private lateinit var timeLabel: LabelView
-    private lateinit var videoController: NewsFeedRenderer
+    lateinit var header: View
+    lateinit var headerImage: CcImageView
+    lateinit var categoryLabel: LabelView
+    lateinit var titleLabel: LabelView
+    lateinit var timeLabel: LabelView
+    lateinit var videoController: NewsFeedRenderer
     private lateinit var articleView: View
-    private lateinit var webView: NoScrollWebView
-    private lateinit var contentContainer: LinearLayout
-    private lateinit var playButton: ImageView
-    private var gestureHelper: GestureHelper? = null
+    lateinit var webView: NoScrollWebView
+    lateinit var contentContainer: LinearLayout
+    lateinit var playButton: ImageView
+    @JvmField
+    var gestureHelper: GestureHelper? = null
 
     // Capture the top bar colour at the beginning
     private var oilColor = 0
 
     // Story times
-    private lateinit var storiesState: StoryProgressController
-    private var handler: Handler? = null
+    lateinit var storiesState: StoryProgressController
+    @JvmField
+    var handler: Handler? = null
     private val shortSwipeFactor = 0.66
-    private var enabled = true
+    @JvmField
+    var enabled = true
     private var position: Int = 0
 
     // Widths measured
@@ -87,16 +93,18 @@ class StoryFragment: TimedOverlay() {
     private val storyTime: Long = 12000
     private val screenHeight: Int = Resources.getSystem().displayMetrics.heightPixels
     private var newsPath: String? = ""
-    private var nextNewsPath: String? = ""
+    var nextNewsPath: String? = ""
 
     private lateinit var storyRepository: NewsRepository
     private lateinit var imageLoader: FieldImageUtils
-    private var insetsListener: androidx.core.view.inputmethod.a_2?  = null
+    private var insetsListener: SectionCallback?  = null
 
     private var pendingText = ""
-    private var topBarHeight: Int = 0
+    @JvmField
+    var topBarHeight: Int = 0
 
     var navigationListener: NewsCallback? = null
+    @JvmField
     var storyHost: StoryHost? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +142,14 @@ class StoryFragment: TimedOverlay() {
         storyRepository = NewsRepository.getInstance(context)
         imageLoader = FieldImageUtils()
         val rendererCallback = RendererCallback(this)
-        val listener = androidx.core.view.inputmethod.a_2(this, 14)
+        // Section action 2 opens the stories of the section's path.
+        val listener = SectionCallback { action, path ->
+            if (action == 2) {
+                val intent = Intent(context, NewsStoriesActivity::class.java)
+                intent.putExtra("news_path", path)
+                startActivity(intent)
+            }
+        }
         insetsListener = listener
         videoController = NewsFeedRenderer(context, screenWidth, listener, rendererCallback, isDarkMode())
 
@@ -179,10 +194,10 @@ class StoryFragment: TimedOverlay() {
         contentContainer = articleView.findViewById(R.id.container_content)
 
         settingsButton.setOnClickListener(SettingsClickListener(this))
-        shareButton.setOnClickListener(com.facebook.login.widget.d_2(this, 9))
-        backButton.setOnClickListener(androidx.navigation.b_2(this, 12))
+        shareButton.setOnClickListener { ShareHelper.share(context, newsPath ?: "") }
+        backButton.setOnClickListener { activity?.finish() }
 
-        videoController.loadArticleHtml(webView)
+        NewsFeedRenderer.loadArticleHtml(webView)
 
         appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
 
@@ -224,7 +239,7 @@ class StoryFragment: TimedOverlay() {
                 val stories_bar = storiesState.storiesBar
                 if (stories_bar != null) {
                     val index = position
-                    val container = stories_bar.barContainer
+                    val container = stories_bar.rootView
                     // A bar is taken only if the stories bar has a child at this position.
                     // Otherwise bar stays null.
                     if (container != null && container.childCount > index) {
@@ -277,7 +292,7 @@ class StoryFragment: TimedOverlay() {
         }
         // Work is subscribed on RxThreads' subscribe scheduler and observed on the main thread.
         // The result goes to StoriesHolder.
-        newsItem.n(RxThreads.subscribeScheduler).i(RxThreads.observeScheduler).i(MainThread.scheduler()).c(
+        newsItem.subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
             StoriesHolder(this))
     }
 
