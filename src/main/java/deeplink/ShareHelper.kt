@@ -3,6 +3,7 @@ package deeplink
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.pm.PackageInfoCompat
 import device.DeviceInfo
 
@@ -34,14 +35,23 @@ object ShareHelper {
         ""
     }
 
-    /** Offers [text] to the apps that can share it, through the system chooser. */
+    /** Offers [text] to the apps that can share it, through the system chooser; no context, no sharing. */
     @JvmStatic
-    fun share(context: Context, text: String) {
+    fun share(context: Context?, text: String) {
+        if (context == null) return
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, text)
         val chooser = Intent.createChooser(intent, null)
         if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(chooser)
+    }
+
+    /** Gets a screen ready to send: the soft keyboard, if open, is closed. */
+    @JvmStatic
+    fun prepare(activity: Activity) {
+        val focus = activity.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(focus.windowToken, 0)
     }
 }

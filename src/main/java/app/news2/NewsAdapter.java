@@ -1,6 +1,7 @@
 package app.news2;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,7 +23,6 @@ import uk.co.wellera.R;
 import app.icons.FieldImageUtils;
 import datetime.DateTimeFormatUtils;
 import imageloading.ImageLoader;
-import ui.inflate.CommonUtils;
 
 /**
  * Holds the caller's list without copying it, so outside changes show after a notify.
@@ -81,7 +81,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflateView = CommonUtils.inflateView(viewGroup, (int) R.layout.view_news_horizontal_a_item, viewGroup, false);
+        View inflateView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_news_horizontal_a_item, viewGroup, false);
         ViewGroup.LayoutParams layoutParams = inflateView.getLayoutParams();
         // Each card takes the width passed to the adapter and overrides the width set in the
         // layout.

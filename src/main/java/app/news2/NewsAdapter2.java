@@ -1,6 +1,7 @@
 package app.news2;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,7 +20,6 @@ import app.ui.ActionClickListener;
 import app.ui.TaggedClickListener2;
 import datetime.DateTimeFormatUtils;
 import imageloading.ImageLoader;
-import ui.inflate.CommonUtils;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldMediaImage;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
@@ -347,34 +347,34 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,  int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == 1) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_item, parent, false);
             holder = new NewsCardHolder(itemView);
         } else if (viewType == 10) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_empty_space, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_empty_space, parent, false);
             holder = new BaseHolder(itemView);
         } else if (viewType == 5) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_list_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_list_item, parent, false);
             holder = new NewsListHolder(itemView);
         } else if (viewType == 6) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_carousel_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_carousel_item, parent, false);
             holder = new CarouselHolder(itemView);
         } else if (viewType == 3) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_image_text_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_image_text_item, parent, false);
             holder = new ImageTextHolder(itemView);
         } else if (viewType == 4) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_text_image_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_text_image_item, parent, false);
             holder = new TextImageHolder(itemView);
         } else if (viewType == 8) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_section_action_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_section_action_item, parent, false);
             holder = new ActionHolder(itemView);
         } else if (viewType == 7) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_section_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_section_item, parent, false);
             holder = new SectionHolder(itemView);
         }else if (viewType == 2) {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_news_sidetoside_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_news_sidetoside_item, parent, false);
             holder = new SideToSideHolder(itemView);
         } else {
-            View itemView = CommonUtils.inflate(parent, R.layout.view_empty_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_empty_item, parent, false);
             holder = new BaseHolder(itemView);
         }
         return holder;

@@ -24,6 +24,14 @@ import app.ui.decoration.SpacingItemDecoration;
 import listeners.Analytics;
 
 import java.util.ArrayList;
+import java.util.UUID;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import observers.CallbackObserver;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Fensatro_Item;
 
@@ -109,16 +117,16 @@ public class NewsListFragment extends TimedOverlay {
         super.onResume();
         // News reloads on every resume, and then the screen view goes to each enabled tracker.
         loadNews();
-        String eventId = android.support.v4.media.a_2.d("toString(...)");
+        String eventId = UUID.randomUUID().toString();
         TrackerBase trackerBase = FensatroEventTracker.instance;
         // Each tracker is checked on its own, so both, one or neither may log.
         if (trackerBase.fensatroEnabled) {
             CcaEventData ccaEventData = new CcaEventData((String) null, (Float) null, (Float) null, (String) null, (String) null, (String) null, (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, (String) null, 8191, null);
-            Analytics.setParams(ccaEventData, "screens", "news_list", "view");
+            Analytics.populate(ccaEventData, "screens", "news_list", "view");
             logCcaEvent(eventId, ccaEventData);
         }
         if (trackerBase.firebaseEnabled) {
-            String eventName = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_news_list", "_", "replaceAll(...)");
+            String eventName = "screens_view_news_list".replace(" ", "_");
             FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
             // Firebase logging is skipped while the shared instance is unset.
             if (firebaseAnalytics != null) {
@@ -137,6 +145,8 @@ public class NewsListFragment extends TimedOverlay {
         showWithTimeout();
         PredictionDataManager predictionDataManager = this.dataSource;
         predictionDataManager.getClass();
-        new q4.c<>(new EmitterSubscriber(predictionDataManager, 5)).n(t5.a_2.c).i(g4.a_2.a()).c(new n4.h_2<>(new NewsLoadConsumer(this, 0), new androidx.core.view.inputmethod.a_2(this, 2), l4.a_2.c));
+        // A failed load hides the loading view.
+        Consumer<Throwable> hideProgress = throwable -> setVisible(false);
+        Observable.create(new EmitterSubscriber(predictionDataManager, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), hideProgress, Functions.EMPTY_ACTION));
     }
 }

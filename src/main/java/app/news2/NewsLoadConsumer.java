@@ -7,7 +7,7 @@ import app.news3.NewsCategoryFragment;
 /**
  * One class serves two callbacks, and mode picks which behaviour runs.
  */
-public final class NewsLoadConsumer implements j4.d_2 {
+public final class NewsLoadConsumer implements io.reactivex.functions.Consumer {
     public final int mode;
     public final NewsListFragment fragment;
 

@@ -11,7 +11,8 @@ import app.news2.NewsListFragment;
 import app.news2.NewsLoadConsumer;
 import app.outline.DimensionUtils;
 import app.ui.decoration.SpacingItemDecoration;
-import eventdata.EventDataHelper;
+import listeners.Analytics;
+import observers.CallbackObserver;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -30,10 +31,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
-import n4.h_2;
-
-import q4.c;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import uk.co.wellera.R;
 
@@ -117,20 +120,19 @@ public class NewsCategoryFragment extends NewsListFragment{
     public final void onResume() {
         super.onResume();
 
-        TrackerBase tracker = FensatroEventTracker.INSTANCE;
-        String eventId = android.support.v4.media.a_2.d("toString(...)");
+        TrackerBase tracker = FensatroEventTracker.instance;
+        String eventId = UUID.randomUUID().toString();
         // Each tracker fires only when its flag is on. Firebase also needs a non-null analytics
         // instance.
-        if (tracker.ccaEnabled) {
+        if (tracker.fensatroEnabled) {
             CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null,
                     null, 8191, null);
-            EventDataHelper.populate(data, "screens", "news_category", "view");
+            Analytics.populate(data, "screens", "news_category", "view");
             trackEvent(eventId, data);
         }
         if (tracker.firebaseEnabled) {
             // Firebase event name with spaces replaced by underscores
-            String eventName = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_news_category", "_",
-                    "replaceAll(...)");
+            String eventName = "screens_view_news_category".replace(" ", "_");
             FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(eventName, null);
@@ -149,10 +151,10 @@ public class NewsCategoryFragment extends NewsListFragment{
         // before it runs.
         PredictionDataManager source = dataSource;
         String categoryPath = path;
-        new c<>(() -> source.getPredictions(categoryPath))
-                .n(t5.a_2.c)
-                .i(g4.a_2.a())
-                .c(new h_2<>(new TaskDispatcher(this, 2), new NewsLoadConsumer(this, 1), l4.a_2.c));
+        Observable.fromCallable(() -> source.getPredictions(categoryPath))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackObserver<>(new TaskDispatcher(this, 2), new NewsLoadConsumer(this, 1), Functions.EMPTY_ACTION));
     }
 
     public View progressBar2;

@@ -15,6 +15,7 @@ import app.news2.LinkCallback
 import app.news2.NewsCallback
 import app.news2.SectionCallback
 import app.ui.PlaybackEntryLauncher
+import uk.co.wellera.ui.gallery.GalleryActivity
 import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity
 import app.outline.DimensionUtils
 import app.overlay.TimedOverlay
@@ -49,11 +50,21 @@ class NewsArticleFragment : TimedOverlay() {
     @JvmField val fieldImageUtils = FieldImageUtils()
 
     /**
-     * Actions from the article's content: 4 plays the video whose entry id is given, 2 opens the
+     * Actions from the article's content: 1 opens the photo gallery at a tapped image (the value
+     * is "news path@###@image address"), 4 plays the video whose entry id is given, 2 opens the
      * stories of the given path.
      */
     @JvmField val sectionListener = SectionCallback { action, value ->
         when (action) {
+            1 -> {
+                val parts = value.split("@###@")
+                if (parts.size == 2) {
+                    val intent = Intent(requireContext(), GalleryActivity::class.java)
+                    intent.putExtra("news_path", parts[0])
+                    intent.putExtra("image_url", parts[1])
+                    startActivity(intent)
+                }
+            }
             4 -> PlaybackEntryLauncher(requireContext()).playEntry(value)
             2 -> {
                 val intent = Intent(requireContext(), NewsStoriesActivity::class.java)

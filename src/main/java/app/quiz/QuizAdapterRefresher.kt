@@ -1,10 +1,10 @@
 package app.quiz
 
-import feed.QuizItem
+import app.feed2.CarouselItem
 
-class QuizAdapterRefresher(val fragment: QuizFragment) : (List<QuizItem>?) -> Unit {
+class QuizAdapterRefresher(val fragment: QuizFragment) : (List<CarouselItem>?) -> Unit {
 
-    override fun invoke(refreshList: List<QuizItem>?) {
+    override fun invoke(refreshList: List<CarouselItem>?) {
         // Skipped while the fragment has no adapter; a null list throws.
         fragment.adapter?.let { adapter ->
             val newItems = refreshList!!

@@ -1,6 +1,7 @@
 package app.quiz
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -15,22 +16,22 @@ import app.ui.IgnoreErrorHandler
 import app.ui.MultiClickListener
 import app.ui.QuizResultBinder
 import app.ui.QuizState
-import app.ui.SubscribeErrorAction
-import app.analytics.EventTracker
+import analytics2.ReportStorage
+import app.fensatro.profile.ConsumerAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import analytics.FensatroEventTracker
 import app.content.IndexedConsumer
 import app.content.QuizSession
 import app.feed2.CarouselItem
 import imageloading.ImageLoader
-import mainthread.MainThreadScheduler
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import schedulers.IoSchedulerHolder
 import uk.co.zenvetor.club_widgets.WbaQuizAnswerBars
 import uk.co.zenvetor.club_widgets.WbaQuizQuestionElement
 import uk.co.wellera.R
-import ui.inflate.CommonUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +43,7 @@ import kotlin.jvm.internal.Ref
  * @param fragmentListener The interface to fragment callback for interaction triggered by items in the RecyclerView
  * @param isDark Whether the dark sponsor artwork is used
  */
-class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizSession, revealCallback: QuizFragment.RevealCallback?, fragmentListener: QuizFragment.FragmentQuizListener, isDark: Boolean)
+class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizSession, revealCallback: QuizFragment.OnRevealListener?, fragmentListener: QuizFragment.QuizListener, isDark: Boolean)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val summaryListener = fragmentListener
     val clickListener = revealCallback
@@ -155,52 +156,52 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
             val h = holder as SummaryHolder
             // Both events fire on every bind of the summary item, so they fire again if it is
             // rebound, not once per quiz.
-            val settings = Analytics.settings
+            val settings = FensatroEventTracker.instance
             val quizId = state.session.quizId
             if (settings.fensatroEnabled) {
                 val data = CcaEventData()
-                EventTracker.setEventFields(data, "content", "quiz", "complete")
+                Analytics.populate(data, "content", "quiz", "complete")
                 // With no quiz id, the event is still sent, just without identifier1.
                 if (quizId != null) {
                     data.identifier1 = quizId
                 }
-                FensatroEventTracker.instance?.track(data)
+                ReportStorage.instance?.saveEvent(data)
             }
             if (settings.firebaseEnabled) {
                 val bundle = Bundle()
                 if (quizId != null) {
                     bundle.putString("Quiz ID", quizId)
                 }
-                val firebaseAnalytics: FirebaseAnalytics? = FirebaseHolder.firebaseAnalytics
+                val firebaseAnalytics: FirebaseAnalytics? = FirebaseHolder.analytics
                 firebaseAnalytics?.logEvent("content_complete_quiz", bundle)
             }
 
             val context = h.rootView.context
             // Filled in by the result binder once the session results arrive
-            val sessionId = Ref.ObjectRef<String>()
+            val sessionId = Ref.ObjectRef<String?>()
             sessionId.element = ""
-            val myScore = Ref.ObjectRef<String>()
+            val myScore = Ref.ObjectRef<String?>()
             myScore.element = ""
-            val quizScore = Ref.ObjectRef<String>()
+            val quizScore = Ref.ObjectRef<String?>()
             quizScore.element = ""
             val session = state.session
             session.publishCounts()
             session.results
-                    .n(IoSchedulerHolder.ioScheduler)
-                    .i(MainThreadScheduler.get())
-                    .k(IndexedConsumer(24, QuizResultBinder(sessionId,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(IndexedConsumer(24, QuizResultBinder(sessionId,
                             myScore,
                             h,
                             state,
                             context,
                             quizScore)),
-                            androidx.activity.result.a_2(24, IgnoreErrorHandler.instance),
-                            SubscribeErrorAction())
+                            ConsumerAdapter(24, IgnoreErrorHandler),
+                            Functions.EMPTY_ACTION)
             // Click listeners are set again on every bind, replacing those of any earlier item in
             // this holder.
-            h.firstButton.setOnClickListener(com.facebook.login.widget.d_2(summaryListener, 4))
-            h.secondButton.setOnClickListener(androidx.navigation.ui.d_2(3, state, summaryListener))
-            h.shareContainer.setOnClickListener(androidx.navigation.ui.b_2(4, summaryListener, quizScore))
+            h.firstButton.setOnClickListener { summaryListener.onFinish() }
+            h.secondButton.setOnClickListener { summaryListener.onRetry() }
+            h.shareContainer.setOnClickListener { summaryListener.onShare(quizScore.element ?: "") }
         }
     }
 
@@ -208,7 +209,7 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
         val holder: BaseItemHolder
         when (viewType) {
             110 -> {
-                val layout = CommonUtils.inflateView(parent, R.layout.view_quiz_carousel_item, parent, false)
+                val layout = LayoutInflater.from(parent.context).inflate(R.layout.view_quiz_carousel_item, parent, false)
                 val params = layout.layoutParams
                 // Width is forced to MATCH_PARENT so each page spans the full carousel width.
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -216,7 +217,7 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
                 holder = QuizItemHolder(layout)
             }
             111 -> {
-                val layout = CommonUtils.inflateView(parent, R.layout.view_quiz_carousel_summary_item, parent, false)
+                val layout = LayoutInflater.from(parent.context).inflate(R.layout.view_quiz_carousel_summary_item, parent, false)
                 val params = layout.layoutParams
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layout.layoutParams = params
@@ -225,7 +226,7 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
             else -> {
                 // Unknown view types get an empty layout, and onBindViewHolder only sets the item
                 // for them.
-                val layout = CommonUtils.inflateView(parent, R.layout.view_empty_item, parent, false)
+                val layout = LayoutInflater.from(parent.context).inflate(R.layout.view_empty_item, parent, false)
                 val params = layout.layoutParams
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layout.layoutParams = params

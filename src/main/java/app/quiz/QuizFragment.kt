@@ -1,6 +1,6 @@
 package app.quiz
 
-import analytics.AnalyticsConfig
+import analytics.FensatroEventTracker
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -20,17 +20,21 @@ import app.content.QuizMapper
 import app.content.QuizSession
 import app.content.StartQuizErrorLogger
 import deeplink.ShareHelper
-import events.CcaEventFields
-import feed.QuizItem
-import n4.h_2
+import app.feed2.CarouselItem
+import app.fensatro.profile.ConsumerAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import listeners.Analytics
+import observers.CallbackObserver
+import subjects.ResultCallback
+import java.util.UUID
 import othermedia.android.clubcast_lib.fensatro_behaviors.CustomLinearLayout
 import othermedia.android.clubcast_lib.fensatro_database.entities.quizzes.Quiz_entity
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import q4.s_2
 import touch.TouchLock
 import callaza.FirebaseHolder
 import app.ui.DismissErrorAction
-import ui.NoOpAction
 import ui.QuizPresenter
 import app.ui.QuizQuestionUpdater
 import uk.co.zenvetor.club_widgets.WbaQuizAnswerBars
@@ -60,7 +64,11 @@ class QuizFragment : AnalyticsFragment() {
             blockerView?.visibility = View.VISIBLE
             touchLock?.isLocked = true
             recyclerView?.addOnItemTouchListener(touchLock!!)
-            Handler().postDelayed(androidx.activity.i_2(this@QuizFragment, 24), 600L)
+            // After the pause the carousel may move again and goes on to the next card.
+            Handler().postDelayed({
+                (recyclerView?.layoutManager as CustomLinearLayout?)?.canScroll = true
+                recyclerView?.smoothScrollToPosition((viewModel?.correctCount ?: 0) + 1)
+            }, 600L)
         }
     }
 
@@ -119,13 +127,13 @@ class QuizFragment : AnalyticsFragment() {
 
     override fun onResume() {
         super.onResume()
-        val settings = AnalyticsConfig.settings
+        val settings = FensatroEventTracker.instance
         val id = quizId
-        val screenName = android.support.v4.media.a_2.d("toString(...)")
+        val screenName = UUID.randomUUID().toString()
         // Content view event for the fensatro analytics backend
-        if (settings.ccaEnabled) {
+        if (settings.fensatroEnabled) {
             val data = CcaEventData()
-            CcaEventFields.fill(data, "content", "quiz", "view")
+            Analytics.populate(data, "content", "quiz", "view")
             if (id != null) {
                 data.identifier1 = id
             }
@@ -136,7 +144,7 @@ class QuizFragment : AnalyticsFragment() {
             id?.let {
                 bundle.putString("Quiz ID", it)
             }
-            FirebaseHolder.firebaseAnalytics?.logEvent("content_view_quiz", bundle)
+            FirebaseHolder.analytics?.logEvent("content_view_quiz", bundle)
         }
     }
 
@@ -154,7 +162,7 @@ class QuizFragment : AnalyticsFragment() {
         val layoutManager = CustomLinearLayout(requireContext())
         // The adapter starts with no items and is filled later by QuizAdapterRefresher when the
         // quiz items are emitted.
-        val items: MutableList<QuizItem> = mutableListOf()
+        val items: ArrayList<CarouselItem> = ArrayList()
         adapter = QuizCarouselAdapter(items, viewModel!!, revealCallback, quizListener, isNightMode)
         recyclerView!!.layoutManager = layoutManager
         // setupQuiz also runs on retry, so a fresh TouchLock and a hidden blocker clear the
@@ -193,7 +201,7 @@ class QuizFragment : AnalyticsFragment() {
                     // unchanged.
                     if (pos != -1) {
                         viewModel?.correctCount = pos
-                        viewModel?.countsSubject?.b(pos)
+                        viewModel?.countsSubject?.onNext(pos)
                     }
                 } ?: run {
                     // Reached only when there is no layout manager.
@@ -204,33 +212,35 @@ class QuizFragment : AnalyticsFragment() {
 
         viewModel?.apply {
             // Emits the starting count before any scroll has happened.
-            countsSubject.b(DEFAULT_STATE)
-            val quizItems = u5.a_2<List<QuizItem>>()
+            countsSubject.onNext(DEFAULT_STATE)
+            val quizItems = ResultCallback<List<CarouselItem>>()
 
             repository?.let { repo ->
                 val id = quizId
-                val ioScheduler = t5.a_2.c
-                val resultScheduler = t5.a_2.b
+                val ioScheduler = Schedulers.io()
+                val resultScheduler = Schedulers.computation()
                 // Look the quiz up in the repository and publish it to the returned subject
                 val quizSubject = synchronized(repo) {
-                    val subject = u5.a_2<Quiz_entity>()
-                    s_2(repo.quizzes.n(ioScheduler), androidx.paging.a_2(14, QuizLookupHandler(repo, id, subject)))
-                            .i(resultScheduler)
-                            .l()
+                    val subject = ResultCallback<Quiz_entity>()
+                    val lookup = QuizLookupHandler(repo, id!!, subject)
+                    repo.quizzesSubject.subscribeOn(ioScheduler).map { lookup.invoke(it) }
+                            .observeOn(resultScheduler)
+                            .subscribe()
                     subject
                 }
-                quizSubject.n(ioScheduler)
-                        .i(resultScheduler)
-                        .c(h_2(
-                                androidx.activity.result.b_2(8, QuizMapper(quizItems, this)),
+                quizSubject.subscribeOn(ioScheduler)
+                        .observeOn(resultScheduler)
+                        .subscribe(CallbackObserver(
+                                ConsumerAdapter(8, QuizMapper(quizItems, this)),
                                 ConsumerDispatcher(9, StartQuizErrorLogger),
-                                l4.a_2.c))
+                                Functions.EMPTY_ACTION))
             }
 
             // Each emitted item list replaces the adapter's contents through QuizAdapterRefresher.
-            quizItems.n(t5.a_2.c)
-                    .i(g4.a_2.a())
-                    .c(h_2(androidx.paging.a_2(1, QuizAdapterRefresher(this@QuizFragment)), l4.a_2.e, l4.a_2.c))
+            val refresher = QuizAdapterRefresher(this@QuizFragment)
+            quizItems.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(CallbackObserver({ refresher.invoke(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
         }
 
         presenter?.apply {
@@ -243,12 +253,12 @@ class QuizFragment : AnalyticsFragment() {
             scoreContainer?.visibility = View.VISIBLE
             session.publishCounts()
             session.answersSubject
-                    .n(t5.a_2.c)
-                    .i(g4.a_2.a())
-                    .k(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             IndexedConsumer(20, QuizQuestionUpdater(this, scoreLabel, questionsLabel, questionsNumberLabel, scoreContainer, questionsAnswerBar)),
-                            androidx.activity.result.b_2(21, DismissErrorAction),
-                            NoOpAction())
+                            ConsumerAdapter(21, DismissErrorAction.instance),
+                            Functions.EMPTY_ACTION)
         }
     }
 

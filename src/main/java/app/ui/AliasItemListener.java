@@ -1,13 +1,13 @@
 package app.ui;
 
-import feed.ItemAdapter;
+import app.news2.NewsListFragment;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Fensatro_Item;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 
 /**
  * Opens a news item by its path alias, using navigation code 2.
  */
-public final class AliasItemListener implements ItemAdapter.ItemClickListener {
+public final class AliasItemListener implements NewsListFragment.ItemClickListener {
    public final NewsFeedRenderer owner;
 
     public AliasItemListener(NewsFeedRenderer renderer) {
@@ -23,7 +23,7 @@ public final class AliasItemListener implements ItemAdapter.ItemClickListener {
             String aliasPath = ((Item) fensatro_item).getPath().getAlias();
             if (aliasPath != null) {
                 CharSequence link = aliasPath;
-                renderer.repository.navigate(2, (String) link);
+                renderer.repository.onSectionAction(2, (String) link);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.content.LineupPredictionLoader
+import app.content.LineupPredictionPresenter
 import app.content.MatchPredictionManager
 import app.database.AppDatabaseHelper
 import app.feed2.LineupPredictorItem
@@ -119,7 +119,7 @@ class LineupPredictionViews(val context: Context) {
         val match = matchItem.match
         // Without a controller there is no prediction data, so the whole card is hidden. A load
         // error hides it too.
-        val lineupController : LineupPredictionLoader? = repository?.getLineupController(context,match)
+        val lineupController : LineupPredictionPresenter? = repository?.getLineupController(context,match)
         bindMatchInfo(view,match)
         bindCrests(view,match)
         if(lineupController != null){
@@ -143,6 +143,24 @@ class LineupPredictionViews(val context: Context) {
      * "3-4-3-d". A null formation gives two spaces.
      */
     companion object {
+        @JvmStatic
+        fun bindMatchInfo(view: View, match: Match?) {
+            var matchDate = view.findViewById<LabelView>(ViewId.lv_date)
+            var matchVenue = view.findViewById<LabelView>(ViewId.lv_venue)
+
+            val matchInfo = match?.matchInfo
+            val date = matchInfo?.localDateTime_UTC.formatLongDate()
+                matchDate?.text = date
+
+            val venue = matchInfo?.venue?.longName
+
+            // A missing venue leaves the label's previous text in place, which carries over when a
+            // view is rebound.
+            if(venue != null){
+                matchVenue?.text = venue
+            }
+        }
+
         @JvmStatic
         fun formatFormation(formation: String?): String{
                 return formation?.map { it.toString() }?.joinToString("-")?.trim() ?: "  "
@@ -217,22 +235,6 @@ class LineupPredictionViews(val context: Context) {
 
     }
 
-    fun bindMatchInfo(view: View, match: Match?) {
-        var matchDate = view.findViewById<LabelView>(ViewId.lv_date)
-        var matchVenue = view.findViewById<LabelView>(ViewId.lv_venue)
-
-        val matchInfo = match?.matchInfo
-        val date = matchInfo?.localDateTime_UTC.formatLongDate()
-            matchDate?.text = date
-
-        val venue = matchInfo?.venue?.longName
-
-        // A missing venue leaves the label's previous text in place, which carries over when a
-        // view is rebound.
-        if(venue != null){
-            matchVenue?.text = venue
-        }
-    }
 
     /**
      * Loads crests by contestant position. A null position or any value other than "home" or

@@ -77,7 +77,7 @@ class MultiClickListener(
                 return
             }
             2 -> {
-                val callback = first as QuizChoiceBinder
+                val callback = first as QuizState
                 val option = second as FieldCcChoice
                 val sessionCallback = third as QuizSession.SessionCallback?
                 val session = callback.session
@@ -111,7 +111,7 @@ class MultiClickListener(
                     updatedChoices.add(choice)
                 }
                 // Without a callback, the updates stay only on the choice objects.
-                sessionCallback?.onChoicesUpdated(updatedChoices)
+                sessionCallback?.onAnswersResult(updatedChoices)
                 return
             }
             3 -> {

@@ -20,12 +20,10 @@ import app.icons.FieldImageUtils;
 import app.peltavio.adapter.ActionListener;
 import app.peltavio.adapter.SummaryAdapter;
 import app.news2.SectionCallback;
-import app.analytics.reports.TaskSubscriber;
 import app.videofeed.FeedSubscriber;
 import imageloading.ImageLoader;
-import io.reactivex.l_2;
-import mainthread.MainSchedulers;
-import observables.CallableObservable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.FieldContent;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
@@ -412,7 +410,7 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
     /**
      * The container is emptied, then one task is queued per recognised block type in content
      * order. The feed task always comes after the block tasks, and the event task last, when there
-     * is one. All of them are handed to l_2.e and observed on the main thread by ViewAddObserver.
+     * is one. All of them are concatenated and observed on the main thread by ViewAddObserver.
      */
     public final void renderFeed(LinearLayout container, NewsFeed feed, String eventId, RenderListener listener) {
         List<FieldContent> content = feed.getFieldContent();
@@ -423,7 +421,7 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
         }
         // Clearing first keeps a repeated render from stacking a second copy of the views.
         container.removeAllViews();
-        List<l_2> tasks = new ArrayList<>(0);
+        List<Observable> tasks = new ArrayList<>(0);
         tasks.clear();
         // A null content list still renders the feed task and, when applicable, the event task.
         if (content != null) {
@@ -435,24 +433,25 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
                     // like any unknown type.
                     type = "";
                 }
-                l_2 task;
+                Observable task;
                 switch (type) {
                     case "textarea":
                         FeedSubscriber textTask = new FeedSubscriber(6, this, byBlockType);
-                        task = new CallableObservable(textTask);
-                        task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+                        task = Observable.create(textTask);
+                        task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
                         tasks.add(task);
                         break;
                     case "accordions":
-                        androidx.fragment.app.e accordionsTask = new androidx.fragment.app.e(3, this, byBlockType);
-                        task = new CallableObservable(accordionsTask);
-                        task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+                        // Accordions are HTML main text too; the page template carries their styles and script.
+                        FeedSubscriber accordionsTask = new FeedSubscriber(6, this, byBlockType);
+                        task = Observable.create(accordionsTask);
+                        task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
                         tasks.add(task);
                         break;
                     case "cc_poll_reference":
                         TaskHandler pollTask = new TaskHandler(5, this, byBlockType);
-                        task = new CallableObservable(pollTask);
-                        task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+                        task = Observable.create(pollTask);
+                        task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
                         tasks.add(task);
                         break;
                     // Media and image blocks share one fetcher, which also gets the feed alias.
@@ -460,14 +459,15 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
                     case "full_media":
                     case "full_image":
                         ContentFetcher callableObservable = new ContentFetcher(this, byBlockType, feedAlias);
-                        task = new CallableObservable(callableObservable);
-                        task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+                        task = Observable.create(callableObservable);
+                        task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
                         tasks.add(task);
                         break;
                     case "block_quote":
-                        TaskSubscriber tagTextTask = new TaskSubscriber(5, this, byBlockType);
-                        task = new CallableObservable(tagTextTask);
-                        task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+                        // A quote block is HTML main text, shown in the same page template.
+                        FeedSubscriber tagTextTask = new FeedSubscriber(6, this, byBlockType);
+                        task = Observable.create(tagTextTask);
+                        task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
                         tasks.add(task);
                         break;
                 }
@@ -475,18 +475,18 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
         }
 
         FeedSubscriber feedTask = new FeedSubscriber(5, this, feed);
-        l_2 task = new CallableObservable(feedTask);
-        task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+        Observable task = Observable.create(feedTask);
+        task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
         tasks.add(task);
         // No event task is added when eventId is null, empty, or the sentinel "none_1@".
         if (eventId != null && !eventId.equals("none_1@") && !eventId.isEmpty()) {
             ReactiveEmitter linksListener = new ReactiveEmitter(this, 2);
-            task = new CallableObservable(linksListener);
-            task.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler);
+            task = Observable.create(linksListener);
+            task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
             tasks.add(task);
         }
 
-        l_2 combined = l_2.e(tasks);
-        combined.i(MainSchedulers.mainThread()).c(new ViewAddObserver(container, listener));
+        Observable combined = Observable.concat((List) tasks);
+        combined.observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewAddObserver(container, listener));
     }
 }

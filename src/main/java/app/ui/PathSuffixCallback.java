@@ -1,7 +1,6 @@
 package app.ui;
 
 import links.LinkHandler;
-import ui.inflate.CommonUtils;
 
 /**
  * Navigates with code 1 to a path built from the stored suffix and the reported string.
@@ -18,7 +17,7 @@ public final class PathSuffixCallback implements LinkHandler.Callback {
     public final void report(String s) {
         StringBuilder sb = new StringBuilder();
         // The "@###@" marker goes between suffix and s.
-        String path = CommonUtils.appendThree(sb, this.suffix, "@###@", s);
-        owner.repository.navigate(1, path);
+        String path = sb.append(this.suffix).append("@###@").append(s).toString();
+        owner.repository.onSectionAction(1, path);
     }
 }

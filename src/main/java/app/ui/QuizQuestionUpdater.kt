@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.zenvetor.club_widgets.WbaQuizAnswerBars
 
-class QuizQuestionUpdater(val quizHolder: app.ui.QuizController,
+class QuizQuestionUpdater(val quizHolder: ui.QuizPresenter,
                           val quizQuestionTv: LabelView?,
                           val quizCountTv: LabelView?,
                           val quizTitle: LabelView?,
@@ -27,9 +27,9 @@ class QuizQuestionUpdater(val quizHolder: app.ui.QuizController,
         quizQuestionTv?.text = index
         quizCountTv?.text = "/" + total
         // The title counts from quiz.question plus one, not from the emitted number.
-        quizTitle?.text = "Question " + (quizHolder.quiz.question + 1) + " OF " + total
+        quizTitle?.text = "Question " + (quizHolder.session.question + 1) + " OF " + total
 
-        val quiz = quizHolder.quiz
+        val quiz = quizHolder.session
         // Fade out once the last answered question is the current one
         if(quiz.lastQuestion != 0 && quiz.lastQuestion == quiz.question){
             // Fades the view to transparent over 200 ms.
@@ -47,10 +47,10 @@ class QuizQuestionUpdater(val quizHolder: app.ui.QuizController,
             }
         }
         // Each call makes a new subscription to quizComplete.
-        quizHolder.quiz.quizComplete.subscribeOn(Schedulers.io())
+        quizHolder.session.quizComplete.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                QuizAnswerSetter(answerBars, quizHolder.quiz.answerList,total)::invoke
+                QuizAnswerSetter(answerBars, quizHolder.session.answerList,total)::invoke
             )
     }
 

@@ -10,7 +10,7 @@ internal class QuizResultBinder(
     private val homeScore: Ref.ObjectRef<String?>,
     private val awayScore: Ref.ObjectRef<String?>,
     private val binding: QuizCarouselAdapter.SummaryHolder,
-    private val quizModel: QuizModel,
+    private val quizModel: QuizState,
     private val context: Context,
     val shareText: Ref.ObjectRef<String?>
 ) : Function1<Any?, Unit> {

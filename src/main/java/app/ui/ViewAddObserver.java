@@ -3,12 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import subscriptions.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Adds each emitted view to the container. Subscription and error signals are ignored.
  */
-public final class ViewAddObserver implements io.reactivex.p_2 {
+public final class ViewAddObserver implements Observer<Object> {
    public final android.widget.LinearLayout container;
    public final app.ui.NewsFeedRenderer.RenderListener callback;
 
@@ -18,11 +19,11 @@ public final class ViewAddObserver implements io.reactivex.p_2 {
     }
 
    @Override
-    public final void a( SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
     }
 
    @Override
-    public final void b( Object item) {
+    public final void onNext(Object item) {
         android.widget.LinearLayout linearLayout = this.container;
         // The emitted item must be a View, or the cast throws.
         linearLayout.addView((View) item);

@@ -31,7 +31,7 @@ import data.api.DefaultApiClient
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.MaybeCallbackObserver
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import observers.CallbackObserver
 import net.ellazo.ApiListener
 import net.ellazo.ClientFactory
@@ -200,7 +200,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                 if (newsItems != null && newsItems.size > 0) {
                     // Inflating with a null parent means the root's layout_* attributes from the
                     // XML are not applied.
-                    val inflate = LayoutInflater.from(renderer.viewContext).inflate(R.layout.view_news_carousel_item, null as ViewGroup?)
+                    val inflate = LayoutInflater.from(renderer.context3).inflate(R.layout.view_news_carousel_item, null as ViewGroup?)
                     // A fresh id keeps several carousels in one hierarchy from sharing the same
                     // view id.
                     inflate.id = View.generateViewId()
@@ -211,13 +211,13 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     val pagerIndicator = inflate.findViewById<View>(R.id.recyclerview_pager_indicator) as IndefinitePagerIndicator
                     // The adapter starts with an empty list and is filled through its items list
                     // below.
-                    val newsAdapter = NewsAdapter(renderer.viewContext, ArrayList(0), renderer.displayMode, AliasItemListener(renderer))
+                    val newsAdapter = NewsAdapter(renderer.context3, ArrayList(0), renderer.displayMode, AliasItemListener(renderer))
                     val items = newsAdapter.items
                     items.clear()
                     items.addAll(newsItems)
                     newsAdapter.notifyDataSetChanged()
                     // Orientation 0 is horizontal; the layout is not reversed.
-                    recyclerView.layoutManager = LinearLayoutManager(renderer.viewContext, 0, false)
+                    recyclerView.layoutManager = LinearLayoutManager(renderer.context3, 0, false)
                     recyclerView.adapter = newsAdapter
                     // Nested scrolling is disabled so the horizontal carousel does not pass its
                     // scrolling to the enclosing feed.
@@ -470,7 +470,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     // The value is inserted verbatim, since it is already HTML in one of the
                     // accepted formats.
                     val replace = str.replace("{{MAIN-CONTENT}}", content.fieldMainText.value)
-                    val webView = WebView(renderer.viewContext)
+                    val webView = WebView(renderer.context3)
                     // 8dp is converted to pixels for the current density; at a density of 2.0 this
                     // gives 16 px.
                     val mDimenMarginSlim = DimensionUtils.dpToPx(8.0f).toInt()
@@ -484,10 +484,10 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     // The accordion and table-wrapping script in the template only run with
                     // JavaScript enabled.
                     settings.javaScriptEnabled = true
-                    settings.userAgentString = UserAgentProvider(2).buildUserAgent(renderer.viewContext)
+                    settings.userAgentString = UserAgentProvider(2).buildUserAgent(renderer.context3)
                     // Link taps inside the content are routed through NewsLinkWebViewClient with
                     // this renderer.
-                    webView.webViewClient = NewsLinkHandler.NewsLinkWebViewClient(renderer)
+                    webView.webViewClient = renderer.NewsLinkWebViewClient()
                     // The web view is not registered as a scroll container, and the touch listener
                     // handles movement, so the feed can manage scrolling.
                     webView.setScrollContainer(false)

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * A linear layout manager whose scrolling can be switched off (the quiz carousel locks it while
- * a question is answered).
+ * A horizontal linear layout manager (one full-width card after another) whose scrolling can be
+ * switched off (the quiz carousel locks it while a question is answered).
  */
-class CustomLinearLayout(context: Context) : LinearLayoutManager(context) {
+class CustomLinearLayout(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
 
     var canScroll: Boolean = true
 

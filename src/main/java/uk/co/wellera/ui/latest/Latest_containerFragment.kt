@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import app.peltavio.adapter.ActionListener
 import app.news.NewsPagerAdapter
-import team.TeamTabFragment.OnLeagueTableLoadedListener
+import app.leaguetable.LeagueTableFragment.OnLeagueTableLoadedListener
 import uk.co.wellera.R
 import uk.co.wellera.ui.live_scores.LiveScoresFragment.MatchesListInteractionListener
 

@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.lineupPredictor
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.android.clubcast_lib.fensatro_widgets.VerticalLabelView
-import ui.inflate.CommonUtils
 import uk.co.wellera.R
 
 /**
@@ -55,47 +55,27 @@ internal class LineupPlayerAdapter(
         when (viewType) {
             5 -> {
                 holder = PlayerViewHolder(
-                    CommonUtils.inflateView(
-                        parent,
-                        R.layout.view_lineup_predictor_player_item,
-                        parent,
-                        false
-                    )
+                    LayoutInflater.from(parent.context).inflate(R.layout.view_lineup_predictor_player_item, parent, false)
                 )
                 return holder
             }
 
             9 -> {
                 holder = BaseViewHolder(
-                    CommonUtils.inflateView(
-                        parent,
-                        R.layout.view_lineup_predictor_player_empty_space_item,
-                        parent,
-                        false
-                    )
+                    LayoutInflater.from(parent.context).inflate(R.layout.view_lineup_predictor_player_empty_space_item, parent, false)
                 )
                 return holder
             }
 
             4 -> {
                 holder = SectionViewHolder(
-                    CommonUtils.inflateView(
-                        parent,
-                        R.layout.view_lineup_predictor_player_section_item,
-                        parent,
-                        false
-                    )
+                    LayoutInflater.from(parent.context).inflate(R.layout.view_lineup_predictor_player_section_item, parent, false)
                 )
                 return holder
             }
 
             else -> return BaseViewHolder(
-                CommonUtils.inflateView(
-                    parent,
-                    R.layout.view_empty_item,
-                    parent,
-                    false
-                )
+                LayoutInflater.from(parent.context).inflate(R.layout.view_empty_item, parent, false)
             )
         }
     }

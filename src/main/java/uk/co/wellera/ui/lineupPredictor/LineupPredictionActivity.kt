@@ -18,12 +18,12 @@ import app.content.AuthTokenLineupRequest
 import app.lineup.LineupPredictionCallback
 import app.lineup2.LineupPagerAdapter
 import app.lineup2.LineupPagerNavigator
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.ui.IgnoreErrorLambda
 import app.ui.LineupActionClickListener
 import app.ui.LineupPredictionViews
-import app.ui.NextSaveStateUpdater
 import app.ui.NoopErrorLambda
+import app.ui.PollColorLambda
 import app.ui.RowLayoutUpdater
 import deeplink.ShareHelper
 import imageloading.PrefsHelper
@@ -33,7 +33,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import callaza.FirebaseHolder
-import scheduling.MainThreadScheduler
 import uk.co.wellera.R
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
@@ -132,17 +131,17 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
             val cancelButton = card.findViewById<View>(R.id.container_button_cancel)
             val nextSaveButton = card.findViewById<View>(R.id.container_button_Next_Save)
             val nextSaveLabel = card.findViewById<LabelView>(R.id.lv_button_next_save_label)
-            nextSaveLabel.setTextColor(binder.textColor)
+            nextSaveLabel.setTextColor(binder.colorLabelPrimary)
             val controller = binder.repository?.getLineupController(binder.context, match)
             cancelButton.setOnClickListener(LineupActionClickListener(actionListener, 0))
             // Errors are ignored, so the Next/Save button keeps its last state if the stream
             // fails.
             controller?.saveStateLiveData
                 ?.subscribeOn(SchedulerProvider.io)
-                ?.observeOn(MainThreadScheduler.mainThread())
+                ?.observeOn(SchedulerProvider.mainThread())
                 ?.subscribe(
-                    NextSaveStateUpdater(nextSaveLabel, binder, nextSaveButton, actionListener),
-                    IgnoreErrorLambda.INSTANCE
+                    PollColorLambda(nextSaveLabel, binder, nextSaveButton, actionListener),
+                    IgnoreErrorLambda
                 )
         }
 
@@ -153,7 +152,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
         // only size that can be saved.
         presenter?.sizeLiveData
             ?.subscribeOn(SchedulerProvider.io)
-            ?.observeOn(MainThreadScheduler.mainThread())
+            ?.observeOn(SchedulerProvider.mainThread())
             ?.subscribe(
                 { size ->
                     val text: String? =
@@ -167,7 +166,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
         // leave the label unchanged.
         presenter?.userIdLiveData
             ?.subscribeOn(SchedulerProvider.io)
-            ?.observeOn(MainThreadScheduler.mainThread())
+            ?.observeOn(SchedulerProvider.mainThread())
             ?.subscribe(
                 { s ->
                     val text: String? =
@@ -184,8 +183,8 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
             val controller = binder.repository?.getLineupController(binder.context, match)
             controller?.sizeLiveData
                 ?.subscribeOn(SchedulerProvider.io)
-                ?.observeOn(MainThreadScheduler.mainThread())
-                ?.subscribe(RowLayoutUpdater(binder, layout), NoopErrorLambda.INSTANCE)
+                ?.observeOn(SchedulerProvider.mainThread())
+                ?.subscribe(RowLayoutUpdater(binder, layout), NoopErrorLambda)
         }
 
     }
@@ -201,15 +200,15 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
         val event = "screens_view_lineup_predictor"
 
         // The two analytics sinks are independent. Each logs only when it is enabled.
-        if (fensatroEventTracker.isFensatroEnabled) {
+        if (fensatroEventTracker.fensatroEnabled) {
             val data = CcaEventData()
-            Analytics.populateEvent(data, "screens", "lineup_predictor", "view")
+            Analytics.populate(data, "screens", "lineup_predictor", "view")
             if (key != null) {
                 data.identifier3 = key
             }
             logEvent(event,data)
         }
-        if (fensatroEventTracker.isFirebaseEnabled) {
+        if (fensatroEventTracker.firebaseEnabled) {
             val bundle = Bundle()
             if (key != null) {
                 bundle.putString("Match ID", key)

@@ -47,7 +47,6 @@ import analytics.FensatroEventTracker;
 import analytics.TrackerBase;
 import app.analytics.EventTracker;
 import deeplink.ShareHelper;
-import ui.inflate.CommonUtils;
 
 import uk.co.wellera.R;
 import uk.co.wellera.ui.notifications.NotificationPromptActivity;
@@ -248,7 +247,8 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
                 }
             }
             if (tracker.firebaseEnabled) {
-                Bundle values = CommonUtils.bundleOf("Path", path);
+                Bundle values = new Bundle();
+                values.putString("Path", path);
                 FirebaseAnalytics analytics = FirebaseHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent("content_share_news_article", values);
