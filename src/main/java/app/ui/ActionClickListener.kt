@@ -124,7 +124,7 @@ class ActionClickListener(
             11 -> {
                 val adapter = first as NewsAdapter2
                 val scheme = adapter.moreCallback
-                scheme.onLoadMore()
+                scheme.onRetry()
                 return
             }
             else -> {

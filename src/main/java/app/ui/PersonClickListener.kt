@@ -8,7 +8,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person
 import uk.co.wellera.ui.lineupPredictor.LineupPredictionActivity
 import uk.co.wellera.ui.lineupPredictor.LineupPlayerAdapter
 
-class PersonClickListener(
+internal class PersonClickListener(
     private val owner: LineupPredictionViews,
     private val viewHolder: LineupPlayerAdapter.PlayerViewHolder,
     private val person: Person,
@@ -21,11 +21,11 @@ class PersonClickListener(
      * player, looked up by legacy id as a Long. With no store, nothing is redrawn.
      */
     override fun onClick(v: View) {
-        val root: View = viewHolder.mView
+        val root: View = viewHolder.rootView
         val matchPredictionStore = owner.repository?.getLineupController(owner.context, match)
         selectionListener?.onPersonSelected(person)
         if (matchPredictionStore != null) {
-            owner.bindPlayerSelection(root, matchPredictionStore.hasPlayer(person.getFieldCcLegacyId().toLong()))
+            owner.setSelectedStyle(root, matchPredictionStore.hasPlayer(person.getFieldCcLegacyId().toLong()))
         }
     }
 }

@@ -2,7 +2,6 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
-import androidx.navigation.ui.b_2
 import app.content.ScorePredictionManager
 import app.outline.DimensionUtils
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
@@ -63,7 +62,7 @@ class PredictionStateUpdater(private val container: View, private val owner: Sco
                 val iwLockA = container.findViewById<ImageView>(R.id.iw_lock_a)
                 val iwLockB = container.findViewById<ImageView>(R.id.iw_lock_b)
                 // Make it clickable when tapped
-                container.setOnClickListener(b_2(5, owner, match))
+                container.setOnClickListener(TaggedClickListener2(3, owner, match))
                 // Title
                 titleLabel.text = "Edit prediction"
                 makePredictionContainer.visibility = View.GONE
@@ -74,7 +73,7 @@ class PredictionStateUpdater(private val container: View, private val owner: Sco
                 DimensionUtils.setTintedDrawable(iwLockA, R.drawable.ic_lock_open, owner.colorPrimaryAlt)
                 DimensionUtils.setTintedDrawable(iwLockB, R.drawable.ic_lock_open, owner.colorPrimaryAlt)
                 // Data
-                val repo = owner.predictionRepository?.getController(owner.context, match)
+                val repo = owner.predictionRepository?.presenterFor(owner.context, match)
                 val predictionWithOutcome = repo?.prediction
                 val prediction = predictionWithOutcome?.prediction
                 val outcome = predictionWithOutcome?.outcome

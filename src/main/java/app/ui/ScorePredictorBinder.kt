@@ -17,7 +17,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 import app.content.FunctionConsumer
-import app.content.PredictionRepository
+import app.content.PredictionManager
 import app.database.AppDatabaseHelper
 import app.database.AppStore
 import app.feed2.MatchHeaderItem
@@ -52,7 +52,7 @@ import uk.co.wellera.R
 class ScorePredictorBinder constructor(val context: Context) {
 
     val crestLoader = AppDatabaseHelper(context)
-    val predictionRepository: PredictionRepository?
+    val predictionRepository: PredictionManager?
     val competitionRepository: AppStore?
     val colorGreen: Int
     val colorRed: Int
@@ -60,7 +60,7 @@ class ScorePredictorBinder constructor(val context: Context) {
 
     fun bindMatch(root: View, matchHeaderItem: MatchHeaderItem) {
         val match = matchHeaderItem.match
-        val predictionStore = predictionRepository?.getPredictionStore(context, match)
+        val predictionStore = predictionRepository?.presenterFor(context, match)
         val lvDate = root.findViewById<LabelView>(R.id.lv_date)
         val lvVenue = root.findViewById<LabelView>(R.id.lv_venue)
         val matchInfo = match?.getMatchInfo()
@@ -94,7 +94,7 @@ class ScorePredictorBinder constructor(val context: Context) {
         // Updates are read on a background scheduler and delivered on the main thread, so the
         // handlers can touch views. This yields null when the repository or store is missing.
         val disposable = predictionStore?.let { store ->
-            store.predictionUpdates.subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            store.predictionStateSubject.subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 CallbackObserver(
                     ConsumerAdapter(22, PredictionStateUpdater(root, this, store, match)),
                     FunctionConsumer(25, HideOnErrorAction(root)),
@@ -146,7 +146,7 @@ class ScorePredictorBinder constructor(val context: Context) {
     }
 
     fun showPredictorDialog(match: Match?) {
-        val predictionStore = predictionRepository?.getPredictionStore(context, match)
+        val predictionStore = predictionRepository?.presenterFor(context, match)
         val dialogView = LayoutInflater.from(context).inflate(R.layout.layout_alert_dialog_predictor, null)
         val scorePredictorView = dialogView.findViewById<WbaScorePredictorView>(R.id.wba_scorepredictor_view)
         val builder = AlertDialog.Builder(context).setView(dialogView)
@@ -211,7 +211,7 @@ class ScorePredictorBinder constructor(val context: Context) {
             )
             // A stored prediction pre-positions the pickers so the earlier guess is shown for
             // editing.
-            predictionStore?.scorePredictionData?.getPrediction()?.let { prediction ->
+            predictionStore?.prediction?.getPrediction()?.let { prediction ->
                 val homePrediction = prediction.getHome()
                 val awayPrediction = prediction.getAway()
                 scorePredictorView.setHomeNumberPickerPosition(homePrediction!!)
@@ -285,16 +285,16 @@ class ScorePredictorBinder constructor(val context: Context) {
 
     init {
         // Shared repositories are created on first use
-        if (PredictionRepository.instance == null) {
+        if (PredictionManager.instance == null) {
             // The second check inside the lock stops two concurrent first uses from each creating
             // a repository.
-            synchronized(PredictionRepository::class.java) {
-                if (PredictionRepository.instance == null) {
-                    PredictionRepository.instance = PredictionRepository(context)
+            synchronized(PredictionManager::class.java) {
+                if (PredictionManager.instance == null) {
+                    PredictionManager.instance = PredictionManager(context)
                 }
             }
         }
-        predictionRepository = PredictionRepository.instance
+        predictionRepository = PredictionManager.instance
         if (AppStore.instance == null) {
             synchronized(AppStore::class.java) {
                 if (AppStore.instance == null) {

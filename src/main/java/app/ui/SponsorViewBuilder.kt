@@ -12,7 +12,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Spons
 import uk.co.wellera.R
 
 @Suppress("NestedLambdaShadowedImplicitParameter")
-class SponsorViewBuilder constructor(private val context: Context) {
+class SponsorViewBuilder constructor(val context: Context) {
 
     /**
      * Lays sponsors into horizontal rows of at most three, 80dp high. For example, five sponsors

@@ -376,7 +376,7 @@ class SummaryAdapter(
                     val adapter = MatchesAdapter(context, matchesWithMedia, liveScoresCallback)
                     scoresHolder.recyclerView.setAdapter(adapter)
                     scoresHolder.moreContainer.setOnClickListener { v: View? ->
-                        liveScoresCallback?.onMatchSelectedFeed(null)
+                        liveScoresCallback?.onRetry()
                     }
                     scoresHolder.titleContainer.setOnClickListener { view: View? ->
                         listener?.onAction(null)
