@@ -226,7 +226,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
             if (action == "cancel") {
                 this@LineupPredictionActivity.finish()
             } else if (action == "save") {
-                ShareHelper.prepare(this@LineupPredictionActivity)
+                ShareHelper.hideKeyboard(this@LineupPredictionActivity)
                 if (cardPresenter != null) {
                     // The progress bar is shown before the request. It is not hidden anywhere in
                     // this file.
