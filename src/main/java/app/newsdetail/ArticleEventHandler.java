@@ -43,7 +43,7 @@ public final class ArticleEventHandler implements ActionListener {
                 // A message with code 117 must be a NewsImageTextItem, or this cast throws.
                 NewsImageTextItem itemNode = ((NewsImageTextItem) message);
 
-                NewsUpdate.Payload update = (NewsUpdate.Payload) itemNode.payload;
+                NewsUpdate.NewsItemCodeUpdate update = (NewsUpdate.NewsItemCodeUpdate) itemNode.getUpdate();
                 Item item = (Item) update.item;
 
                 // A missing or empty alias makes the tap do nothing.

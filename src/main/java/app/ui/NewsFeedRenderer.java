@@ -31,7 +31,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCateg
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView;
 import push.ReactiveEmitter;
-import callaza.TaskHandler;
 import schedulers.SchedulerProvider;
 import videofeed.AppServices;
 import web.news.NewsLinkHandler;
@@ -449,7 +448,7 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
                         tasks.add(task);
                         break;
                     case "cc_poll_reference":
-                        TaskHandler pollTask = new TaskHandler(5, this, byBlockType);
+                        PollBlockRenderer pollTask = new PollBlockRenderer(this, byBlockType);
                         task = Observable.create(pollTask);
                         task.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler);
                         tasks.add(task);

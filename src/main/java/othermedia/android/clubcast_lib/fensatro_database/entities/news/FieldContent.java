@@ -3,6 +3,8 @@ package othermedia.android.clubcast_lib.fensatro_database.entities.news;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.FieldCcContentReference;
+
 /**
  * One content block of an article; type picks the block (text, image, media, embedded video).
  */
@@ -23,6 +25,10 @@ public class FieldContent {
 	@SerializedName("field_image_media")
 	@Expose
 	private FieldImageMedia fieldImageMedia;
+	// The poll a "cc_poll_reference" block shows.
+	@SerializedName("field_cc_poll_reference")
+	@Expose
+	private FieldCcContentReference pollcontentReference;
 
 	public Integer getId() {
 		return id;
@@ -62,5 +68,13 @@ public class FieldContent {
 
 	public void setFieldImageMedia(FieldImageMedia fieldImageMedia) {
 		this.fieldImageMedia = fieldImageMedia;
+	}
+
+	public FieldCcContentReference getPollcontentReference() {
+		return pollcontentReference;
+	}
+
+	public void setPollcontentReference(FieldCcContentReference pollcontentReference) {
+		this.pollcontentReference = pollcontentReference;
 	}
 }
