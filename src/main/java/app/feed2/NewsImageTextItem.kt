@@ -1,9 +1,9 @@
 package app.feed2
 
-import app.fensatro.model.NewsUpdate
+import app.fensatro.model.NewsItem
 import app.fensatro.model.ResponseMessage
 
 /**
- * Posted with response code 117: a news article shown as an image-and-text row.
+ * Posted with response code 117 (an image-and-text news row), carrying one news article.
  */
-class NewsImageTextItem(val update: NewsUpdate) : ResponseMessage(117)
+class NewsImageTextItem(val news: NewsItem) : ResponseMessage(117)

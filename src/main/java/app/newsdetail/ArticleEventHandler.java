@@ -7,7 +7,7 @@ import app.peltavio.adapter.ActionListener;
 import app.feed2.NewsImageTextItem;
 import app.feed2.NewsTextItem;
 
-import app.fensatro.model.NewsUpdate;
+import app.fensatro.model.NewsItem;
 import app.fensatro.model.ResponseMessage;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
@@ -43,8 +43,8 @@ public final class ArticleEventHandler implements ActionListener {
                 // A message with code 117 must be a NewsImageTextItem, or this cast throws.
                 NewsImageTextItem itemNode = ((NewsImageTextItem) message);
 
-                NewsUpdate.NewsItemCodeUpdate update = (NewsUpdate.NewsItemCodeUpdate) itemNode.getUpdate();
-                Item item = (Item) update.item;
+                NewsItem.Article update = (NewsItem.Article) itemNode.getNews();
+                Item item = (Item) update.getFensatroItem();
 
                 // A missing or empty alias makes the tap do nothing.
                 if (item != null && item.getPath() != null && item.getPath().getAlias() != null && !item.getPath().getAlias().isEmpty()) {

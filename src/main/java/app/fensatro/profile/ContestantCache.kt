@@ -5,8 +5,8 @@ import java.util.HashMap
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Contestant
 
 object ContestantCache {
-    private val contestants: MutableMap<String, Contestant?>
-    private val lock: Any
+    val contestants: MutableMap<String, Contestant?>
+    val lock: Any
 
     init {
         lock = Any()

@@ -31,6 +31,7 @@ import app.session.AppManager
 import app.content.PredictionRepository
 import app.leaguetable.LeagueTableFragment
 import app.leaguetable.OverviewAdapter
+import app.fensatro.model.NewsItem
 import app.fensatro.model.NewsUpdate
 import app.fensatro.model.ResponseMessage
 import app.feed.StatsEntry
@@ -556,8 +557,8 @@ class SummaryAdapter(
                 // A null item, null news, or news that is not an Article fails the cast on the
                 // next line.
                 val itemEvent = newsHolder.item as NewsImageTextItem?
-                val news = itemEvent?.update
-                val fensatroItem = (news as NewsUpdate.NewsItemCodeUpdate).item as Item
+                val news = itemEvent?.news
+                val fensatroItem = (news as NewsItem.Article).fensatroItem as Item
 
                 val title = fensatroItem.title ?: ""
                 newsHolder.titleLabel.setText(title)
