@@ -20,6 +20,18 @@ object FirebaseHolder {
     val firebaseAnalytics: FirebaseAnalytics?
         get() = analytics
 
+    /**
+     * The page address of a link to share: [url] without its query and fragment, or null for a
+     * null URL or one that is not a web address.
+     */
+    @JvmStatic
+    fun extractPath(url: String?): String? {
+        if (url == null) return null
+        val uri = Uri.parse(url)
+        if (uri.scheme != "http" && uri.scheme != "https") return null
+        return uri.buildUpon().query(null).fragment(null).build().toString()
+    }
+
     /** True while the device has a connected network. */
     @JvmStatic
     fun isConnected(context: Context?): Boolean = NetworkUtils.isNetworkAvailable(context)
@@ -34,18 +46,6 @@ object FirebaseHolder {
     /** The id the push server gave this device, "" when it is not registered. */
     @JvmStatic
     fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
-
-    /**
-     * The page address of a link to share: [url] without its query and fragment, or null for a
-     * null URL or one that is not a web address.
-     */
-    @JvmStatic
-    fun extractPath(url: String?): String? {
-        if (url == null) return null
-        val uri = Uri.parse(url)
-        if (uri.scheme != "http" && uri.scheme != "https") return null
-        return uri.buildUpon().query(null).fragment(null).build().toString()
-    }
 
     /**
      * A stat's name as a label: camel-case words are split and the first letter is capitalised,
