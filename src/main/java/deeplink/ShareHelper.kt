@@ -35,6 +35,18 @@ object ShareHelper {
         ""
     }
 
+    /** Offers [text] to the apps that can share it, through the system chooser; no context, no sharing. */
+    @JvmStatic
+    fun share(context: Context?, text: String) {
+        if (context == null) return
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.type = "text/plain"
+        intent.putExtra(Intent.EXTRA_TEXT, text)
+        val chooser = Intent.createChooser(intent, null)
+        if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
+    }
+
     // The app's name as the launcher shows it.
     @JvmStatic
     fun getAppName(context: Context): String =
