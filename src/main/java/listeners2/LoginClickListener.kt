@@ -7,6 +7,10 @@ import app.auth.handlers.SsoProviderHandler
 import app.analytics.reports.ForwardingConsumer
 import uk.co.wellera.ui.singlesignon.LoginActivity
 import app.videofeed.DispatchingConsumer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import observers.CallbackObserver
 
 class LoginClickListener(
     private val activity: LoginActivity,
@@ -19,17 +23,17 @@ class LoginClickListener(
             0 -> {
                 val presenter = activity.presenter ?: return
                 // A null provider stream means nothing is subscribed or added to the disposables.
-                val disposable = presenter.repository.authProviders()?.let { observable ->
-                    val scheduled = observable.n(t5.a_2.b).i(g4.a_2.a())
+                val disposable = presenter.repository.loginRequestInfo()?.let { observable ->
+                    val scheduled = observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     val onSubscribe = DispatchingConsumer(21, SsoProviderHandler(presenter))
                     val onError = ForwardingConsumer(21, LoginSsoFailureHandler(presenter))
-                    val observer = n4.h_2(
+                    val observer = CallbackObserver(
                         onSubscribe,
                         onError,
-                        l4.a_2.c
+                        Functions.EMPTY_ACTION
                     )
 
-                    scheduled.c(observer)
+                    scheduled.subscribe(observer)
                     observer
 
                 }
@@ -60,7 +64,7 @@ class LoginClickListener(
                 }
 
                 if (isValid) {
-                    presenter.repository.login(email, password)
+                    presenter.repository.loginWithEmail(email, password)
                     view?.showBanner()
                 }
 

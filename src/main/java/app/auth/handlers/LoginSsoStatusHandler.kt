@@ -38,11 +38,11 @@ class LoginSsoStatusHandler(val presenter: LoginPresenter) : Function1<String?, 
                     }
 
                     "userMigrateRequired" -> {
-                        // Loading stays visible here, and the migration event is tracked and sent
-                        // even when the view is null.
+                        // Loading stays visible here, and the migration flow is set and its e-mail
+                        // code sent even when the view is null.
                         view?.showMigrationRequired()
-                        tracker.track("email_migrate")
-                        tracker.send()
+                        tracker.setFlowType("email_migrate")
+                        tracker.resendCode()
                     }
 
                     "showGenericError" -> {

@@ -12,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.navigation.b_2
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -21,22 +20,20 @@ import app.fensatro.profile.ConsumerAdapter
 import analytics.FensatroEventTracker
 import base.BaseActivity
 import deeplink.CalendarSyncBuilder
-import callbacks.DefaultCallbacks
-import contracts.LoginSsoModel
+import io.reactivex.internal.functions.Functions
 import contracts.LoginSsoView
 import deeplink.ShareHelper
-import dialogs.AlertDialogs
-import eventdata.CcaEvents
+import app.dialogs.OkClickListener
+import listeners.Analytics
+import app.analytics.EventTracker
 import java.util.UUID
 import listeners2.LoginClickListener
 import listeners2.LoginResultListener
-import mainthread.MainSchedulerProvider
 import observers.CallbackObserver
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import app.auth.handlers.LoginPresenter
 import app.auth.handlers.LoginSsoErrorHandler
 import app.auth.handlers.LoginSsoStatusHandler
-import reporting.ReportConsumer
 import analytics2.ReportStorage
 import app.ui.DialogClickListener
 import schedulers.SchedulerProvider
@@ -45,7 +42,7 @@ import callaza.FirebaseHolder
 import uk.co.wellera.R
 import viewbinding.InputFormBinding
 import viewbinding.SingleInputBinding
-import wrappers.FunctionConsumer
+import app.content.ConsumerDispatcher
 
 class LoginActivity : BaseActivity() , LoginSsoView {
 
@@ -68,7 +65,7 @@ class LoginActivity : BaseActivity() , LoginSsoView {
             setCancelable(true)
             setMessage("Some of your details were incorrect. Please check your details and try again.")
             create()
-            setPositiveButton("Ok", AlertDialogs.OkClickListener(null))
+            setPositiveButton("Ok", OkClickListener(null))
         }
         // dialog is the Builder itself; show() builds and displays the dialog.
         dialog.show()
@@ -113,7 +110,7 @@ class LoginActivity : BaseActivity() , LoginSsoView {
             setCancelable(true)
             setMessage("Please add a valid email address")
             create()
-            setPositiveButton("Ok", AlertDialogs.OkClickListener(null))
+            setPositiveButton("Ok", OkClickListener(null))
         }
         dialog.show()
     }
@@ -128,7 +125,7 @@ class LoginActivity : BaseActivity() , LoginSsoView {
             setCancelable(false)
             setMessage("Please Try later")
             create()
-            setPositiveButton("Ok", AlertDialogs.OkClickListener(resultListener))
+            setPositiveButton("Ok", OkClickListener(resultListener))
         }
         dialog.show()
     }
@@ -229,12 +226,14 @@ class LoginActivity : BaseActivity() , LoginSsoView {
                     AppManager.instance = AppManager(this)
             }
 
-        // Throws ClassCastException unless the shared AppManager also implements LoginSsoModel.
-        val app = AppManager.instance as LoginSsoModel
+        // The shared AppManager is the SSO model the presenter signs in through.
+        val app = AppManager.instance!!
 
         presenter = LoginPresenter( this, app )
 
-        val registerListener = b_2(this, 17)
+        val registerListener = View.OnClickListener {
+            startActivity(Intent(this, RegisterActivity::class.java))
+        }
         binding.fieldContainerFour.setOnClickListener(registerListener)
 
         val loginListener = LoginClickListener(this,1)
@@ -245,12 +244,12 @@ class LoginActivity : BaseActivity() , LoginSsoView {
         presenter?.let { presenter ->
                 val model = presenter.model
                 val view = presenter.view
-                view?.setFacebookLoginVisible(model.isFacebookAvailable())
-                view?.setGoogleLoginVisible(model.isGoogleAvailable())
+                view?.setFacebookLoginVisible(model.isFacebookLoginEnabled())
+                view?.setGoogleLoginVisible(model.isGoogleLoginEnabled())
         }
 
         val labelListener = LoginClickListener(this,0)
-        binding.lvForgottenPassword.setOnClickListener(labelListener)
+        binding.labelView.setOnClickListener(labelListener)
     }
 
     override fun onFinish() {
@@ -277,14 +276,14 @@ class LoginActivity : BaseActivity() , LoginSsoView {
     override fun onResume() {
         super.onResume()
         presenter?.let { presenter ->
-                val loginStatus = presenter.model.loginStatus()
-                        .n(SchedulerProvider.io)
-                        .i(MainSchedulerProvider.main())
+                val loginStatus = presenter.model.ssoLogin.uiStatusPublishSubject
+                        .subscribeOn(SchedulerProvider.io)
+                        .observeOn(SchedulerProvider.mainThread())
                 val observer = CallbackObserver(
                         ConsumerAdapter(19, LoginSsoStatusHandler(presenter)),
-                        FunctionConsumer(18, LoginSsoErrorHandler(presenter)),
-                        DefaultCallbacks.emptyAction)
-                loginStatus.c(observer)
+                        ConsumerDispatcher(18, LoginSsoErrorHandler(presenter)),
+                        Functions.EMPTY_ACTION)
+                loginStatus.subscribe(observer)
                 // Tracked so the next onPause disposes it.
                 presenter.disposables.add(observer)
         }
@@ -297,7 +296,7 @@ class LoginActivity : BaseActivity() , LoginSsoView {
 
                 val fensatroEvent = CcaEventData()
 
-                CcaEvents.ccaCustom(fensatroEvent, "screens",
+                Analytics.populate(fensatroEvent, "screens",
                         "login",
                         "view")
                 sendScreenView(screenViewId, fensatroEvent)
@@ -322,11 +321,11 @@ class LoginActivity : BaseActivity() , LoginSsoView {
         if (eventTracker.fensatroEnabled) {
 
             val fensatroEvent = CcaEventData()
-            CcaEvents.ccaCustom(fensatroEvent, "users",
+            Analytics.populate(fensatroEvent, "users",
                     "account",
                     "login")
-            val storedEvents = ReportStorage.events
-            ReportConsumer.instance?.consume(fensatroEvent)
+            val storedEvents = EventTracker.events
+            ReportStorage.instance?.saveEvent(fensatroEvent)
         }
 
         if (eventTracker.firebaseEnabled) {
