@@ -24,6 +24,10 @@ interface LoginSsoView {
 
     fun hideLoading() = hideProgress()
 
+    fun showLoading() = showProgress()
+
+    fun showInvalidEmail() = showInvalidEmailError()
+
     /** An e-mail code was sent: the code screen opens. */
     fun showVerificationCode() = openCodeVerification()
 

@@ -9,7 +9,7 @@ class RegisterDatePickerListener(private val activity: RegisterActivity) : Mater
         activity.fixturesHolder?.let { h ->
             val millis = selection!!
             val locale = activity.currentLocale()
-            h.presenter.formatBirthdate(millis, locale)
+            h.presenter.formatDateOfBirth(millis, locale)
                 ?.let { birthdate -> h.source?.showBirthdate(birthdate) }
         }
     }

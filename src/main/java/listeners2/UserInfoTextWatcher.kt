@@ -18,8 +18,8 @@ class UserInfoTextWatcher(
     }
 
     /**
-     * Submit is enabled only when all three fields match the stored userInfo, with null and blank
-     * counted as equal.
+     * Submit is enabled once any of the three fields differs from the stored userInfo, with null and
+     * blank counted as equal.
      */
     override fun afterTextChanged(s: Editable) {
         val presenter = activity.presenter ?: return
@@ -31,17 +31,17 @@ class UserInfoTextWatcher(
         // firstInput holds the birthdate as text.
         val birthdate = binding.firstInput.text.toString()
 
-        val givenEqual = UserInfoSsoPresenter.isEqualOrBothBlank(presenter.userInfo?.givenName, givenName)
+        val givenEqual = UserInfoSsoPresenter.isSameValue(presenter.userInfo?.givenName, givenName)
 
         val view = presenter.view
 
         if (givenEqual &&
-            UserInfoSsoPresenter.isEqualOrBothBlank(presenter.userInfo?.familyName, familyName) &&
-            UserInfoSsoPresenter.isEqualOrBothBlank(presenter.userInfo?.birthdate, birthdate)
+            UserInfoSsoPresenter.isSameValue(presenter.userInfo?.familyName, familyName) &&
+            UserInfoSsoPresenter.isSameValue(presenter.userInfo?.birthdate, birthdate)
         ) {
-            view?.enableSubmit()
-        } else {
             view?.disableSubmit()
+        } else {
+            view?.enableSubmit()
         }
     }
 }

@@ -18,9 +18,10 @@ class NetworkErrorHandler  constructor(
 
         // Any status other than 200 is handled as an error; a missing body ends handling silently.
         if (status != 200) {
-            val body = response.body ?: return
+            if (response.body == null) return
             try {
-                val json: String = String(body.bytes())
+                // A peeked copy: the response goes on to the caller, which reads the body itself.
+                val json: String = response.peekBody(Long.MAX_VALUE).string()
                 // while a verification is pending, a failed verification is reported as a wrong code
                 val jsonNormalized = if (verificationStore!=null && SessionState.sessionId.isNotEmpty()) {
                     json.replace("verification_failed", "wrongVerificationCodeInserted",false)

@@ -74,13 +74,13 @@ public class TokenStoreTest {
         assertEquals("fan@club.test", PrefsHelper.get(context, "user_id"));
         AuthToken stored = repository.getDatabase().sso_dao().getAuthToken("fan@club.test").subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(token.getAccessToken(), stored.getAccessToken());
-        // NetworkErrorHandler reads the refusal's body and publishes its error; the call itself then
-        // fails with "closed", which LoginViewModel.handleAuthError drops.
+        // NetworkErrorHandler publishes the refusal's error from a peeked copy of its body; the call
+        // itself fails with the refusal, which LoginViewModel.handleAuthError reports as a failed login.
         try {
             login("wrong");
             throw new AssertionError("wrong password accepted");
-        } catch (IllegalStateException e) {
-            assertEquals("closed", e.getMessage());
+        } catch (retrofit2.HttpException e) {
+            assertEquals(401, e.code());
         }
         statuses.assertValue("invalid_grant");
     }

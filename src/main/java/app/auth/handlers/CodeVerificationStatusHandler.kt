@@ -1,11 +1,11 @@
 package app.auth.handlers
 
 /**
- * Handles a UI status of the [CodeVerificationPresenter] to notify the view.
+ * Handles a UI status of the code screen's model ([PresenterHolder]) to notify the screen.
  *
  * @suppress
  */
-class CodeVerificationStatusHandler(val presenter: CodeVerificationPresenter) : Function1<String?, Unit> {
+class CodeVerificationStatusHandler(val presenter: PresenterHolder) : Function1<String?, Unit> {
     /**
      * @suppress
      */
@@ -16,14 +16,14 @@ class CodeVerificationStatusHandler(val presenter: CodeVerificationPresenter) : 
             with(presenter) {
                 when (status) {
                     "showVerificationCode" -> {
-                        view?.let {
+                        controller?.let {
                             it.clearCodeInput()
                             it.hideLoading()
                         }
                     }
 
                     "wrongVerificationCodeInserted" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.clearCodeInput()
                             it.showWrongCodeError()
@@ -31,14 +31,14 @@ class CodeVerificationStatusHandler(val presenter: CodeVerificationPresenter) : 
                     }
 
                     "accountNotFound" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showAccountNotFound()
                         }
                     }
 
                     "accountAlreadyExists" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showAccountAlreadyExists()
                         }
@@ -46,12 +46,12 @@ class CodeVerificationStatusHandler(val presenter: CodeVerificationPresenter) : 
 
                     "loggedIn" -> {
                         // onFinish is called without hiding loading first.
-                        view?.onFinish()
+                        controller?.onFinish()
                     }
 
                     "verificationCodeExpired" -> {
                         // Both the expired-code state and its error message are shown.
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showCodeExpired()
                             it.showCodeExpiredError()
@@ -59,28 +59,28 @@ class CodeVerificationStatusHandler(val presenter: CodeVerificationPresenter) : 
                     }
 
                     "showSetNewPasswordAlertDialog" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showSetNewPasswordDialog()
                         }
                     }
 
                     "showSetNewOrExistingPasswordAlertDialog" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showSetNewOrExistingPasswordDialog()
                         }
                     }
 
                     "showGenericError" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showGenericError()
                         }
                     }
 
                     "tooManyRequestsAttempted" -> {
-                        view?.let {
+                        controller?.let {
                             it.hideLoading()
                             it.showTooManyRequests()
                         }

@@ -25,9 +25,10 @@ class LoginPresenter(val view: LoginSsoView?, val model: AppManager) {
     /** The subscriptions of the shown screen; cleared when it pauses. */
     val disposables = CompositeDisposable()
 
+    fun isValidEmail(email: String): Boolean = LoginPresenter.isValidEmail(email)
+
     companion object {
         /** Whether [email] looks like an e-mail address (name@domain). */
-        @JvmStatic
         fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 }

@@ -1,23 +1,21 @@
 package app.auth.handlers;
 
-import auth.CodeVerificationPresenter;
 import auth.CodeVerificationView2;
 
 import app.session.AppManager;
 
 public final class PresenterHolder {
     public final CodeVerificationView2 controller;
-    public final CodeVerificationPresenter presenter;
-    public final h4.b_2 disposables;
+    public final AppManager presenter;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
-     * The AppManager argument is stored as a CodeVerificationPresenter, so AppManager must be
-     * assignable to that type.
+     * The AppManager argument is the code screen's model (the SSO manager).
      */
     public PresenterHolder(CodeVerificationView2 controller, AppManager presenter) {
         this.controller = controller;
         this.presenter = presenter;
-        this.disposables = new h4.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**

@@ -12,7 +12,7 @@ class RegisterSsoErrorHandler(val presenter: FixturesHolder) : Function1<Throwab
      */
     override fun invoke(e: Throwable?): Unit {
         // Same outcome as the "showGenericError" status: inputs cleared, loading hidden.
-        presenter.view?.let {
+        presenter.source?.let {
             it.clearInputs()
             it.hideLoading()
         }

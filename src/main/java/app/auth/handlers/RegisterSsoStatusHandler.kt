@@ -16,7 +16,7 @@ class RegisterSsoStatusHandler(val presenter: FixturesHolder) : Function1<String
             with(presenter) {
                 when (status) {
                     "showVerificationCode" -> {
-                        view?.let {
+                        source?.let {
                             it.hideLoading()
                             it.showVerificationCode()
                         }
@@ -24,18 +24,18 @@ class RegisterSsoStatusHandler(val presenter: FixturesHolder) : Function1<String
 
                     "loggedIn" -> {
                         // onFinish is called without hiding loading first.
-                        view?.onFinish()
+                        source?.onFinish()
                     }
 
                     "accountAlreadyExists" -> {
-                        view?.let {
+                        source?.let {
                             it.hideLoading()
                             it.showAccountAlreadyExists()
                         }
                     }
 
                     "showVerificationCodeError" -> {
-                        view?.let {
+                        source?.let {
                             it.hideLoading()
                             it.showVerificationCodeError()
                         }
@@ -44,7 +44,7 @@ class RegisterSsoStatusHandler(val presenter: FixturesHolder) : Function1<String
                     "showGenericError" -> {
                         // A generic error only clears the inputs and hides loading; no message is
                         // shown.
-                        view?.let {
+                        source?.let {
                             it.clearInputs()
                             it.hideLoading()
                         }

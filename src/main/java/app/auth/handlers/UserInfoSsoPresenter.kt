@@ -22,7 +22,7 @@ class UserInfoSsoPresenter(val view: UserInfoSsoView?, interactor: UserInfoSsoIn
 
     val interactor: UserInfoSsoInteractor = interactor
 
-    val disposables = h4.b_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         /**

@@ -35,14 +35,13 @@ import app.auth.handlers.LoginPresenter
 import app.auth.handlers.LoginSsoErrorHandler
 import app.auth.handlers.LoginSsoStatusHandler
 import analytics2.ReportStorage
-import app.ui.DialogClickListener
 import schedulers.SchedulerProvider
 import app.session.AppManager
 import callaza.FirebaseHolder
 import uk.co.wellera.R
 import viewbinding.InputFormBinding
 import viewbinding.SingleInputBinding
-import app.content.ConsumerDispatcher
+import app.analytics.reports.ForwardingConsumer
 
 class LoginActivity : BaseActivity() , LoginSsoView {
 
@@ -281,7 +280,7 @@ class LoginActivity : BaseActivity() , LoginSsoView {
                         .observeOn(SchedulerProvider.mainThread())
                 val observer = CallbackObserver(
                         ConsumerAdapter(19, LoginSsoStatusHandler(presenter)),
-                        ConsumerDispatcher(18, LoginSsoErrorHandler(presenter)),
+                        ForwardingConsumer(18, LoginSsoErrorHandler(presenter)),
                         Functions.EMPTY_ACTION)
                 loginStatus.subscribe(observer)
                 // Tracked so the next onPause disposes it.
@@ -362,8 +361,32 @@ class LoginActivity : BaseActivity() , LoginSsoView {
         // dismiss it.
         val customDialog = dialog.create()
         buttonDismissDialog.setOnClickListener { customDialog.dismiss() }
-        val clickListener = DialogClickListener(buttonBinding, 1,this, customDialog)
-        buttonResetPassword.setOnClickListener(clickListener)
+        buttonResetPassword.setOnClickListener {
+            val input = buttonBinding.input.text.toString()
+            // Validate first; an invalid address keeps the dialog open. With no presenter the input
+            // counts as invalid.
+            val presenter = presenter
+            val isValid = if (presenter != null) {
+                val valid = presenter.isValidEmail(input)
+                if (!valid) {
+                    presenter.view?.showInvalidEmail()
+                }
+                valid
+            } else {
+                false
+            }
+            if (isValid) {
+                val resetPresenter = this.presenter
+                if (resetPresenter != null) {
+                    resetPresenter.view?.showLoading()
+                    val interactor = resetPresenter.interactor
+                    // The flow is set before the reset code is requested.
+                    interactor.setFlowType("email_reset")
+                    interactor.recoverPassword(input)
+                }
+                customDialog.dismiss()
+            }
+        }
         customDialog.show()
     }
 }
