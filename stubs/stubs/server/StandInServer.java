@@ -108,6 +108,7 @@ public final class StandInServer {
                 case "GET sportsdata":
                     if (p[1].equals("matchstats")) out = entry("stats", p.length > 2 ? p[2] : q.get("matchid"));
                     else if (p[1].equals("seasonstats")) out = entry("seasonstats", q.get("playerid"));
+                    else if (p[1].equals("matches")) out = store.matchesOn(doc("fixtures"), q.get("date"));
                     else out = store.leagueTable(q.get("feedid"), entry("results", q.get("feedid")));
                     break;
                 // video platform
@@ -132,7 +133,7 @@ public final class StandInServer {
                 // polls and predictions
                 case "GET polls": out = p[1].equals("vote") ? store.vote(q.get("pollid"), q.get("voteid"), q.get("uid"), doc("polls"))
                         : store.results(q.get("pollids"), doc("polls")); break;
-                case "POST polls": out = store.vote(q.get("pollid"), q.get("answerid"), bearer(ex), doc("polls")); break;
+                case "POST polls": out = store.vote(q.get("pollid"), q.get("answerid"), user(ex, q), doc("polls")); break;
                 case "GET predictor": out = p[1].equals("list") ? store.predictionList(p[3], q.get("uid"))
                         : store.prediction(p[3], q.get("matchid"), q.get("uid")); break;
                 case "POST predictor": out = store.predict(p[3], q.get("matchid"), q.get("uid"), body); break;
