@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.session.AppManager;
+import imageloading.PrefsHelper;
+import org.robolectric.android.controller.ActivityController;
 import uk.co.wellera.R;
+import uk.co.wellera.ui.singlesignon.SignInStandIn;
+import uk.co.zenvetor.club_widgets.NotificationButton;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationScreensTest {
@@ -41,5 +47,29 @@ public class NotificationScreensTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(screen.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void boardSavesTheTopicTogglesAndSyncsThemForTheSignedInFanOnPause() throws Exception {
+        SignInStandIn standIn = new SignInStandIn();
+        try {
+            standIn.account("fan@club.test", "secret1");
+            PrefsHelper.setNotificationSetting(standIn.context, "nots_news", true);
+            PrefsHelper.setNotificationSetting(standIn.context, "nots_tickets", true);
+            AppManager.InstanceProvider.get(standIn.context).loginWithEmail("fan@club.test", "secret1");
+            SignInStandIn.await(() -> standIn.server.store.preferencesOf("fan@club.test") != null);
+
+            ActivityController<NotificationBoardActivity> board = Robolectric.buildActivity(NotificationBoardActivity.class).setup();
+            NotificationButton news = board.get().findViewById(R.id.wba_nots_news);
+            news.getChildAt(0).performClick();
+            assertFalse(PrefsHelper.getNotificationSetting(standIn.context, "nots_news"));
+
+            board.pause();
+            SignInStandIn.await(() -> !standIn.server.store.preferencesOf("fan@club.test").toString().contains("news"));
+            assertEquals("{\"preferences\":[{\"group\":\"app\",\"values\":[\"tickets\"]}]}",
+                    standIn.server.store.preferencesOf("fan@club.test").toString());
+        } finally {
+            standIn.stop();
+        }
     }
 }
