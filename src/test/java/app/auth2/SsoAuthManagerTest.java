@@ -16,6 +16,7 @@ import app.session2.SessionState;
 import imageloading.PrefsHelper;
 import io.reactivex.observers.BaseTestConsumer;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 import othermedia.android.clubcast_lib.fensatro_database.entities.multipleSupportSso.entities.UpdateProfile;
@@ -36,7 +37,11 @@ public class SsoAuthManagerTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
+        try {
+            if (standIn != null) standIn.stop();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     // The token stored for the user, once the login has written it.

@@ -33,6 +33,7 @@ final class SsoStandIn {
     final TestObserver<String> messages;
 
     SsoStandIn() throws Exception {
+        app.OneRxThread.install();
         server = new StandInServer("127.0.0.1", 0, Paths.get("stubs/data"));
         server.start();
         String url = "http://127.0.0.1:" + server.port() + "/";
@@ -57,8 +58,9 @@ final class SsoStandIn {
         FensaTroManager metaconfig = new FensaTroManager(context);
         sso.setPipelineFactory(new PipelineFactory(new ApiClient(context), metaconfig));
         // The club's configuration, fetched once and saved: for the next 12 s the sign-in pipelines
-        // read it from the database.
-        metaconfig.fetchMetaconfig().blockingLast();
+        // read it from the database. Fetched inside a task of the Rx thread, which subscribes to
+        // the subject before the feed can arrive.
+        io.reactivex.Observable.defer(metaconfig::fetchMetaconfig).subscribeOn(Schedulers.io()).blockingLast();
         await(() -> metaconfig.getDatabase().metaconfigurationFeedDao().selectAll().subscribeOn(Schedulers.io()).blockingGet() != null);
         LoginViewModel login = new LoginViewModel(context, sso.getAuthorizationStatusPublishSubject(),
                 sso.getMessagePublishSubject(), repository, sso.getPipelineFactory());
@@ -69,6 +71,8 @@ final class SsoStandIn {
         sso.ssoRegister = new AuthPresenter(context, sso.getAuthorizationStatusPublishSubject(),
                 sso.getMessagePublishSubject(), sso.ssoToken, repository, sso.getPipelineFactory());
         sso.ssoUser = new AuthSession(context, sso.ssoToken, sso.getAuthorizationStatusPublishSubject(), repository);
+        // The status handlers subscribe on the Rx thread: wait until they all have.
+        io.reactivex.Completable.complete().subscribeOn(Schedulers.computation()).blockingAwait();
     }
 
     /** An account on the identity stand-in. */

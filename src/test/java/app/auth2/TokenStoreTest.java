@@ -22,6 +22,7 @@ import config.AppConfig;
 import imageloading.PrefsHelper;
 import io.reactivex.Completable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
@@ -37,6 +38,8 @@ public class TokenStoreTest {
 
     @Before
     public void setUp() throws Exception {
+        // The store's status handler is subscribed on the Rx thread before the stored token is read.
+        app.OneRxThread.install();
         server = new StandInServer("127.0.0.1", 0, Paths.get("stubs/data"));
         server.start();
         String url = "http://127.0.0.1:" + server.port() + "/";
@@ -50,11 +53,17 @@ public class TokenStoreTest {
         user.put("password", "secret1");
         server.store.register(new com.google.gson.Gson().toJsonTree(user).getAsJsonObject());
         repository = new AndroidPlatformConfig(context);
+        // The SSO database outlives a test: start without the rows of earlier ones.
+        Completable.fromAction(() -> repository.getDatabase().clearAllTables()).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        try {
+            if (server != null) server.stop();
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     // The body PasswordLoginFunction sends for the Fensatro provider.

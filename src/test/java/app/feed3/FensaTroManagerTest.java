@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.fensatro.profile.MetaconfigApplier;
 import imageloading.PrefsHelper;
+import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,18 +23,29 @@ public class FensaTroManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        app.OneRxThread.install();
         standIn = new StandIn();
     }
 
     @After
     public void tearDown() {
-        standIn.stop();
+        try {
+            if (standIn != null) standIn.stop();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    // fetchMetaconfig called inside a task of the Rx thread, which subscribes to its subject before
+    // the feed can arrive.
+    private static TestObserver<MetaconfigurationFeed> fetch(FensaTroManager manager) {
+        return Observable.defer(manager::fetchMetaconfig).subscribeOn(Schedulers.io()).test();
     }
 
     @Test
     public void metaconfigIsFetchedSavedAppliedAndServedFromCacheOffline() throws Exception {
         FensaTroManager manager = new FensaTroManager(standIn.context);
-        TestObserver<MetaconfigurationFeed> fetched = manager.fetchMetaconfig().test();
+        TestObserver<MetaconfigurationFeed> fetched = fetch(manager);
         fetched.awaitTerminalEvent();
         MetaconfigurationFeed feed = fetched.values().get(0);
         assertEquals("plym", feed.getId());
@@ -42,7 +56,7 @@ public class FensaTroManagerTest {
         StandIn.await(() -> manager.database.metaconfigurationFeedDao().selectAll().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() != null);
 
         standIn.offline();
-        TestObserver<MetaconfigurationFeed> cached = new FensaTroManager(standIn.context).fetchMetaconfig().test();
+        TestObserver<MetaconfigurationFeed> cached = fetch(new FensaTroManager(standIn.context));
         cached.awaitTerminalEvent();
         cached.assertNoErrors();
         assertEquals(1, cached.valueCount());
