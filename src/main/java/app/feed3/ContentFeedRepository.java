@@ -27,6 +27,14 @@ public final class ContentFeedRepository extends ContentFeedCache {
     }
 
     /**
+     * Offline: the feed's fetch time is cleared, so the next online call is not held back; the
+     * stored feed itself comes from the database read of fetchContentFeed.
+     */
+    public final void loadCachedFeed(String key) {
+        clearFetchTime(key);
+    }
+
+    /**
      * The callback object is returned at once, and results reach it later. synchronized covers
      * only building the chains.
      */

@@ -112,4 +112,18 @@ public class FeedRepositoriesTest {
         standIn.offline();
         await(new LiveStreamsRepository(standIn.context).fetchLiveStreams()).assertError(e -> "error".equals(e.getMessage()));
     }
+
+    @Test
+    public void homeContentFeedIsFetchedStoredAndServedOffline() throws Exception {
+        TestObserver<othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed> fetched =
+                await(new ContentFeedRepository(standIn.context).fetchContentFeed());
+        assertEquals("Home", last(fetched).getName());
+        StandIn.await(() -> stored(standIn.db().contentFeedDao().getAll()) != null);
+
+        standIn.offline();
+        TestObserver<othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.ContentFeed> cached =
+                await(new ContentFeedRepository(standIn.context).fetchContentFeed());
+        assertEquals(Long.valueOf(7), cached.values().get(0).getId());
+        cached.assertError(e -> "not_connected".equals(e.getMessage()));
+    }
 }
