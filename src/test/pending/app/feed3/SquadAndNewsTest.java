@@ -85,6 +85,12 @@ public class SquadAndNewsTest {
         assertEquals("club", categories.get(0).getItems().get(0).getCategory_id());
         StandIn.await(() -> !stored(standIn.db().newsDao().getAllCategories()).isEmpty());
 
+        TestObserver<othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed> full =
+                repository.loadCategoryDetail("club").test();
+        MatchRepositoriesTest.awaitValue(full, 1);
+        assertEquals("club", last(full).getItems().get(0).getCategory_id());
+        StandIn.await(() -> stored(standIn.db().newsDao().getCategoryFullListById("club")) != null);
+
         TestObserver<NewsFeed> item = repository.loadNewsItem("n1").test();
         MatchRepositoriesTest.awaitValue(item, 1);
         assertEquals("Cup win", last(item).getTitle());

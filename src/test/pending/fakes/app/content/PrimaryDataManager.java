@@ -1,0 +1,3 @@
+package app.content;
+/** scratch fake */
+public final class PrimaryDataManager {}
