@@ -1,0 +1,82 @@
+package app.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.AppManager;
+import io.reactivex.schedulers.Schedulers;
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollData;
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult;
+import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollVote;
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
+import uk.co.zenvetor.club_database.ClubDatabase;
+
+/** Voting in a poll as the poll card does, against the polls stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PollControllerTest {
+    private ContentStandIn standIn;
+    private final List<List<? extends PollResult>> results = new ArrayList<>();
+    private final List<Integer> codes = new ArrayList<>();
+    private final PollController.PollResultsListener resultsListener = (list, cached) -> results.add(list);
+    private final PollController.UserChoiceListener choiceListener = codes::add;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new ContentStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private static List<Integer> percentages(List<? extends PollResult> list) {
+        List<Integer> out = new ArrayList<>();
+        for (PollResult r : list) out.add(r.getPercentage());
+        return out;
+    }
+
+    private PollVote storedVote() {
+        return ClubDatabase.getInstance(standIn.context).pollDao()
+                .getPollVotesByPollId(7L).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void signedInVoteGoesWithTheBearerTokenIsStoredAndComesBackAsPercentages() throws Exception {
+        AppManager session = standIn.signIn();
+        AuthToken token = session.getAuthToken().blockingFirst();
+        PollData poll = new PollData();
+        poll.setNid(7L);
+        poll.setFieldCcStatus("active");
+        PollController controller = new PollController(standIn.context, poll);
+
+        new AuthorizedVoteFunction(controller, 7L, 2L, ContentStandIn.FAN, resultsListener, choiceListener).invoke(token);
+        ContentStandIn.await(() -> !results.isEmpty());
+        assertEquals(List.of(0, 100, 0), percentages(results.get(0)));
+        ContentStandIn.await(() -> storedVote() != null);
+        assertEquals(ContentStandIn.FAN, storedVote().getUser_id());
+
+        // Without a token or a user id the stand-in refuses the vote: the HTTP code, then 700.
+        controller.fetchResults(7L, 3L, "", "", "", resultsListener, choiceListener);
+        ContentStandIn.await(() -> codes.contains(700));
+        assertTrue(codes.toString(), codes.contains(400));
+
+        // A failed token fetch retries without a token, as the device's user id.
+        new RetryVoteFunction(controller, 7L, 3L, "guest_1", "guest_1", resultsListener, choiceListener).invoke(new Throwable());
+        ContentStandIn.await(() -> results.size() == 2);
+        assertEquals(List.of(0, 50, 50), percentages(results.get(1)));
+        // Votes 0, 1 and 2 give 33.3 and 66.7, rounded by the app to 33 and 67.
+        new RetryVoteFunction(controller, 7L, 3L, "guest_2", "guest_2", resultsListener, choiceListener).invoke(new Throwable());
+        ContentStandIn.await(() -> results.size() == 3);
+        assertEquals(List.of(0, 33, 67), percentages(results.get(2)));
+    }
+}
