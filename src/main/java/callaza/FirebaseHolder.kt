@@ -20,20 +20,24 @@ object FirebaseHolder {
     val firebaseAnalytics: FirebaseAnalytics?
         get() = analytics
 
+    /**
+     * The page address of a link to share: [url] without its query and fragment, or null for a
+     * null URL or one that is not a web address.
+     */
+    @JvmStatic
+    fun extractPath(url: String?): String? {
+        if (url == null) return null
+        val uri = Uri.parse(url)
+        if (uri.scheme != "http" && uri.scheme != "https") return null
+        return uri.buildUpon().query(null).fragment(null).build().toString()
+    }
+
     /** True while the device has a connected network. */
     @JvmStatic
     fun isConnected(context: Context?): Boolean = NetworkUtils.isNetworkAvailable(context)
 
     @JvmStatic
     fun isOnline(context: Context?): Boolean = NetworkUtils.isNetworkAvailable(context)
-
-    /** The host of [url], or null for a null URL or one without a host. */
-    @JvmStatic
-    fun hostOf(url: String?): String? = if (url == null) null else Uri.parse(url).host
-
-    /** The id the push server gave this device, "" when it is not registered. */
-    @JvmStatic
-    fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
 
     /**
      * A stat's name as a label: camel-case words are split and the first letter is capitalised,
@@ -51,4 +55,12 @@ object FirebaseHolder {
 
     @JvmStatic
     fun formatStatName(name: String?): String = toLabel(name)
+
+    /** The host of [url], or null for a null URL or one without a host. */
+    @JvmStatic
+    fun hostOf(url: String?): String? = if (url == null) null else Uri.parse(url).host
+
+    /** The id the push server gave this device, "" when it is not registered. */
+    @JvmStatic
+    fun getTenantId(context: Context?): String = DeviceInfo.getDeviceId(context) ?: ""
 }
