@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.feed3.AndroidPlatformConfig;
 import app.feed3.FensaTroManager;
 import app.feed3.PollManager;
+import app.feed3.LineupPredictionRepository;
+import app.feed3.ScorePredictionApi;
 import app.feed3.SettingsRepository;
 import app.session.AppManager;
 import app.session2.SessionState;
@@ -74,6 +76,8 @@ final class ContentStandIn {
         AndroidPlatformConfig.instance = null;
         FensaTroManager.instance = null;
         SettingsRepository.instance = null;
+        ScorePredictionApi.instance = null;
+        LineupPredictionRepository.instance = null;
         PollManager.Companion.setInstance(null);
         SessionState.INSTANCE.setSessionId("");
         SessionState.INSTANCE.setInitialized(false);
