@@ -63,6 +63,21 @@ public final class Store {
         return null;
     }
 
+    // The matches of every fixtures bucket played on the date, as a match list of that date.
+    public JsonElement matchesOn(JsonElement fixtures, String date) {
+        if (fixtures == null || date == null) return null;
+        JsonArray matches = new JsonArray();
+        for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {
+            for (JsonElement m : bucket.getValue().getAsJsonObject().getAsJsonArray("matches")) {
+                if (date.equals(str(m.getAsJsonObject(), "date"))) matches.add(m);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("id", date);
+        list.add("matches", matches);
+        return list;
+    }
+
     public JsonElement findMatch(JsonElement fixtures, String id) {
         if (fixtures == null) return null;
         for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {
@@ -397,6 +412,12 @@ public final class Store {
         return body;
     }
 
+    // The notification preferences last sent for the user of an e-mail address.
+    public synchronized JsonElement preferencesOf(String email) {
+        JsonObject user = users.get(email);
+        return user == null ? null : preferences.get(str(user, "sub"));
+    }
+
     public synchronized JsonElement report(String text) {
         reports.add(text);
         JsonObject answer = new JsonObject();
@@ -406,7 +427,7 @@ public final class Store {
 
     // A user's vote replaces their earlier one on the same poll.
     public synchronized JsonElement vote(String pollId, String choice, String uid, JsonElement polls) {
-        if (pollId == null || choice == null || uid == null) throw new Refused(400, "invalid_vote");
+        if (pollId == null || choice == null || uid == null || uid.isEmpty()) throw new Refused(400, "invalid_vote");
         if (polls == null || findById(polls, pollId) == null) throw new Refused(404, "unknown_poll");
         votes.computeIfAbsent(pollId, k -> new HashMap<>()).put(uid, choice);
         return pollResult(pollId, uid, polls);
@@ -433,7 +454,7 @@ public final class Store {
             JsonObject r = new JsonObject();
             r.addProperty("id", Long.parseLong(choice));
             r.addProperty("count", count);
-            r.addProperty("votes", byUser.size());
+            r.addProperty("votes", count);
             r.addProperty("percentage", byUser.isEmpty() ? 0 : count * 100 / byUser.size());
             if (uid != null && choice.equals(byUser.get(uid))) r.addProperty("choice_id", Long.parseLong(choice));
             results.add(r);

@@ -116,8 +116,8 @@ public abstract class TournamentIconResolver {
         sb.append(str);
         String path = sb.toString();
         StringBuilder url = new StringBuilder();
-        CommonUtils.appendAll(url, this.baseUrl, "icons/tournament/", kind, "/");
-        CommonUtils.appendAll(url, theme, "/", support, "/");
+        CommonUtils.appendFour(url, this.baseUrl, "icons/tournament/", kind, "/");
+        CommonUtils.appendFour(url, theme, "/", support, "/");
         return StatementBinder.appendAndBuild(url, path, ".png?version=", crestVersion, "&fallback=0");
     }
 
