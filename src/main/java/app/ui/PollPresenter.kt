@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.content.PollCache
 import app.content.PollController
+import app.content.PollVoteResultFunction
 import app.database.AppDatabaseHelper
 import app.feed2.FieldReferenceEvent
 import app.feed2.FieldReferenceUpdate
@@ -140,15 +141,15 @@ class PollPresenter(val context: Context) {
                         // When pollDatabase is null, neither listener method runs and nothing is
                         // pushed into results.
                         pollController.pollDatabase?.let { db ->
-                            db.roomDatabase
-                                    .pollVotesDao()
-                                    .deletePollVotesByUserAndPollIds(user, pollController.pollId)
+                            db.database
+                                    .pollDao()
+                                    .getPollWithVote(user, pollController.pollId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.computation())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.computation())
                                     .subscribe(
-                                            { votes -> pollController.publishUserResults(votes, user, results, listener) },
+                                            { votes -> PollVoteResultFunction(pollController, user, results, listener).invoke(votes) },
                                             { listener.onPollInactive() },
                                             { listener.onPollInactive() })
                         }
@@ -170,17 +171,17 @@ class PollPresenter(val context: Context) {
                         // An error or an empty completion falls back to publishCachedResults, so
                         // results still get a value.
                         pollController.pollDatabase?.let { db ->
-                            db.roomDatabase
-                                    .pollVotesDao()
-                                    .loadAll(pollController.pollId)
+                            db.database
+                                    .pollDao()
+                                    .getPollVotesByPollId(pollController.pollId)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.computation())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.computation())
                                     .subscribe(
-                                            { votes -> pollController.publishResults(votes, results) },
-                                            { pollController.publishCachedResults(results) },
-                                            { pollController.publishCachedResults(results) })
+                                            { vote -> pollController.submitVote(vote, results) },
+                                            { pollController.submitVote(null, results) },
+                                            { pollController.submitVote(null, results) })
                         }
                         // Results for a closed poll reach the callback on the main thread.
                         results.subscribeOn(Schedulers.io())
