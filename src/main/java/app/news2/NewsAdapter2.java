@@ -180,10 +180,12 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
                 nch.leftDate.setText(date1);
                 nch.rightDate.setText(date2);
                 // The left and right halves each get their own listener built from the whole pair.
-                nch.leftView.setOnClickListener(new androidx.navigation.ui.d_2(8,this,
-                        itemCode));
-                nch.rightView.setOnClickListener(new androidx.navigation.ui.b_2(13,this,
-                        itemCode));
+                nch.leftView.setOnClickListener(v -> {
+                    if (clickCallback != null) clickCallback.onItemClick(itemCode.first);
+                });
+                nch.rightView.setOnClickListener(v -> {
+                    if (clickCallback != null) clickCallback.onItemClick(itemCode.second);
+                });
                 // Set in both directions because a recycled holder may still show the previous
                 // pair's play buttons.
                 if (news1.isaVideo()) {
@@ -273,8 +275,7 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
                 }else{
                     nch.category.setText("News");
                 }
-                nch.itemView.setOnClickListener(new androidx.navigation.ui.b_2(12,this,
-                        itemCode));
+                nch.itemView.setOnClickListener(new ActionClickListener(12, this, itemCode));
                 break;
             }
             // section title

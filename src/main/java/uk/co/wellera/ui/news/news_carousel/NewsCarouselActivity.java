@@ -114,7 +114,7 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
             NewsCategoryFeed feed;
             // The shared feed map is read under its lock, matching other code that guards it with
             // feedsLock.
-            synchronized (cache.feedsLock) {
+            synchronized (cache.newsLock) {
                 feed = cache.newsFeeds.get(categoryId);
             }
             if(feed != null && feed.getItems() != null) {

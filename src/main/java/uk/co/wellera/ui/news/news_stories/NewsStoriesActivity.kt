@@ -81,10 +81,10 @@ class NewsStoriesActivity : AppCompatActivity() {
         // If the category feed is available, navigate directly to the news story specified
         if (!categoryId.isNullOrEmpty()) {
             // we have a category id. So lets see if we have the data we need so we can shortcut to the news article we are interested in
-            val store = feedRepository.newsStore
+            val store = feedRepository.store
             // Category feeds are read under the store's lock.
-            val feed: NewsCategoryFeed? = synchronized(store.lock) {
-                store.categoryFeeds[categoryId]
+            val feed: NewsCategoryFeed? = synchronized(store.newsLock) {
+                store.newsFeeds[categoryId]
             }
             if (feed != null && feed.items != null) {
                 val list = feed.items
