@@ -65,11 +65,11 @@ class PollVoteClickListener constructor (
 
             // Logged-in sessions vote through the auth state chain. Everyone else sends the
             // request directly, with uuid passed twice and an empty string.
-            if ((sessionStore != null) && sessionStore.isLoggedIn()) {
-                val authState = sessionStore.authState().subscribeOn(
+            if ((sessionStore != null) && sessionStore.ssoToken.isLoggedIn()) {
+                val authState = sessionStore.getAuthToken()?.subscribeOn(
                     Schedulers.io()
                 )
-                authState.subscribe(
+                authState?.subscribe(
                         ConsumerAdapter(
                             6,
                             AuthorizedVoteFunction(controller, controllerPollId, choiceId, uuid, resultsListener, choiceListener)

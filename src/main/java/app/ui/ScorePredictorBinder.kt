@@ -185,10 +185,10 @@ class ScorePredictorBinder constructor(val context: Context) {
             )
             val dateFormatted =
                 it.getMatchInfo()?.getLocalDateTime_UTC().formatMatchDay()
-            scorePredictorView.getLv_date()?.setText(dateFormatted)
+            scorePredictorView.lv_date?.setText(dateFormatted)
             val venueName = it.getMatchInfo()?.getVenue()?.getLongName()
             venueName?.let { venue ->
-                scorePredictorView.getLv_venue()?.setText(venue)
+                scorePredictorView.lv_venue?.setText(venue)
             }
             // Both holders start at 0. The picker listeners write to them and the save listener
             // reads them, so save sees the latest picks.
@@ -196,10 +196,10 @@ class ScorePredictorBinder constructor(val context: Context) {
             val away = Ref.IntRef()
             scorePredictorView.setOnHomeNumberPickerListener(HomeScorePickerListener(home))
             scorePredictorView.setOnAwayNumberPickerListener(AwayScorePickerListener(away))
-            scorePredictorView.getContainer_button_cancel()
+            scorePredictorView.container_button_cancel
                 ?.setOnClickListener { dialog.element?.dismiss() }
             val submitCallback = PredictionSubmitCallback(scorePredictorView, dialog, this)
-            scorePredictorView.getContainer_button_save()?.setOnClickListener(
+            scorePredictorView.container_button_save?.setOnClickListener(
                 ScorePredictorClickListener(
                     it,
                     scorePredictorView,

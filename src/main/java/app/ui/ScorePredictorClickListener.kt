@@ -109,13 +109,13 @@ internal class ScorePredictorClickListener(
                 }
                 // The same id is held in a Ref so the error handler can read it.
                 userIdRef.element = userUuid
-                val authManager = presenter.authManager
+                val authManager = presenter.sessionStore
                 // A logged-in user fetches a token on the IO scheduler before submitting. Fetch
                 // errors go to PredictionFetchOnErrorRetry.
-                if (authManager != null && authManager.isLoggedIn()) {
-                    authManager.fetchToken()
-                        .subscribeOn(Schedulers.io())
-                        .subscribe(
+                if (authManager != null && authManager.ssoToken.isLoggedIn()) {
+                    authManager.getAuthToken()
+                        ?.subscribeOn(Schedulers.io())
+                        ?.subscribe(
                             ConsumerDispatcher(
                                 8,
                                 AuthTokenRequest(presenter, predictionMatchId, userUuid, home, away, outcome, callBack)

@@ -667,7 +667,7 @@ class SummaryAdapter(
                 val predictorHolder = baseHolder as ScorePredictorHolder
                 // A null AppManager counts as logged out. The login wall is then shown, and
                 // tapping it reports a null interaction to the listener.
-                val loggedIn = settings != null && settings.isLoggedIn()
+                val loggedIn = settings != null && settings.ssoToken.isLoggedIn()
                 val loginWall = predictorHolder.loginWall
                 if (loggedIn) {
                     loginWall?.setVisibility(View.GONE)
@@ -705,7 +705,7 @@ class SummaryAdapter(
                 val lineupHolder = baseHolder as LineupPredictorHolder
                 // Same login rule as the score predictor: no AppManager or no login shows the
                 // wall, and a tap on it reports null.
-                val loggedIn = settings != null && settings.isLoggedIn()
+                val loggedIn = settings != null && settings.ssoToken.isLoggedIn()
                 val loginWall = lineupHolder.loginWall
                 if (loggedIn) {
                     loginWall?.setVisibility(View.GONE)
