@@ -51,7 +51,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         // Stored on the holder so the click handler reports the item this row currently shows.
         newsViewHolder.item = item;
         String fieldImageUrl = this.helper.getFieldImageUrl(item.getFieldImage());
-        FocalPoint focalPoint2 = this.helper.getFocalPoint2(item.getFieldImage());
+        FocalPoint focalPoint2 = this.helper.getFocalPoint(item.getFieldImage());
         CcImageView ccImageView = newsViewHolder.image;
         Integer valueOf = Integer.valueOf((int) R.drawable.latestmagefall);
         ImageLoader.load(ccImageView, focalPoint2, fieldImageUrl, valueOf);
