@@ -8,6 +8,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import com.squareup.picasso.Transformation
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FocalPoint
+import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 
 /**
  * Loads images into views with Picasso (the app's singleton, set up by the application). A missing
@@ -23,12 +24,20 @@ object ImageLoader {
         Picasso.Builder(context.applicationContext).build().also { Picasso.setSingletonInstance(it) }
     }
 
-    /** Loads url, or shows placeholder when there is no url; width and height resize it. */
+    /**
+     * Loads url, or shows placeholder when there is no url; width and height resize it, unless the
+     * view is a card image with a focal point, which is cropped around that point.
+     */
     @JvmStatic
     fun load(view: ImageView?, url: String?, placeholder: Int?, width: Int?, height: Int?) {
         if (view == null) return
         val request = request(view, url, placeholder) ?: return
-        if (width != null && height != null && width > 0 && height > 0) {
+        val focalX = (view as? CcImageView)?.focalPointX
+        val focalY = (view as? CcImageView)?.focalPointY
+        if (focalX != null && focalY != null) {
+            // A card image with a focal point is cropped around it rather than at the centre.
+            request.transform(FocalPointCrop(view, focalX, focalY))
+        } else if (width != null && height != null && width > 0 && height > 0) {
             request.resize(width, height).centerCrop()
         }
         request.into(view)

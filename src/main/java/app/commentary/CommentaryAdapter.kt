@@ -29,10 +29,10 @@ import uk.co.wellera.R
  * [RecyclerView.Adapter] that can display a [Event] in event_commentary context.
  */
 internal class CommentaryAdapter(
-    context: Context,
+    private val context: Context,
     val items: MutableList<Event>,
     private val commentaryListener: CommentaryFragment.CommentaryListener?,
-    isDarkTheme: Boolean
+    private val isDarkTheme: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val mediaRenderer = ArticleHelper(context, isDarkTheme)
@@ -104,7 +104,7 @@ internal class CommentaryAdapter(
         // "cc_polls" gives a list with no items.
         pollRef?.apply {
             val iconFallback = DimensionUtils.iconFallback()
-            val items = ArrayList<ResponseMessage>()
+            val items = ArrayList<ResponseMessage?>()
 
             // add the poll reference to an actionable summary item
             if (this.type != null && this.type == "cc_player_poll") {
@@ -118,12 +118,11 @@ internal class CommentaryAdapter(
 
             recyclerView?.visibility = View.VISIBLE
 
-            // Summary adapter over at most one reference item; throws if the renderer has no
-            // context.
-            val adapter = SummaryAdapter(mediaRenderer.context!!, iconFallback, items, null, null,
-                    null, null, 1, mediaRenderer.flag)
+            // Summary adapter over at most one reference item.
+            val adapter = SummaryAdapter(context, iconFallback, items, null, null,
+                    null, null, 1, isDarkTheme)
 
-            recyclerView?.layoutManager = LinearLayoutManager(mediaRenderer.context)
+            recyclerView?.layoutManager = LinearLayoutManager(context)
             recyclerView?.adapter = adapter
 
             isBound = true

@@ -210,7 +210,7 @@ class CommentaryFragment : TimedOverlay() {
             .subscribe(CommentarySortObserver(subject))
 
         // subscribe to the result
-        val result = subject.subscribeOn(SchedulerProvider.io)
+        val result = subject!!.subscribeOn(SchedulerProvider.io)
             .observeOn(SchedulerProvider.mainThread())
 
         // Keeps only events of type "match_action". An empty or null list shows the no-content

@@ -105,7 +105,7 @@ class LeagueTableFragment : AnalyticsFragment() {
                     if (PredictionRepository.instance == null) {
                         synchronized(PredictionRepository::class.java) {
                             if (PredictionRepository.instance == null) {
-                                PredictionRepository.instance = PredictionRepository(context)
+                                PredictionRepository.instance = PredictionRepository(requireContext())
                             }
                         }
                     }
@@ -207,7 +207,7 @@ class LeagueTableFragment : AnalyticsFragment() {
             val id = tournamentId!!
             val live = isLive
             // a newer load replaces the one still running
-            repo.tableSubscription?.dispose()
+            repo.disposable?.dispose()
             val source = Observable.create(DivisionTableOnSubscribe(repo, id, live))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -110,7 +110,7 @@ class PlayerListAdapter(
      */
     inner class PlayerViewHolder(itemView: View?) : BaseViewHolder(itemView!!) {
         val imageView: CcImageView = itemView!!.findViewById(R.id.iw_image)
-        val frame: RelativeLayout = itemView.findViewById(R.id.frame)
+        val frame: RelativeLayout = itemView!!.findViewById(R.id.frame)
     }
 
     open inner class BaseViewHolder(val view: View) :

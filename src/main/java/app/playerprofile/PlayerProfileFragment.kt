@@ -85,8 +85,8 @@ class PlayerProfileFragment : AnalyticsFragment() {
 
         // Created here rather than in onCreate because a context is needed. onResume uses
         // repository with !!, so it relies on this view having been created.
-        repository = PlayersRepository.getInstance(context)
-        sponsorAdapter = SponsorViewBuilder(context)
+        repository = PlayersRepository.getInstance(requireContext())
+        sponsorAdapter = SponsorViewBuilder(requireContext())
 
         appBar = root.findViewById<View>(R.id.appbar) as AppBarLayout
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 
+import app.fensatro.model.DatumUpdate
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -173,9 +174,9 @@ open class RelatedVideosFragment : BaseVideoFragment() {
             // once.
             val search = MatchVideoSearch(repository, currentMatchId)
             @Suppress("UNCHECKED_CAST")
-            matchStream.flatMap({ match: Match -> search(match) as Observable<List<Any?>> }, false)
+            matchStream.flatMap({ match: Match -> search(match) as Observable<List<DatumUpdate>> }, false)
                 ?.subscribeOn(Schedulers.io())
-                ?.distinctUntilChanged { old: List<Any?>, new: List<Any?> -> ListDiffer(old, new) }
+                ?.distinctUntilChanged { old: List<DatumUpdate>, new: List<DatumUpdate> -> ListDiffer(old, new) }
         } else {
             null
         }
@@ -183,12 +184,12 @@ open class RelatedVideosFragment : BaseVideoFragment() {
         // main thread because the adapter is changed in the callbacks.
         videos!!.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<List<Any?>> {
+            .subscribe(object : Observer<List<DatumUpdate>> {
                 override fun onSubscribe(d: Disposable) {}
 
                 // Each emission replaces the whole list, and an empty list shows the no-content
                 // view.
-                override fun onNext(items: List<Any?>) {
+                override fun onNext(items: List<DatumUpdate>) {
                     adapter.items.clear()
                     adapter.items.addAll(items)
                     adapter.notifyDataSetChanged()

@@ -24,23 +24,21 @@ import app.peltavio.adapter.ActionListener
 import app.peltavio.adapter.SummaryAdapter
 import app.outline.DimensionUtils
 import app.overlay.TimedOverlay
-import bus.EventBusHolder
-import bus.EventBusSubscribe
-import callbacks.ActionCallback
-import callbacks.Consumer2
-import disposal.Subscription
-import disposal.SubscriptionSet
-import eventdata.CcaEventHelper
-import mainthread.MainThread
-import messages.MessageEvent
-import model.OverviewItem
+import app.fensatro.model.ResponseMessage
+import events.MessageEvent
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import listeners.Analytics
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import results.ResultStream
+import subjects.ResultCallback
 import callaza.FirebaseHolder
-import schedulers.SchedulerPool
+import schedulers.SchedulerProvider
 import sections.SectionLoader
-import streams.CallableSource
-import streams.MappedSource
 import uk.co.wellera.R
 import uk.co.wellera.ui.live_scores.LiveScoresFragment
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
@@ -53,13 +51,13 @@ open class MatchOverviewFragment : TimedOverlay() {
     private var matchId : String? = null
     private var drupalId : String? = null
     private lateinit var repository : ClubDataManager
-    private val disposables = SubscriptionSet()
+    private val disposables = CompositeDisposable()
     private var listener: ActionListener? = null
 
     var teamTabListener : LeagueTableFragment.OnLeagueTableLoadedListener? = null
     var matchesListener : LiveScoresFragment.MatchesListInteractionListener? = null
 
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
     private var items : ArrayList<Any> = ArrayList()
 
     private lateinit var progressBar : View
@@ -159,8 +157,8 @@ open class MatchOverviewFragment : TimedOverlay() {
     override fun onStart() {
         super.onStart()
         // Registration is guarded so repeated onStart calls register this fragment only once.
-        if (!EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -171,8 +169,8 @@ open class MatchOverviewFragment : TimedOverlay() {
         if (disposables != null && subscription != null) {
             disposables.remove(subscription!!)
         }
-        if (EventBusHolder.getDefault().isRegistered(this)) {
-            EventBusHolder.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -185,7 +183,7 @@ open class MatchOverviewFragment : TimedOverlay() {
     /**
      * Any message on the bus triggers a full reload on the main thread.
      */
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         loadData()
     }
@@ -200,10 +198,10 @@ open class MatchOverviewFragment : TimedOverlay() {
         val settings = FensatroEventTracker.instance
         val id = drupalId
         val id_match = matchId
-        val name = android.support.v4.media.a_2.d("toString(...)")
+        val name = java.util.UUID.randomUUID().toString()
         if (settings.fensatroEnabled) {
             val data = CcaEventData()
-            CcaEventHelper.fill(data, "screens", "match_overview", "view")
+            Analytics.populate(data, "screens", "match_overview", "view")
             //add your custom parameters
             if (id != null) {
                 data.identifier1 = id
@@ -211,7 +209,7 @@ open class MatchOverviewFragment : TimedOverlay() {
             if (id_match != null) {
                 data.identifier2 = id_match
             }
-            trackScreenEvent(name, data)
+            trackEvent(name, data)
         }
         if (settings.firebaseEnabled) {
             val bundle = Bundle()
@@ -229,40 +227,40 @@ open class MatchOverviewFragment : TimedOverlay() {
     fun loadData() {
         showWithTimeout()
         val matchId = matchId
-        val streams = repository.overviewStreams
-        val stream: ResultStream<List<OverviewItem>>?
+        val streams = repository.predictionsCache
+        val stream: ResultCallback<List<ResponseMessage>>?
         if (streams.containsKey(matchId)) {
             stream = streams[matchId]
         } else {
-            stream = ResultStream()
+            stream = ResultCallback()
             streams[matchId] = stream
         }
-        val sources = android.support.v4.media.b_2.q(0)
+        val sources = ArrayList<Any?>(0)
         // Source order is fixed: detail 1, detail 0, match 1, match 0, section, the fragment
         // loader, report, then tournament items.
-        val firstDetailSource = CallableSource(MatchDetailLoader(repository, matchId, 1))
-        val subscribeScheduler = SchedulerPool.subscribeScheduler
-        val scheduledDetailSource = firstDetailSource.n(subscribeScheduler)
-        val observeScheduler = SchedulerPool.observeScheduler
-        scheduledDetailSource.i(observeScheduler)
+        val firstDetailSource = Observable.create(MatchDetailLoader(repository, matchId, 1))
+        val subscribeScheduler = SchedulerProvider.subscribeScheduler
+        val scheduledDetailSource = firstDetailSource.subscribeOn(subscribeScheduler)
+        val observeScheduler = SchedulerProvider.observeScheduler
+        scheduledDetailSource.observeOn(observeScheduler)
         sources.add(firstDetailSource)
-        val secondDetailSource = CallableSource(MatchDetailLoader(repository, matchId, 0))
-        secondDetailSource.n(subscribeScheduler).i(observeScheduler)
+        val secondDetailSource = Observable.create(MatchDetailLoader(repository, matchId, 0))
+        secondDetailSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
         sources.add(secondDetailSource)
-        val firstMatchSource = CallableSource(MatchSource(repository, matchId, 1))
-        firstMatchSource.n(subscribeScheduler).i(observeScheduler)
+        val firstMatchSource = Observable.create(MatchSource(repository, matchId, 1))
+        firstMatchSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
         sources.add(firstMatchSource)
-        val secondMatchSource = CallableSource(MatchSource(repository, matchId, 0))
-        secondMatchSource.n(subscribeScheduler).i(observeScheduler)
+        val secondMatchSource = Observable.create(MatchSource(repository, matchId, 0))
+        secondMatchSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
         sources.add(secondMatchSource)
-        val sectionSource = CallableSource(SectionLoader(1, repository, matchId))
-        sectionSource.n(subscribeScheduler).i(observeScheduler)
+        val sectionSource = Observable.create(SectionLoader(1, repository, matchId))
+        sectionSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
         sources.add(sectionSource)
-        val fragmentSource = CallableSource(androidx.fragment.app.e(1, repository, matchId))
-        fragmentSource.n(subscribeScheduler).i(observeScheduler)
+        val fragmentSource = Observable.create(ReportSource(repository, matchId, 1))
+        fragmentSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
         sources.add(fragmentSource)
-        val reportSource = CallableSource(ReportSource(repository, matchId))
-        reportSource.n(subscribeScheduler).i(observeScheduler)
+        val reportSource = Observable.create(ReportSource(repository, matchId, 0))
+        reportSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
         sources.add(reportSource)
 
         val repositoryContext = repository.context
@@ -283,17 +281,17 @@ open class MatchOverviewFragment : TimedOverlay() {
         // Ranking data is built only when both the external id and the tournament dao exist.
         val rankingSource = if (externalId != null && tournamentDao != null) {
             val tournamentSource = tournamentDao.getTournament(externalId, true)
-                    .n(subscribeScheduler)
-                    .j(observeScheduler)
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
             val rankingMapper = LeagueFeedRankingMapper(tournamentRepository, externalId)
-            MappedSource(tournamentSource, androidx.paging.a_2(9, rankingMapper))
+            tournamentSource.map { rankingMapper(it) }
         } else {
             null
         }
         val itemsSource = if (rankingSource != null) {
             // externalId is non-null here because rankingSource is only built when it is.
             val itemsMapper = TournamentItemsMapper(externalId!!)
-            MappedSource(rankingSource, androidx.activity.result.b_2(8, itemsMapper))
+            rankingSource.map { itemsMapper(it) }
         } else {
             null
         }
@@ -302,9 +300,9 @@ open class MatchOverviewFragment : TimedOverlay() {
         sources.add(itemsSource)
         OverviewCombiner.combine(stream, sources)
 
-        subscription = stream!!.n(subscribeScheduler)
-                .i(MainThread.scheduler())
-                .k(Consumer2<List<Any?>?> { items ->
+        subscription = stream!!.subscribeOn(subscribeScheduler)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(Consumer<List<Any?>?> { items ->
                     if (items!!.size == 0) {
                         noContentView.setVisibility(View.VISIBLE)
                     } else {
@@ -314,12 +312,12 @@ open class MatchOverviewFragment : TimedOverlay() {
                         dismiss()
                     }
                 },
-                        Consumer2<Throwable> { throwable: Throwable? ->
+                        Consumer<Throwable> { throwable: Throwable? ->
                             if (throwable!!.message.equals("feed_error_404")) {
                                 noContentView.setVisibility(View.VISIBLE)
                             }
                             progressBar.setVisibility(View.GONE)
-                        }, ActionCallback {
+                        }, Action {
                     // On completion, no content is shown only if nothing was ever placed in the
                     // adapter.
                     progressBar.setVisibility(View.GONE)
@@ -328,6 +326,6 @@ open class MatchOverviewFragment : TimedOverlay() {
                     }
                 })
         // Kept in the set so onStop can remove this subscription.
-        disposables.add(subscription)
+        disposables.add(subscription!!)
     }
 }

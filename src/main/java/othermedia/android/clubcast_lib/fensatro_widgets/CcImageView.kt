@@ -11,4 +11,9 @@ open class CcImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr)
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    /** The image's focal point (pixels of the source image), for the screens that crop around it. */
+    var focalPointX: Int? = null
+    var focalPointY: Int? = null
+}

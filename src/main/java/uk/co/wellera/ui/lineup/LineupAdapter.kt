@@ -292,7 +292,7 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
                name = name.trim()
                nameLabel.setText(name)
                 // The role is lowercased only after the icon lookup, then capitalised for display.
-                role = role.toLowerCase().trim()
+                role = role.lowercase().trim()
                 role = CapitalizeText.capitalize(role)
                roleLabel.setText(role)
 

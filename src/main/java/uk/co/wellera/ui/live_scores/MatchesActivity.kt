@@ -78,7 +78,7 @@ class MatchesActivity : AnalyticsActivity(), LiveScoresFragment.MatchesListInter
         supportActionBar!!.setHomeButtonEnabled(true)
         activity = this
         supportActionBar!!.title = "Live Score"
-        repository = MatchRepository3.getInstance(this)
+        repository = MatchRepository3.getInstance(this)!!
 
         // This is only the first value. A saved instance state below replaces it, so a restored
         // activity keeps the id it saved, not the one in the intent.

@@ -55,6 +55,20 @@ public class Event {
 	@SerializedName("field_cc_poll_reference")
 	@Expose
 	private FieldCcContentReference fieldCcPollReference;
+	/**
+	 * The event's kind; the commentary list shows the "match_action" events.
+	 */
+	@SerializedName("type")
+	@Expose
+	private String type;
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
 
 	public Integer getId() {
 		return id;
