@@ -18,14 +18,14 @@ class ProfileRolesRepository(context: Context) :
 
     // Runs both role sources and emits true only when every one of them reported true.
     fun loadRoles(): io.reactivex.subjects.PublishSubject<Boolean> {
-        val out = io.reactivex.subjects.PublishSubject<Boolean>()
+        val out = io.reactivex.subjects.PublishSubject.create<Boolean>()
         val operations = ArrayList<io.reactivex.Observable<Boolean>>(0)
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
         // The signed-in user's profile: it counts when it carries roles (ProfileRolesHandler).
         val first: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
             api.database2.getAuthToken()
-                ?.flatMap { token -> ProfileRequestMapper(api).invoke(token) }
+                ?.flatMap { token -> ProfileRequestMapper(api).invoke(token) ?: io.reactivex.Observable.empty() }
                 ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 ?.subscribe(
                     ConsumerAdapter(3, ProfileRolesHandler(emitter, this)),

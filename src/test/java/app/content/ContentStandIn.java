@@ -53,8 +53,12 @@ final class ContentStandIn {
 
     /** Logs the fan in by e-mail through the shared AppManager and waits for the session. */
     AppManager signIn() throws Exception {
+        return signIn(FAN);
+    }
+
+    AppManager signIn(String email) throws Exception {
         AppManager manager = AppManager.InstanceProvider.get(context);
-        manager.loginWithEmail(FAN, "secret1");
+        manager.loginWithEmail(email, "secret1");
         await(() -> "ok".equals(PrefsHelper.getString(context, "logged_in")));
         return manager;
     }
