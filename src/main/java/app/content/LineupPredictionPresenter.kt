@@ -274,7 +274,7 @@ fun updateState() {
         val playersSubject = subjects.ResultCallback<List<SponsorUpdate>>()
         val builder = PlayersTeamListBuilder(configManager, ArrayList<Any>(0), "734", playersSubject)
 
-        configManager.preferences.request("734",builder)
+        configManager.preferences.fetchPlayers("734",builder)
 
 
         // only the last player list is handled, once the players source completes

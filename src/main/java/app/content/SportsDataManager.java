@@ -35,7 +35,7 @@ public interface FeedView {
         NoOpPlayersCallback callback = new NoOpPlayersCallback();
         // A NoOpPlayersCallback is registered with the config prefs every time a manager is
         // constructed.
-        configManager.prefs.addListener("734", callback);
+        configManager.preferences.fetchPlayers("734", callback);
 
 
     }
