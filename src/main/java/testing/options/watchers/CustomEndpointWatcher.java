@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity;
 
-import prefs.PrefsHelper;
+import imageloading.PrefsHelper;
 import environment.ServerEnvironment;
 
 public final class CustomEndpointWatcher implements
@@ -35,7 +35,7 @@ public final class CustomEndpointWatcher implements
         {
             // A null edit field stores the literal text "null", since String.valueOf of a null
             // object gives that.
-            PrefsHelper.save(activity, activity.environmentConfig.cmsCustomKey, String.valueOf(activity.customCmsEnvironmentEdit != null ? activity.customCmsEnvironmentEdit.getText() : null));
+            PrefsHelper.putString(activity, activity.environmentConfig.getCmsCustomKey(), String.valueOf(activity.customCmsEnvironmentEdit != null ? activity.customCmsEnvironmentEdit.getText() : null));
         }
         // Any edit to the custom field selects the Custom CMS environment, even when the text was
         // not saved.

@@ -14,7 +14,7 @@ class DatabaseResetListener(private val activity: TestingOptionsActivity) : Dial
         /* Try to reset the database*/
         val application: AppBaseApplication = activity.application as AppBaseApplication
         /* Reset database */
-        val stringDatabasePath: String = activity.application.getDatabasePath(application.databaseName).absolutePath
+        val stringDatabasePath: String = activity.application.getDatabasePath(application.dbName).absolutePath
         val dbFile: File = File(stringDatabasePath)
         if (dbFile.exists()) {
             // The result of delete() is ignored, so a failed deletion goes unnoticed.

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity;
 
-import prefs.PrefsHelper;
+import imageloading.PrefsHelper;
 
 public final class GamesEndpointWatcher implements
         TextWatcher
@@ -33,7 +33,7 @@ public final class GamesEndpointWatcher implements
         if(activity.environmentConfig != null)
         {
             // Stores under the CMS username key; a null field stores the text "null".
-            PrefsHelper.save(activity, activity.environmentConfig.cmsUsernameKey, String.valueOf(activity.cmsUsernameEdit != null ? activity.cmsUsernameEdit.getText() : null));
+            PrefsHelper.putString(activity, activity.environmentConfig.getCmsUsernameKey(), String.valueOf(activity.cmsUsernameEdit != null ? activity.cmsUsernameEdit.getText() : null));
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity;
 
-import prefs.PrefsHelper;
+import imageloading.PrefsHelper;
 
 public final class HubEndpointWatcher implements
         TextWatcher
@@ -33,7 +33,7 @@ public final class HubEndpointWatcher implements
         if(activity.environmentConfig != null)
         {
             // Stores under the CMS password key; a null field stores the text "null".
-            PrefsHelper.save(activity, activity.environmentConfig.cmsPasswordKey, String.valueOf(activity.cmsPasswordEdit != null ? activity.cmsPasswordEdit.getText() : null));
+            PrefsHelper.putString(activity, activity.environmentConfig.getCmsPasswordKey(), String.valueOf(activity.cmsPasswordEdit != null ? activity.cmsPasswordEdit.getText() : null));
         }
     }
 

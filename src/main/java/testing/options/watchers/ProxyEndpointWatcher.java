@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import othermedia.android.clubcastbase.ui.testingOptions.TestingOptionsActivity;
 
-import prefs.PrefsHelper;
+import imageloading.PrefsHelper;
 import environment.ServerEnvironment;
 
 public final class ProxyEndpointWatcher implements
@@ -34,7 +34,7 @@ public final class ProxyEndpointWatcher implements
         if(activity.environmentConfig != null)
         {
             // A null edit field stores the literal text "null".
-            PrefsHelper.save(activity, activity.environmentConfig.apiCustomKey, String.valueOf(activity.apiCustomEnvironmentEdit != null ? activity.apiCustomEnvironmentEdit.getText() : null));
+            PrefsHelper.putString(activity, activity.environmentConfig.getApiCustomKey(), String.valueOf(activity.apiCustomEnvironmentEdit != null ? activity.apiCustomEnvironmentEdit.getText() : null));
         }
         // Any edit selects the Custom API environment, whether or not the text was saved.
         activity.saveApiMode(ServerEnvironment.EnvironmentType.Custom);

@@ -12,38 +12,34 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.OkHttp3Downloader
 import java.io.File
 import java.util.UUID
-import kotlin.jvm.internal.j_2
-import app.request.Cache
-import app.request.OkHttpClient
-import org.threeten.bp.zone.ZoneRulesInitializer
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import com.jakewharton.threetenabp.AndroidThreeTen
 import app.stats.ScoreRefresher
 import app.stats.MatchScheduler
 import app.stats.SettingsHolder
-import ka.EventBusHolder
+import org.greenrobot.eventbus.EventBus
 import analytics2.AnalyticsInitializer
 import analytics2.ReportStorage
 import app.content.NotificationTopicsProvider
 import app.fensatro.profile.MetaconfigApplier
 import app.fensatro.profile.IgnoreErrorHandler
 import app.network.AppBaseApplication
-import app.network.NetworkInterceptor
 import app.network.UserAgentInterceptor
 import config.AppConfig
-import t5.SchedulerProvider
+import schedulers.SchedulerProvider
 import environment.ServerEnvironment
 import app.config2.PushManager
 import app.config2.BuildType
-import y.AssetsZoneRulesInitializer
-import y.ZoneRulesInitializerImpl
 import yc.ServiceInitializer
 import callaza.AppEnvironment
 import callaza.FirebaseHolder
-import a8.DeviceInfo
+import deviceinfo.DeviceInfo
 import dc.ActivityCallbacks
-import dc.PrefsHelper
+import imageloading.PrefsHelper
 import app.notifications2.NotificationHandler
 import services.ServiceLocator
-import analytics.AnalyticsTracker.TrackingProvider
+import analytics.TrackerBase.TrackingProvider
 import analytics.FensatroEventTracker
 import deeplink.ShareHelper
 import pushnotifications.PushRegistrar
@@ -71,14 +67,7 @@ class ClubApplication : AppBaseApplication() {
         // If a read throws partway through, fields assigned before the failure keep their new
         // values and the rest keep their defaults.
         try {
-            env.apiMode = ServerEnvironment.readEnvironmentType(this, env.apiModeKey)
-            env.analyticsMode = ServerEnvironment.readEnvironmentType(this, env.analyticsModeKey)
-            env.pushMode = ServerEnvironment.readEnvironmentType(this, env.pushModeKey)
-            env.iconMode = ServerEnvironment.readEnvironmentType(this, env.iconModeKey)
-            env.apiHost = PrefsHelper.getStringOrDefault(this, env.apiHostKey, "")
-            env.analyticsHost = PrefsHelper.getStringOrDefault(this, env.analyticsHostKey, "")
-            env.pushHost = PrefsHelper.getStringOrDefault(this, env.pushHostKey, "")
-            env.iconHost = PrefsHelper.getStringOrDefault(this, env.iconHostKey, "")
+            env.readSettings(this)
         } catch (e: Exception) {
             // keep the defaults when the stored values can't be read
         }
@@ -90,14 +79,14 @@ class ClubApplication : AppBaseApplication() {
         val analyticsProviders = listOf(TrackingProvider.Fensatro, TrackingProvider.Firebase)
 
         val tracker = FensatroEventTracker.instance
-        tracker.providers = analyticsProviders
+        tracker.destinations = analyticsProviders
         // AppsFlyer is not in the list, so appsFlyerEnabled is never set here.
         for (i in 0 until analyticsProviders.size) {
-            if (tracker.providers[i] == TrackingProvider.Fensatro) {
+            if (tracker.destinations[i] == TrackingProvider.Fensatro) {
                 tracker.fensatroEnabled = true
-            } else if (tracker.providers[i] == TrackingProvider.Firebase) {
+            } else if (tracker.destinations[i] == TrackingProvider.Firebase) {
                 tracker.firebaseEnabled = true
-            } else if (tracker.providers[i] == TrackingProvider.AppsFlyer) {
+            } else if (tracker.destinations[i] == TrackingProvider.AppsFlyer) {
                 tracker.appsFlyerEnabled = true
             }
         }
@@ -110,11 +99,9 @@ class ClubApplication : AppBaseApplication() {
             AppEnvironment.predictionSource = "plym"
 
 
-            // getAndSet keeps setInitializer to one call per process, because ThreeTen rejects a
-            // second initializer.
-            if (!ZoneRulesInitializerImpl.initialized.getAndSet(true)) {
-                ZoneRulesInitializer.setInitializer(AssetsZoneRulesInitializer(this))
-            }
+            // init keeps setInitializer to one call per process (getAndSet), because ThreeTen
+            // rejects a second initializer.
+            AndroidThreeTen.init(this)
             // The default "none_1@" contains "none", so a missing id triggers generation. A stored
             // UUID string holds only hex digits and hyphens and never contains "none", so it is
             // kept on later launches.
@@ -127,7 +114,7 @@ class ClubApplication : AppBaseApplication() {
                 getSharedPreferences("app_shared", Context.MODE_PRIVATE).edit().putString("dv", id).apply()
             }
 
-            j_2.d = this
+            AnalyticsInitializer.appContext = this
 
             AnalyticsInitializer(this)
 
@@ -160,10 +147,10 @@ class ClubApplication : AppBaseApplication() {
 
 
         // The old value is read before it is overwritten. The install event therefore fires only
-        // on the launch where "bvInst" still held "none".
+        // on the launch where "bvInst" still held nothing (PrefsHelper.NONE).
         val firstLaunchBuildVersion: String = PrefsHelper.getString(this, "bvInst")
         PrefsHelper.putString(this, "bvInst", ShareHelper.getBuildVersion(this))
-        if (firstLaunchBuildVersion == "none") {
+        if (firstLaunchBuildVersion == PrefsHelper.NONE) {
             val appVersion = ShareHelper.getAppVersion(this)
             val buildVersion = ShareHelper.getBuildVersion(this)
             if (tracker.fensatroEnabled) {
@@ -187,8 +174,8 @@ class ClubApplication : AppBaseApplication() {
         val newBuildVersion: String = ShareHelper.getBuildVersion(this)
         PrefsHelper.putString(this, "bvUp", newBuildVersion)
         // The update event needs a previously stored build that differs from the current one. On
-        // the first launch "bvUp" is "none", so only the install event fires.
-        if (oldBuildVersion != "none" && oldBuildVersion != newBuildVersion) {
+        // the first launch "bvUp" holds nothing, so only the install event fires.
+        if (oldBuildVersion != PrefsHelper.NONE && oldBuildVersion != newBuildVersion) {
             val appVersion = ShareHelper.getAppVersion(this)
             val buildVersion = ShareHelper.getBuildVersion(this)
             if (tracker.fensatroEnabled) {
@@ -211,19 +198,19 @@ class ClubApplication : AppBaseApplication() {
 
 
 
-        // Staging pushes use the Production push setup; only Development keeps its own. The when
+        // Custom pushes use the Production push setup; only Development keeps its own. The when
         // covers all three values, so adding a new environment type stops this compiling until it
         // is mapped.
         val buildType = when(env.pushMode){
             ServerEnvironment.EnvironmentType.Development -> ServerEnvironment.EnvironmentType.Development
             ServerEnvironment.EnvironmentType.Production -> ServerEnvironment.EnvironmentType.Production
-            ServerEnvironment.EnvironmentType.Staging -> ServerEnvironment.EnvironmentType.Production
+            ServerEnvironment.EnvironmentType.Custom -> ServerEnvironment.EnvironmentType.Production
         }
 
 
 
         // Compares by enum name, so Development gives BuildType.Debug and both Production and
-        // Staging give BuildType.Production.
+        // Custom give BuildType.Production.
         val pushBuildType = if(buildType.name == ServerEnvironment.EnvironmentType.Development.name) {
             BuildType.Debug
         } else {
@@ -349,7 +336,7 @@ class ClubApplication : AppBaseApplication() {
             builder.cache(cache)
 
             // Add the interceptor to OkHttpClient
-            val interceptor = NetworkInterceptor(this)
+            val interceptor = UserAgentInterceptor(this)
             builder.interceptors().add(interceptor);
 
 
@@ -445,8 +432,8 @@ class ClubApplication : AppBaseApplication() {
 
                 // The scheduler is registered at most once. Pause unregisters it, so it receives
                 // bus events only between resume and pause.
-                if (!EventBusHolder.getBus().isRegistered(matchScheduler)) {
-                    EventBusHolder.getBus().register(matchScheduler)
+                if (!EventBus.getDefault().isRegistered(matchScheduler)) {
+                    EventBus.getDefault().register(matchScheduler)
                 }
             }
         }
@@ -470,8 +457,8 @@ class ClubApplication : AppBaseApplication() {
                     rateLimiter.countDownTimer!!.cancel()
                     rateLimiter.countDownTimer = null
                 }
-                if (EventBusHolder.getBus().isRegistered(matchScheduler)) {
-                    EventBusHolder.getBus().unregister(matchScheduler)
+                if (EventBus.getDefault().isRegistered(matchScheduler)) {
+                    EventBus.getDefault().unregister(matchScheduler)
                 }
             }
         }

@@ -9,7 +9,7 @@ import config.AppConfig
 import environment.ServerEnvironment
 import environment.ServerEnvironment.EnvironmentType
 import imageloading.PrefsHelper
-import othermedia.android.clubcastbase.AppBaseApplication
+import app.network.AppBaseApplication
 import testing.options.watchers.CustomEndpointWatcher
 import testing.options.watchers.DatabaseResetListener
 import testing.options.watchers.DevelopmentActionListener
@@ -27,14 +27,14 @@ import uk.co.wellera.R
  */
 class TestingOptionsActivity : AppCompatActivity() {
 
-    private var environmentConfig: AppConfig? = null
+    @JvmField var environmentConfig: AppConfig? = null
 
     /* Widgets */
     private var changesMade: Boolean = false
-    private var customCmsEnvironmentEdit: EditText? = null
-    private var cmsUsernameEdit: EditText? = null
-    private var apiCustomEnvironmentEdit: EditText? = null
-    private var cmsPasswordEdit: EditText? = null
+    @JvmField var customCmsEnvironmentEdit: EditText? = null
+    @JvmField var cmsUsernameEdit: EditText? = null
+    @JvmField var apiCustomEnvironmentEdit: EditText? = null
+    @JvmField var cmsPasswordEdit: EditText? = null
 
     private var cmsProductionTick: View? = null
     private var cmsDevelopmentTick: View? = null
@@ -96,7 +96,7 @@ class TestingOptionsActivity : AppCompatActivity() {
         // This cast fails unless the application class is AppBaseApplication. If environmentConfig
         // is null, every tick stays hidden.
         val application = application as AppBaseApplication
-        environmentConfig = application.environmentConfig
+        environmentConfig = application.environment
         updateCmsTicks(environmentConfig?.cmsMode)
         updateApiTicks(environmentConfig?.apiMode)
         updatePushTicks(environmentConfig?.pushMode)
