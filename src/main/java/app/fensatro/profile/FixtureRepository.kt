@@ -132,6 +132,11 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
         if (contestantId == null) null else fensatroIds.get(contestantId)
     }
 
+    // the key (external id) of the stored match that carries this fensatro id, or null
+    fun findExternalId(fensatroId: String?): String? = synchronized(matchLock) {
+        matches.entries.firstOrNull { it.value.matchInfo?.fensatro_id == fensatroId }?.key
+    }
+
     companion object {
         // Fills blank ids of [a] from [b] and copies every non-null field of [b]'s match info;
         // live data is copied only when [b] is newer or mode is 1.

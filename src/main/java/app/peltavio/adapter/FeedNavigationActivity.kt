@@ -2,7 +2,7 @@ package app.peltavio.adapter
 
 import android.content.Intent
 
-import app.app.BaseActivity
+import base.BaseActivity
 import app.feed2.FieldReferenceChange
 import app.feed2.NewsCategoryEvent
 import app.feed2.NewsFeedEvent

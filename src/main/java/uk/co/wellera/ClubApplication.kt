@@ -18,6 +18,8 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import app.stats.ScoreRefresher
 import app.stats.MatchScheduler
 import app.stats.SettingsHolder
+import app.feed3.CONTENT_EVENT_POLLS
+import app.util2.TimerLoop
 import org.greenrobot.eventbus.EventBus
 import analytics2.AnalyticsInitializer
 import analytics2.ReportStorage
@@ -52,7 +54,7 @@ class ClubApplication : AppBaseApplication() {
         val tags = PrefsHelper.getString(this, "is_notification_preferences_post_enabled")
         // Topics are synced only when the stored flag equals "ok".
         if(tags == "ok"){
-            NotificationTopicsProvider.syncTopics(this)
+            NotificationTopicsProvider.INSTANCE.resetTags(this)
         }
     }
 
@@ -266,7 +268,7 @@ class ClubApplication : AppBaseApplication() {
             PrefsHelper.putBoolean(this, "nots_goals", true)
             PrefsHelper.putBoolean(this, "nots_tickets", true)
             PrefsHelper.putBoolean(this, "nots_marketing", true)
-            NotificationTopicsProvider.configureTopics(this)
+            NotificationTopicsProvider.INSTANCE.resetTags(this)
         }
 
         if (SettingsHolder.instance == null) {
@@ -278,17 +280,17 @@ class ClubApplication : AppBaseApplication() {
         }
         val prefs = SettingsHolder.instance?.prefs
         if (prefs != null) {
-            // Each start resets the active section, and the keys when defaults exist, before the
-            // request is built.
-            prefs.activeSection = prefs.defaultSection
-            val defaultKeys = prefs.defaultKeys
+            // Each start resets the crest version, and the team codes when defaults exist, before
+            // the request is built.
+            prefs.crestVersion = prefs.apiVersion
+            val defaultKeys = prefs.sportCodes
             if (defaultKeys != null) {
-                prefs.keys = defaultKeys
+                prefs.teamCodes = defaultKeys
             }
             // The request is built while holding the prefs lock. It runs on the io scheduler and
             // its result is applied on the main thread. Failures go to IgnoreErrorHandler, which
             // leaves the prefs as set above.
-            val request = synchronized(prefs) { prefs.buildRequest() }
+            val request = synchronized(prefs) { prefs.fetchMetaconfig() }
             request.subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerProvider.mainThread)
                 .subscribe(MetaconfigApplier(prefs), IgnoreErrorHandler)
@@ -419,7 +421,7 @@ class ClubApplication : AppBaseApplication() {
                 var isTicking: Boolean
                 synchronized(this.scoreRefresher!!.lock) { isTicking = this.scoreRefresher!!.isTicking }
                 if (!isTicking) {
-                    this.scoreRefresher!!.dataStore.repository.updateFixtureScores()
+                    this.scoreRefresher!!.dataStore.store.refreshFixtures()
                 }
             }
 
@@ -427,8 +429,10 @@ class ClubApplication : AppBaseApplication() {
                 val settings = matchScheduler!!.settings
                 // The refresh state is reset before the rate limiter schedules the next-match
                 // refresh.
-                settings.resetRefresh()
-                settings.rateLimiter.schedule { settings.refreshNextMatch() }
+                settings.clearFetchTime(CONTENT_EVENT_POLLS)
+                settings.rateLimiter.startLoop(object : TimerLoop.TimerListener {
+                    override fun submitPendingPolls() = settings.submitPendingPolls()
+                })
 
                 // The scheduler is registered at most once. Pause unregisters it, so it receives
                 // bus events only between resume and pause.

@@ -15,12 +15,12 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import analytics.FensatroEventTracker
 import app.peltavio.adapter.FeedNavigationActivity
-import fixtures.FixtureRepository
+import app.feed3.FixtureRepository
 import app.fensatro.model.DatumUpdate
 import app.ui.PlaybackEntryLauncher
-import q4.h_2
-import r6.m_2
-import r6.q_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import app.content.FixtureListWatcher
 import app.content.MatchRepository2
 import app.tabs.TabAnalyticsListener
@@ -44,14 +44,12 @@ class MainActivity : FeedNavigationActivity(),
     // Opens the match centre once the repository emits, filling in whichever id is missing
     @SuppressLint("CheckResult")
     fun loadPeltaVio(externalId: String?, fensatroId: String?) {
-        // The callback runs each time this subject emits, and each run opens the match centre
-        // again.
+        // The callback runs once, with the subject's current value or else its first one.
         val observable = MatchRepository2.getInstance(this@MainActivity).squadSubject
         val fixtureRepo = FixtureRepository.getInstance(this)
-        h_2(observable.n(t5.a_2.c))
-            .d(g4.a_2.a())
-            .b(
-                p4.b_2(
+        observable.subscribeOn(Schedulers.io()).firstElement()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     { fixtures ->
                         // Resolve whichever id is missing from the other
                         var lExternal: String? = externalId
@@ -70,16 +68,15 @@ class MainActivity : FeedNavigationActivity(),
                             lExternal = fixtureRepo.findExternalId(fensatroId)
                         }
                         openGarreMex(lExternal, lFensatro)
-                    }, { _ -> }, l4.a_2.c
-                )
+                    }, { _ -> }, Functions.EMPTY_ACTION
             )
     }
 
     override fun onVideoIdSelected(id: String?) {
         if (id != null) {
             // Both the category id and its name come from the one id string and the "#@@#" marker.
-            val categoryId = q_2.p0(id, "#@@#")
-            val categoryText = q_2.m0(id, "#@@#")
+            val categoryId = id.substringBefore("#@@#")
+            val categoryText = id.substringAfter("#@@#")
             val intent = Intent(this, VideoCategoryActivity::class.java)
             intent.putExtra("video_category_id", categoryId)
             intent.putExtra("video_category_name", categoryText)
@@ -194,7 +191,7 @@ class MainActivity : FeedNavigationActivity(),
                 }
                 "open_url" -> {
                     if(notificationValue!!.isNotEmpty() &&
-                        m_2.N(notificationValue, "https", 0, false)) {
+                        notificationValue.startsWith("https", 0, false)) {
                         CalendarSyncBuilder(this).openLink(notificationValue)
                     }
                 }
