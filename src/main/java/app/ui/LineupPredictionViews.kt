@@ -7,12 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import app.content.LineupPredictionLoader
+import app.content.LineupPredictionPresenter
 import app.content.MatchPredictionManager
 import app.database.AppDatabaseHelper
 import app.feed2.LineupPredictorItem
 import imageloading.ImageLoader
-import app.lineup2.FormationClickListener
+import app.feed2.FormationItem
+import app.lineup2.LineupPredictionFragment
+import app.dates.formatLongDate
 import app.outline.DimensionUtils
 import app.outline.ViewSizeHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +68,7 @@ class LineupPredictionViews(val context: Context) {
      * Builds one formation option. Selection styling is applied only when the formation has a
      * known icon. A null formation name sets no image at all.
      */
-    fun bindFormation(formationItem: LineupPredictorItem.Formation, context: Context, listener: FormationClickListener): View {
+    fun bindFormation(formationItem: FormationItem, context: Context, listener: LineupPredictionFragment.FormationListener): View {
         val view = LayoutInflater.from(context).inflate(R.layout.view_lineup_predictor_formation_item, null)
         val formationText = view.findViewById<LabelView>(ViewId.lv_title)
         val formationImage = view.findViewById<ImageView>(ViewId.iw_pitch)
@@ -91,7 +93,7 @@ class LineupPredictionViews(val context: Context) {
         var lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,1F)
         view.setOnClickListener {
             // The raw formation name is passed to the listener, not the dashed display text.
-            listener.onFormationClick(formationName)
+            listener.onFormationSelected(formationName)
         }
         view.layoutParams = lp
         return view
@@ -113,11 +115,11 @@ class LineupPredictionViews(val context: Context) {
         MatchPredictionManager.instance
     }
 
-    fun bindMatch(view: View, matchItem: LineupPredictorItem.Match) {
+    fun bindMatch(view: View, matchItem: LineupPredictorItem) {
         val match = matchItem.match
         // Without a controller there is no prediction data, so the whole card is hidden. A load
         // error hides it too.
-        val lineupController : LineupPredictionLoader? = repository?.getLineupController(context,match)
+        val lineupController : LineupPredictionPresenter? = repository?.getLineupController(context,match)
         bindMatchInfo(view,match)
         bindCrests(view,match)
         if(lineupController != null){
@@ -140,8 +142,29 @@ class LineupPredictionViews(val context: Context) {
      * Puts a dash between every character, so "4231" becomes "4-2-3-1" and "343d" becomes
      * "3-4-3-d". A null formation gives two spaces.
      */
-    fun formatFormation(formation: String?): String{
-            return formation?.map { it.toString() }?.joinToString("-")?.trim() ?: "  "
+    companion object {
+        @JvmStatic
+        fun bindMatchInfo(view: View, match: Match?) {
+            var matchDate = view.findViewById<LabelView>(ViewId.lv_date)
+            var matchVenue = view.findViewById<LabelView>(ViewId.lv_venue)
+
+            val matchInfo = match?.matchInfo
+            val date = matchInfo?.localDateTime_UTC.formatLongDate()
+                matchDate?.text = date
+
+            val venue = matchInfo?.venue?.longName
+
+            // A missing venue leaves the label's previous text in place, which carries over when a
+            // view is rebound.
+            if(venue != null){
+                matchVenue?.text = venue
+            }
+        }
+
+        @JvmStatic
+        fun formatFormation(formation: String?): String{
+                return formation?.map { it.toString() }?.joinToString("-")?.trim() ?: "  "
+        }
     }
 
     val colorRed = ContextCompat.getColor(context, R.color.fill_red)
@@ -212,22 +235,6 @@ class LineupPredictionViews(val context: Context) {
 
     }
 
-    fun bindMatchInfo(view: View, match: Match?) {
-        var matchDate = view.findViewById<LabelView>(ViewId.lv_date)
-        var matchVenue = view.findViewById<LabelView>(ViewId.lv_venue)
-
-        val matchInfo = match?.matchInfo
-        val date = kotlin.jvm.internal.a0_2.B(matchInfo?.localDateTime_UTC)
-            matchDate?.text = date
-
-        val venue = matchInfo?.venue?.longName
-
-        // A missing venue leaves the label's previous text in place, which carries over when a
-        // view is rebound.
-        if(venue != null){
-            matchVenue?.text = venue
-        }
-    }
 
     /**
      * Loads crests by contestant position. A null position or any value other than "home" or
