@@ -30,16 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The start command (README): the app as a device runs it, on the back-end stand-in
- * (StandInClubApplication, then MainActivity), driven by the steps of the file -Dsteps:
+ * (StandInStart: ClubApplication, then MainActivity), driven by the steps of the file -Dsteps:
  * "tap ID_NAME", "tap "TEXT"", "type ID_NAME TEXT", "back", "push KEY=VALUE ..." (MainActivity
  * started by a notification intent with those extras), "wait MILLIS". After each step it prints
  * the texts on screen and saves the screen as a PNG in -Dshots (default target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInClubApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = ClubApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
@@ -51,6 +53,7 @@ public class AppRun {
         Assume.assumeTrue("no -Dsteps file", steps != null);
         Path shots = Paths.get(System.getProperty("shots", "target/screens"));
         Files.createDirectories(shots);
+        StandInStart.start();
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         settle(0);
         show(shots, 0, "start");
