@@ -64,6 +64,7 @@ public class AppRun {
             step(line);
             show(shots, ++n, line);
         }
+        StandInStart.server.stop();
     }
 
     private void step(String line) throws Exception {
