@@ -287,7 +287,7 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
             if (matchId != null) {
                 data.identifier2 = matchId
             }
-            trackCcaEvent(eventId, data)
+            trackEvent(eventId, data)
         }
         if (tracker.firebaseEnabled) {
             val bundle = Bundle()
