@@ -33,9 +33,9 @@ class LineupPredictionPresenter(val context: Context) {
     val sizeLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
     val resetLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
     val userIdLiveData: subjects.ResultCallback<String> = subjects.ResultCallback()
-    private var lineupData: LineupPredictionData? = null
-    private  var match: Match? = null
-    private var userKey = ""
+    var lineupData: LineupPredictionData? = null
+    var match: Match? = null
+    var userKey = ""
     var isLive = false
     /**
      * Same shared-singleton pattern as the repository above.
