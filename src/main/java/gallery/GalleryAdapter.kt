@@ -15,7 +15,7 @@ import uk.co.wellera.R
  * address to [callback].
  */
 class GalleryAdapter(
-    val urls: List<String>,
+    val urls: List<*>,
     val fullScreen: Boolean,
     val callback: LinkHandler.Callback?,
 ) : RecyclerView.Adapter<GalleryAdapter.ImageHolder>() {
@@ -28,7 +28,7 @@ class GalleryAdapter(
     }
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
-        val url = urls[position]
+        val url = urls[position] as String
         holder.image.scaleType = if (fullScreen) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP
         ImageLoader.load(holder.image, null, url, R.drawable.ic_image_placeholder2)
         holder.itemView.setOnClickListener { callback?.report(url) }

@@ -8,9 +8,9 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.Ticket
  * ticket; the first argument is the id of the ticket.
  */
 interface TicketOnClickListener {
-    fun onTicketClick(ticketId: String, season: TicketSeason)
+    fun onTicketClick(ticketId: String?, season: TicketSeason)
 
-    fun onMatchTicketClick(ticketId: String, match: TicketMatch)
+    fun onMatchTicketClick(ticketId: String?, match: TicketMatch)
 
-    fun onSeasonTicketClick(ticketId: String, season: TicketSeason)
+    fun onSeasonTicketClick(ticketId: String?, season: TicketSeason)
 }

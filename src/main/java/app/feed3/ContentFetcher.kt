@@ -19,7 +19,7 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import config.AppConfig
 import app.outline.DimensionUtils
 import gallery.GalleryAdapter
-import helpers.ImageLoader
+import imageloading.ImageLoader
 import app.icons.FieldImageUtils
 import org.threeten.bp.LocalDateTime
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.FieldMediaImage
@@ -35,7 +35,7 @@ import app.ui.PathSuffixCallback
 import app.ui.TaggedClickListener
 import uk.co.wellera.R
 import web.news.NewsLinkHandler
-import web.WebViewTouchListener
+import app.ui.MoveTouchListener
 
 /**
  * One subscribe body serves six jobs chosen by kind: 0 to 4 fetch data for the owner's repository,
@@ -219,7 +219,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
             else -> {
                 val newsFeedRenderer = owner as NewsFeedRenderer
                 val content = arg as FieldContent?
-                val ctx = newsFeedRenderer.context
+                val ctx = newsFeedRenderer.context3
                 val layout3 = newsFeedRenderer.context3
                 // a Fensatro video is shown as its thumbnail with a play icon on top
                 if (content != null && content.fieldMedia != null && content.fieldMedia.fieldMediaCcVideoEntity != null && content.fieldMedia.fieldMediaCcVideoEntity.fieldCcEntryId != null) {
@@ -398,8 +398,8 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                         webSettings.javaScriptEnabled = true
                         webView.setScrollContainer(false)
                         webSettings.userAgentString = UserAgentProvider(2).buildUserAgent(ctx)
-                        webView.webViewClient = NewsLinkHandler.NewsLinkWebViewClient(newsFeedRenderer)
-                        webView.setOnTouchListener(WebViewTouchListener())
+                        webView.webViewClient = newsFeedRenderer.NewsLinkWebViewClient()
+                        webView.setOnTouchListener(MoveTouchListener())
                         webView.loadDataWithBaseURL(baseUrl, full, "text/html", "UTF-8", null)
                         emitter.onNext(webView)
                     } else if (content != null && content.fieldMedia != null && content.fieldMedia.fieldMediaImageList != null) {

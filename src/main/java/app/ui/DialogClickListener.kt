@@ -10,8 +10,8 @@ import uk.co.wellera.ui.singlesignon.LoginActivity
 internal class DialogClickListener(
     private val first: Any,
     private val kind: Int,
-    private val second: Any,
-    private val third: Any
+    private val second: Any?,
+    private val third: Any?
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -6,7 +6,7 @@ import tickets.TicketOnClickListener
 
 internal class TaggedClickListener(
     private val target: Any,
-    private val key: String,
+    private val key: String?,
     private val value: Any,
     private val kind: Int
 ) : View.OnClickListener {
