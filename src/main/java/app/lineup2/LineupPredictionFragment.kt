@@ -189,7 +189,7 @@ class LineupPredictionFragment : Fragment() {
                     // 4/2 gives 2 tiles per row. A row already holding 2 tiles makes the next item
                     // start a fresh row.
                     if(lastChild.childCount<4/2){
-                        val fv = this.formationFactory!!.createFormationView(item!!, context ,f);
+                        val fv = this.formationFactory!!.bindFormation(item!!, context ,f);
                         lastChild.addView(fv);
                         continue;
                     } else {
@@ -210,7 +210,7 @@ class LineupPredictionFragment : Fragment() {
                 }
                 parent.layoutParams = layoutParams;
                 parent.orientation = LinearLayout.HORIZONTAL;
-                val fv = this.formationFactory!!.createFormationView(item!!, context,f);
+                val fv = this.formationFactory!!.bindFormation(item!!, context,f);
                 parent.addView(fv);
                 container.addView(parent);
             }
