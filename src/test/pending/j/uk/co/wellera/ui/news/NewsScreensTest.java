@@ -1,0 +1,96 @@
+package uk.co.wellera.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.content.PredictionDataManager;
+import uk.co.wellera.R;
+import uk.co.wellera.ui.gallery.GalleryActivity;
+import uk.co.wellera.ui.news.news_carousel.NewsCarouselActivity;
+import uk.co.wellera.ui.news.news_category.NewsCategoryActivity;
+import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity;
+import uk.co.zenvetor.club_widgets.Stories_bar;
+
+/** The news screens on the stand-in's "club" category (two articles). */
+@RunWith(RobolectricTestRunner.class)
+public class NewsScreensTest {
+    private JStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new JStandIn();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    private Intent intent(Class<?> screen, String key, String value) {
+        return new Intent(standIn.context, screen).putExtra(key, value);
+    }
+
+    @Test
+    public void categoryListsItsArticlesAndATapOpensTheArticlePager() throws Exception {
+        NewsCategoryActivity screen = Robolectric.buildActivity(NewsCategoryActivity.class,
+                intent(NewsCategoryActivity.class, "news_path", "club")).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        JStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // the title row becomes the action bar title; the two articles are one card and one row
+        assertEquals("Club News", screen.getSupportActionBar().getTitle());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsCarouselActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("news-one", next.getStringExtra("news_path"));
+    }
+
+    @Test
+    public void articlePagerOpensAtTheArticleAndSwipesToTheNext() throws Exception {
+        // the category feed is cached as the category screen leaves it
+        PredictionDataManager.getInstance(standIn.context).getPredictions("club");
+        Intent open = intent(NewsCarouselActivity.class, "news_path", "news-one").putExtra("news_category_id", "club");
+        NewsCarouselActivity screen = Robolectric.buildActivity(NewsCarouselActivity.class, open).setup().get();
+        ViewPager pager = screen.findViewById(R.id.container);
+        assertEquals(2, pager.getAdapter().getCount());
+        JStandIn.await(() -> "Cup run continues".contentEquals(((TextView) pager.getChildAt(0).findViewById(R.id.lv_title)).getText()));
+        pager.setCurrentItem(1);
+        JStandIn.await(() -> pager.getChildCount() > 1
+                && "New signing announced".contentEquals(((TextView) pager.getChildAt(1).findViewById(R.id.lv_title)).getText()));
+        assertEquals(1, screen.currentPosition);
+    }
+
+    @Test
+    public void storiesShowOneBarEachAndTheFirstBarFills() throws Exception {
+        PredictionDataManager.getInstance(standIn.context).getPredictions("club");
+        NewsStoriesActivity screen = Robolectric.buildActivity(NewsStoriesActivity.class,
+                intent(NewsStoriesActivity.class, "news_category_id", "club")).setup().get();
+        Stories_bar bar = screen.findViewById(R.id.top_stories);
+        assertEquals(Integer.valueOf(2), bar.getStoriesCount());
+        JStandIn.await(() -> ((android.widget.ProgressBar) bar.getRootView().getChildAt(0)).getProgress() > 0);
+    }
+
+    @Test
+    public void galleryShowsTheTappedImageWithItsCount() throws Exception {
+        Intent open = intent(GalleryActivity.class, "news_path", "news-one").putExtra("image_url", "https://img.test/1.jpg");
+        GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
+        TextView count = screen.findViewById(R.id.lv_image_count);
+        JStandIn.await(() -> count.getText().length() > 0);
+        assertTrue(count.getText().toString().startsWith("1 / "));
+    }
+}
