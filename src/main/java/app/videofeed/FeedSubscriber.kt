@@ -211,7 +211,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     val pagerIndicator = inflate.findViewById<View>(R.id.recyclerview_pager_indicator) as IndefinitePagerIndicator
                     // The adapter starts with an empty list and is filled through its items list
                     // below.
-                    val newsAdapter = NewsAdapter(renderer.context3, ArrayList(0), renderer.displayMode, AliasItemListener(renderer))
+                    val newsAdapter = NewsAdapter(renderer.context3, ArrayList<Any?>(0), renderer.displayMode, AliasItemListener(renderer))
                     val items = newsAdapter.items
                     items.clear()
                     items.addAll(newsItems)
