@@ -25,7 +25,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Spons
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import othermedia.android.clubcast_lib.fensatro_widgets.NoScrollWebView
-import textformat.DateText
+import app.dates.formatLongDate
 import callaza.FirebaseHolder
 import uk.co.wellera.R
 
@@ -252,10 +252,10 @@ class PlayerProfileFragment : AnalyticsFragment() {
                 val weight =
                     person.fieldCcWeight.takeIf { !it.isNullOrEmpty() } ?: "-"
 
-                // Missing dates also show "-". Present dates are written out by DateText.longDate.
-                val born = if (person.dateofbirthLocaldataTime != null) DateText.longDate(person.dateofbirthLocaldataTime) else "-"
-                val debut = if (person.debutLocaldataTime != null) DateText.longDate(person.debutLocaldataTime) else "-"
-                val signed = if (person.dateSignedLocaldataTime != null) DateText.longDate(person.dateSignedLocaldataTime) else "-"
+                // Missing dates also show "-". Present dates are written out by formatLongDate.
+                val born = if (person.dateofbirthLocaldataTime != null) person.dateofbirthLocaldataTime.formatLongDate() else "-"
+                val debut = if (person.debutLocaldataTime != null) person.debutLocaldataTime.formatLongDate() else "-"
+                val signed = if (person.dateSignedLocaldataTime != null) person.dateSignedLocaldataTime.formatLongDate() else "-"
 
                 // The header shows a "-" position as blank. The info row below shows the same
                 // lookup unchanged.
