@@ -35,7 +35,7 @@ public final class ActionConsumer implements io.reactivex.functions.Consumer {
                 final List results = (List) extra;
                 final Boolean loaded = (Boolean) value;
                 if (item != null) {
-                    // The predictor item is added only when the check returned true. a() runs
+                    // The predictor item is added only when the check returned true. onComplete() runs
                     // either way, so false ends the stream with no list.
                     if (loaded) {
                         results.add(new LineupPredictorItem(item));

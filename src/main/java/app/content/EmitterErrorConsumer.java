@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter;
 import app.fensatro.model.ResponseMessage;
 
 /**
- * Turns an error into a normal result: the items go to the emitter's b, then a is called, and the
+ * Turns an error into a normal result: the items go to the emitter, which then completes, and the
  * throwable is dropped.
  */
 public final class EmitterErrorConsumer implements Consumer<Throwable> {
@@ -26,8 +26,8 @@ public final class EmitterErrorConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(final Throwable throwable) {
-    emitter.b(items);
-    emitter.a();
+    emitter.onNext(items);
+    emitter.onComplete();
   }
 
 }

@@ -10,7 +10,7 @@ public final class ErrorCompleteConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object value) throws Exception {
-        // The error is not inspected; every failure just calls a() on the observer.
+        // The error is not inspected; every failure just completes the observer.
         Throwable error = (Throwable) value;
         ((io.reactivex.ObservableEmitter) observer).onComplete();
     }

@@ -15,7 +15,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer
     }
 
     /**
-     * The Throwable is not inspected. The current results are handed on as they are, then a() is
+     * The Throwable is not inspected. The current results are handed on as they are, then onComplete() is
      * called.
      */
     @Override

@@ -10,7 +10,7 @@ public final class FailureCompleteConsumer implements io.reactivex.functions.Con
 
     @Override
     public void accept(Object value) throws Exception {
-        // Errors are ignored beyond calling a() on the observer.
+        // Errors are ignored beyond completing the observer.
         Throwable error =(Throwable) value;
         ((io.reactivex.ObservableEmitter) observer).onComplete();
     }

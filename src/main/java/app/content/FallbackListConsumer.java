@@ -16,7 +16,7 @@ public final class FallbackListConsumer implements io.reactivex.functions.Consum
 
     @Override
     public void accept(Object value) throws Exception {
-        // The error is not inspected; the existing items are passed on and a() is called.
+        // The error is not inspected; the existing items are passed on and onComplete() is called.
         Throwable error = (Throwable) value;
         io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) observer;
         emitter.onNext(items);

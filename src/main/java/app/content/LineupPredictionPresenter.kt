@@ -34,6 +34,7 @@ class LineupPredictionPresenter(val context: Context) {
     val resetLiveData: subjects.ResultCallback<Int> = subjects.ResultCallback()
     val userIdLiveData: subjects.ResultCallback<String> = subjects.ResultCallback()
     var lineupData: LineupPredictionData? = null
+    @JvmField
     var match: Match? = null
     var userKey = ""
     var isLive = false

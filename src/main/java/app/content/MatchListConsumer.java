@@ -25,7 +25,7 @@ public final class MatchListConsumer implements io.reactivex.functions.Consumer
     public final void accept(Object objectList) throws Exception
     {
         List feedList = (List) objectList;
-        // Shared results are cleared first. An empty feed list adds nothing, but a() is still
+        // Shared results are cleared first. An empty feed list adds nothing, but onComplete() is still
         // called.
         results.clear();
         if (feedList.size() > 0)

@@ -31,7 +31,7 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
             case 0:
             {
                 ArrayList list = new ArrayList(0);
-                // A missing match or presenter reaches a() without handing on any list.
+                // A missing match or presenter completes without handing on any list.
                 Match match = pred.configStore.findMatch(publicKey);
 
                 if (match != null)
@@ -41,7 +41,7 @@ public final class MatchSource implements io.reactivex.ObservableOnSubscribe
                     {
                         io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
                         // After k(...) the method returns, leaving the end of the stream to the
-                        // passed consumer and action. Falling through would also run the a()
+                        // passed consumer and action. Falling through would also run the onComplete()
                         // below.
                         lineUpManager.checkMatchAccess(match)
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

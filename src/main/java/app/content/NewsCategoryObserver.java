@@ -59,7 +59,7 @@ public final class NewsCategoryObserver implements io.reactivex.Observer
     }
 
     /**
-     * Hands on whatever results holds, the last built list or an empty one, and does not call a().
+     * Hands on whatever results holds, the last built list or an empty one, and does not complete.
      */
     @Override
     public final void onError(Throwable error)

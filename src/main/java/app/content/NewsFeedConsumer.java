@@ -21,7 +21,7 @@ public final class NewsFeedConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object value)throws Exception {
         NewsFeed feed =(NewsFeed)value;
-        // A null feed leaves items untouched and sends nothing, but a() is still called either
+        // A null feed leaves items untouched and sends nothing, but onComplete() is still called either
         // way.
         if (feed != null) {
             // Cleared first, so the list holds only this feed's single event.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed;
 
-public final class NewsFullListObserver implements io.reactivex.j_2
+public final class NewsFullListObserver implements io.reactivex.MaybeObserver
 {
     public final PredictionDataManager repo;
     public final io.reactivex.ObservableEmitter emitter;
@@ -24,7 +24,7 @@ public final class NewsFullListObserver implements io.reactivex.j_2
     @Override
     public final void onError(Throwable error)
     {
-        // On error only a() is called, and no list is handed on.
+        // On error the emitter only completes, and no list is handed on.
         io.reactivex.ObservableEmitter c = (io.reactivex.ObservableEmitter)this.emitter;
         c.onComplete();
     }
@@ -34,7 +34,7 @@ public final class NewsFullListObserver implements io.reactivex.j_2
     {
         NewsCategoryFullListFeed newscategory = (NewsCategoryFullListFeed) listObject;
 
-        ArrayList list = android.support.v4.media.b_2.q(0);
+        ArrayList list = new ArrayList(0);
         // Built with buildItems(newscategory, true, false), the reverse of the flags used for
         // single categories.
         list.addAll(repo.buildItems(newscategory, true, false));

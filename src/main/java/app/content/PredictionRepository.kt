@@ -2,46 +2,46 @@ package app.content
 
 import android.content.Context
 
+import app.feed3.ApiConfig
+import app.feed3.FensaTroManager
+import app.feed3.SettingsRepository
 import base.ContextRepository
-import data.ClubConfig
-import data.LocalStore
-import data.RemoteStore
-import data.SettingsStore
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 
 class PredictionRepository(context: Context) : ContextRepository() {
     /**
-     * A new LocalStore is made per repository. The remote store, settings and club config are
-     * shared instances.
+     * A new league store (database first, then the network) is made per repository. The remote
+     * store, settings and club config are shared instances.
      */
-    val localStore: LocalStore = LocalStore(context)
-    val remoteStore: RemoteStore
-    val settingsStore: SettingsStore?
+    val localStore: ApiConfig = ApiConfig(context)
+    val remoteStore: FensatroDatabaseBase
+    val settingsStore: SettingsRepository?
     val keys: Array<String>
 
     init {
-        val store: RemoteStore = RemoteStore.getInstance(context)
+        val store: FensatroDatabaseBase = FensatroDatabaseBase.getInstance(context)
         remoteStore = store
         // Double-checked creation. The second check inside the lock stops two threads each
-        // creating a SettingsStore.
-        if (SettingsStore.instance == null) {
-            synchronized(SettingsStore::class.java) {
-                if (SettingsStore.instance == null) {
-                    SettingsStore.instance = SettingsStore(context)
+        // creating a SettingsRepository.
+        if (SettingsRepository.instance == null) {
+            synchronized(SettingsRepository::class.java) {
+                if (SettingsRepository.instance == null) {
+                    SettingsRepository.instance = SettingsRepository(context)
                 }
             }
         }
-        settingsStore = SettingsStore.instance
-        // The same double-checked creation, for the shared ClubConfig.
-        if (ClubConfig.instance == null) {
-            synchronized(ClubConfig::class.java) {
-                if (ClubConfig.instance == null) {
-                    ClubConfig.instance = ClubConfig(context)
+        settingsStore = SettingsRepository.instance
+        // The same double-checked creation, for the shared club configuration.
+        if (FensaTroManager.instance == null) {
+            synchronized(FensaTroManager::class.java) {
+                if (FensaTroManager.instance == null) {
+                    FensaTroManager.instance = FensaTroManager(context)
                 }
             }
         }
-        val config = ClubConfig.instance
-        // The keys are read once, at construction.
-        keys = config!!.keys
+        val config = FensaTroManager.instance
+        // The club codes are read once, at construction.
+        keys = config!!.teamCodes
     }
 
     companion object {

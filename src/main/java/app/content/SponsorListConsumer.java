@@ -26,6 +26,6 @@ public final class SponsorListConsumer implements Consumer<List<Sponsor>> {
     if (sponsors != null && sponsors.size() > 0) {
       Collections.sort(sponsors, new SponsorLevelComparator());
     }
-    callback.b(sponsors);
+    callback.onNext(sponsors);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import defaults.Callbacks;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.Observable;
 import observers.CallbackObserver;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sponsors.Sponsor;
@@ -57,7 +57,7 @@ public final class SponsorRepository {
     sponsors.subscribeOn(SchedulerProvider.WORKER)
             .observeOn(SchedulerProvider.DELIVERY)
             .subscribe(new CallbackObserver<>(new SubjectNextConsumer(sponsorSubject),
-                    new SubjectErrorConsumer(sponsorSubject), Callbacks.EMPTY_ACTION));
+                    new SubjectErrorConsumer(sponsorSubject), Functions.EMPTY_ACTION));
     // The list goes into sponsorSubject first and is then passed on to response.
     // IgnoreErrorConsumer drops errors, so this chain never hands an error to response.
     sponsorSubject.subscribeOn(SchedulerProvider.WORKER)
