@@ -6,6 +6,7 @@ import app.fensatro.profile.ProfileRepository;
 import app.session.AppManager;
 
 import data.api.DefaultApiClient;
+import othermedia.android.clubcast_lib.fensatro_database.entities.clubcast_profile.ClubCastProfileFeed;
 
 public final class FeedRepository
         extends ProfileRepository {
@@ -20,6 +21,14 @@ public final class FeedRepository
         // created for each repository.
         this.database2 = AppManager.InstanceProvider.get(context);
         this.storage = new DefaultApiClient(context);
+    }
+
+    /**
+     * Stores a fetched profile (ProfileCacheWriter hands each one here); the table is keyed by
+     * the user's uid, so a refetch replaces that user's row.
+     */
+    public final void onProfileModelReceived(ClubCastProfileFeed profile) {
+        getDatabase().profileFeedDao().insert(profile);
     }
 
 

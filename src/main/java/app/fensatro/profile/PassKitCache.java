@@ -16,7 +16,7 @@ public class PassKitCache extends FeedCache {
     }
 
     // always throws a NullPointerException
-    public BaseApiClient getApiClient() {
+    public BaseApiClient getPassKit() {
         throw null;
     }
 
