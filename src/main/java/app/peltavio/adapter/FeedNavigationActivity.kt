@@ -6,11 +6,13 @@ import base.BaseActivity
 import app.feed2.FieldReferenceChange
 import app.feed2.NewsCategoryEvent
 import app.feed2.NewsFeedEvent
+import app.feed2.MatchHeaderItem
 import app.feed2.NewsImageTextItem
 import app.feed2.NewsTextItem
 import app.leaguetable.LeagueTableFragment
-import app.fensatro.model.NewsItemCodeUpdate
-import app.fensatro.model.PersonSponsorUpdate
+import app.fensatro.model.NewsItem
+import app.fensatro.model.NewsUpdate.NewsItemCodeUpdate
+import app.fensatro.model.SponsorUpdate.PersonSponsorUpdate
 import app.fensatro.model.ResponseMessage
 import app.fensatro.model.SponsorUpdate
 
@@ -67,16 +69,16 @@ open class FeedNavigationActivity : BaseActivity(), LeagueTableFragment.OnLeague
             }
             1 -> {
                 var feed: NewsItemCodeUpdate =
-                    (uriResponse as ResponseMessage.FeedResponse).news as NewsItemCodeUpdate
+                    (uriResponse as ResponseMessage.FeedResponse).feed as NewsItemCodeUpdate
                 // Opens the carousel only when both the path and its alias are present.
                 val alias: String? = (feed.item as Item).path?.alias
                 alias?.let { openNewsCarousel(it) }
             }
             2 -> {
-                uriResponse as ResponseMessage.Code2Response
+                uriResponse as MatchHeaderItem
             }
             5 -> {
-                uriResponse as ResponseMessage.Code5Response
+                uriResponse as ResponseMessage
             }
             118 -> {
                 var u = uriResponse as NewsTextItem
@@ -114,9 +116,9 @@ open class FeedNavigationActivity : BaseActivity(), LeagueTableFragment.OnLeague
             }
             117 -> {
                 val typedEvent = uriResponse as NewsImageTextItem
-                var newsItemUpdate: NewsItemCodeUpdate
-                        = typedEvent.update as NewsItemCodeUpdate
-                val alias: String? = (newsItemUpdate.item as Item).path?.alias
+                var newsItemUpdate: NewsItem.Article
+                        = typedEvent.news as NewsItem.Article
+                val alias: String? = (newsItemUpdate.fensatroItem as Item).path?.alias
                 alias?.let { openNewsCarousel(it) }
             }
             119 -> {
@@ -144,13 +146,13 @@ open class FeedNavigationActivity : BaseActivity(), LeagueTableFragment.OnLeague
                 }
             }
             3 -> {
-                uriResponse as ResponseMessage.Code3Response
+                uriResponse as ResponseMessage
             }
             10 -> {
-                uriResponse as ResponseMessage.Code10Response
+                uriResponse as ResponseMessage
             }
             4 -> {
-                uriResponse as ResponseMessage.Code4Response
+                uriResponse as ResponseMessage
             }
             7 -> {
                 val sponsorEvent = uriResponse as ResponseMessage.SponsorResponse
