@@ -59,10 +59,12 @@ public class MainActivityTest {
     @Test
     public void notificationIntentsRouteByActionFrom() throws Exception {
         StandInStart.start();
-        Intent match = (open("open_match_center_external", "g1") != null) ? next() : null;
+        open("open_match_center_external", "g1");
+        Intent match = next();
         assertEquals("uk.co.wellera.ui.match_centre.GarremexActivity", match.getComponent().getClassName());
         assertEquals("g1", match.getStringExtra("match_id"));
-        match = (open("open_match_center", "m1") != null) ? next() : null;
+        open("open_match_center", "m1");
+        match = next();
         assertEquals("m1", match.getStringExtra("fensatro_match_id"));
 
         open("open_url", "https://club.example/tickets");
@@ -95,6 +97,10 @@ public class MainActivityTest {
     public void feedActionsOpenTheirScreens() throws Exception {
         StandInStart.start();
         MainActivity screen = open(null, null);
+        screen.onAction(new app.feed2.TodayMatchItem());
+        assertEquals("uk.co.wellera.ui.fixtures.FixturesListActivity", next().getComponent().getClassName());
+        screen.onAction(new app.feed2.PlayersCarouselItem());
+        assertEquals("uk.co.wellera.ui.players.TeamActivity", next().getComponent().getClassName());
         screen.onAction(new ResponseMessage.TitleResponse("m7"));
         Intent lineup = next();
         assertEquals("uk.co.wellera.ui.lineup.LineupListActivity", lineup.getComponent().getClassName());
