@@ -11,7 +11,7 @@ class ActionRunnable(private val target: Any, private val kind: Int) : io.reacti
             else -> {
                 val activity = target as ClubExtraContentFeedActivity
                 // mAdapter must be set before this runs, or the assertion throws.
-                val adapter = activity.mAdapter!!
+                val adapter = activity.adapter!!
                 // Show the empty view only when the feed has no items.
                 if (adapter.getItemCount() > 0) {
                     val noContentView = activity.noContentView

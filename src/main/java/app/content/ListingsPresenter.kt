@@ -5,7 +5,9 @@ import io.reactivex.Observable
 /**
  * The screen's side of a listings load: the repository the list is observed from.
  */
-class ListingsPresenter(val repository: Source) {
+interface ListingsPresenter {
+    val repository: Source
+
     interface Source {
         fun observe(): Observable<List<Any?>>
     }

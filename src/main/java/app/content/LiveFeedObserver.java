@@ -113,7 +113,7 @@ public final class LiveFeedObserver implements io.reactivex.Observer {
                     ArrayList rows = new ArrayList<>(0);
                     String contestantId;
                     if (contestant != null) {
-                        rows.add(new MatchDetailUpdate.TeamHeader(contestant));
+                        rows.add(new MatchDetailUpdate.ContestantUpdate(contestant));
                         contestantId = contestant.getExternalId();
                         // Empty rather than null, so every player is given a non-null contestant
                         // id.
@@ -133,14 +133,14 @@ public final class LiveFeedObserver implements io.reactivex.Observer {
                         String playerId = player.getPlayerId();
                         // hasBio is recomputed for every player on each update, from the players
                         // repository.
-                        if (manager.secondaryStore.getPlayerBio(playerId) != null) {
+                        if (manager.secondaryStore.getPlayer(playerId) != null) {
                             player.setHasBio(true);
                         } else {
                             player.setHasBio(false);
                         }
                         player.setContestant_id(contestantId);
                         if (position.equals("Substitute") && !substitutesTitleAdded) {
-                            rows.add(new MatchDetailUpdate.SectionTitle("Substitutes"));
+                            rows.add(new MatchDetailUpdate.TextDetailUpdate("Substitutes"));
                             substitutesTitleAdded = true;
                         }
                         // Each lookup gives null for a player with no such event, and PlayerRow
@@ -148,7 +148,7 @@ public final class LiveFeedObserver implements io.reactivex.Observer {
                         List playerGoals = (List) goalsByScorer.get(playerId);
                         List playerCards = (List) cardsByPlayer.get(playerId);
                         Substitute substitution = (Substitute) substitutionsByPlayer.get(playerId);
-                        rows.add(new MatchDetailUpdate.PlayerRow(player, playerGoals, playerCards, substitution));
+                        rows.add(new MatchDetailUpdate.PlayerEventUpdate(player, playerGoals, playerCards, substitution));
                     }
                     if (lineUp.getTeamOfficial() != null) {
                         List<TeamOfficial> teamOfficials = lineUp.getTeamOfficial();
@@ -156,7 +156,7 @@ public final class LiveFeedObserver implements io.reactivex.Observer {
                             TeamOfficial official = teamOfficials.get(j);
                             // Team officials follow their team's players; the official goes in the
                             // first argument here, while match officials below use the second.
-                            rows.add(new MatchDetailUpdate.OfficialRow(official, null));
+                            rows.add(new MatchDetailUpdate.OfficialsUpdate(official, null));
                         }
                     }
                     // Rows are built per line-up and appended whole, so teams appear in line-up
@@ -169,17 +169,17 @@ public final class LiveFeedObserver implements io.reactivex.Observer {
                 List<MatchOfficial> matchOfficials = entity.getLiveData().getMatchDetailsExtra().getMatchOfficial();
                 // The Match Officials title is added only when there is at least one official.
                 if (matchOfficials.size() > 0) {
-                    list.add(new MatchDetailUpdate.SectionTitle("Match Officials"));
+                    list.add(new MatchDetailUpdate.TextDetailUpdate("Match Officials"));
                 }
                 for (int i = 0; i < matchOfficials.size(); i++) {
                     MatchOfficial official = matchOfficials.get(i);
-                    list.add(new MatchDetailUpdate.OfficialRow(null, official));
+                    list.add(new MatchDetailUpdate.OfficialsUpdate(null, official));
                 }
             }
         }
         LineUpsFeedView feedView = (LineUpsFeedView) view;
         // Posted to the owner's handler, so the list reaches the view on that handler's thread.
-        feedView.owner.handler.post(new com.facebook.appevents.codeless.a_2(17, feedView, list));
+        feedView.owner.handler.post(() -> feedView.showRows(list));
     }
 
     @Override
@@ -189,6 +189,6 @@ public final class LiveFeedObserver implements io.reactivex.Observer {
     @Override
     public void onError(Throwable e) {
         e.getMessage();
-        ((LineUpsFeedView) view).owner.handler.post(new q.a_2(1));
+        ((LineUpsFeedView) view).owner.handler.post(() -> { });
     }
 }

@@ -56,14 +56,14 @@ public final class NewsImagesObserver implements Observer<NewsFeed> {
             // full_media block with a three-image list adds three entries.
             if (fieldImageMedia != null) {
               fieldMediaImage = content.getFieldImageMedia().getFieldMediaImage();
-              images.add(FieldImageUtils.mapImage(fieldMediaImage));
+              images.add(FieldImageUtils.getMediaImageUrl(fieldMediaImage));
             } else if (content.getFieldMedia() == null
                     || content.getFieldMedia().getFieldMediaImage() == null) {
               if (content.getFieldMedia() != null
                       && content.getFieldMedia().getFieldMediaImageList() != null) {
                 final List<FieldMediaImage> fieldMediaImageList = content.getFieldMedia()
                         .getFieldMediaImageList();
-                images.addAll(FieldImageUtils.mapImages(fieldMediaImageList));
+                images.addAll(FieldImageUtils.getImageUrls(fieldMediaImageList));
               } else {
                 // Null marks a block with no image source, so the block adds nothing to the
                 // response.
@@ -71,7 +71,7 @@ public final class NewsImagesObserver implements Observer<NewsFeed> {
               }
             } else {
               fieldMediaImage = content.getFieldMedia().getFieldMediaImage();
-              images.add(FieldImageUtils.mapImage(fieldMediaImage));
+              images.add(FieldImageUtils.getMediaImageUrl(fieldMediaImage));
             }
             if (images != null) {
               response.addAll(images);

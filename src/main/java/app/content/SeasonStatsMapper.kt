@@ -11,7 +11,7 @@ import subjects.ResultCallback
 class SeasonStatsMapper(
     val cache: PlayerStatsCache,
     val playerList: String,
-    val source: ResultCallback<List<StatEntry>>
+    val source: ResultCallback<List<StatEntry?>>
 ) : (SeasonStatsFeed?) -> Unit {
     override fun invoke(p1: SeasonStatsFeed?) {
         val config = cache
@@ -80,7 +80,7 @@ class SeasonStatsMapper(
                             // PositionComparator, in reversed order.
                             store.put(
                                 tag,
-                                batch?.sortedWith(PositionComparator())
+                                batch?.sortedWith(PositionComparator<StatEntry>())
                                     ?.reversed()
                                     ?.toMutableList()
                             )

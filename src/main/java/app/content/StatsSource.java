@@ -35,9 +35,9 @@ public final class StatsSource implements io.reactivex.ObservableOnSubscribe
         TeamListCallback callback1 = new TeamListCallback((io.reactivex.ObservableEmitter) emitter, userAccepted, list);
         StatsCache provider = propertyProvider.fixtureCache;
         Object fobj;
-        fobj = provider.statsLock;
+        fobj = provider.feedLock;
         StatsFeed stateMachine;
-        // Lookup under statsLock. A key mapped to null counts the same as a missing key and causes
+        // Lookup under feedLock. A key mapped to null counts the same as a missing key and causes
         // a fetch.
         synchronized (fobj)
         {

@@ -9,7 +9,7 @@ import videofeed.DataServicesObserver
 
 // type 0 requests a ticket through the PassKitCache client, other types load through DataServices
 class RequestSubscriber(
-    val bearerToken: String, val ticketId: String, val type:Int, val owner: Any
+    val bearerToken: String, val ticketId: String?, val type:Int, val owner: Any
 ): io.reactivex.ObservableOnSubscribe<Any> {
     /**
      * Type 0 needs owner to be a PassKitCache and any other type a DataServices; otherwise the
@@ -26,15 +26,15 @@ class RequestSubscriber(
                     it.createRetrofit(
                         it.createGson(), it.createClient(null, listener),
                         it.baseUrl
-                    ).b(FensaTroApiRequest::class.java)
+                    ).create(FensaTroApiRequest::class.java)
                 }
                 (api as FensaTroApiRequest)
                     .getTicket(bearerToken,
                     passKitCache.getPassKitId(),
                     ticketId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .k(
+                    .subscribe(
                         ForwardingConsumer(2, MatchDateOrderComparator),
-                        ForwardingErrorConsumer(3, ScoreConverter(emitter as io.reactivex.ObservableEmitter<Any>)),
+                        ForwardingErrorConsumer(3, ErrorForwarder(emitter as io.reactivex.ObservableEmitter<String>)),
                         ForwardingAction(emitter, 1)
                     )
             }
@@ -43,7 +43,7 @@ class RequestSubscriber(
                 // Starts empty and is handed to DataServicesObserver along with the ticket id.
                 val passengersList = ArrayList<Any>(0)
                 // The database load is keyed by bearerToken, not by ticketId.
-                dataServices.database.load(bearerToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).c(
+                dataServices.database!!.loadSection(bearerToken).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                     DataServicesObserver(dataServices, passengersList, ticketId, emitter as io.reactivex.ObservableEmitter<Any>))
             }
         }
