@@ -187,13 +187,13 @@ public class NewsListFragment extends TimedOverlay {
         String anyViewName = UUID.randomUUID().toString();
         
         // Each analytics backend is logged only when its own flag is on.
-        if (trackerBase.fensatroEnabled) {
-            CcaEventData trackEventData = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
+        if (trackerBase.getFensatroEnabled()) {
+            CcaEventData trackEventData = new CcaEventData();
             Analytics.populate(trackEventData, "screens", "news_timeline", "view");
             logCcaEvent(anyViewName, trackEventData);
         }
         
-        if (trackerBase.firebaseEnabled) {
+        if (trackerBase.getFirebaseEnabled()) {
             String paramKey = "screens_view_news_timeline".replace(" ", "_");
             FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
             // Firebase analytics may not be set up yet. In that case the event is skipped.

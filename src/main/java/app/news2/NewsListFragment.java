@@ -120,12 +120,12 @@ public class NewsListFragment extends TimedOverlay {
         String eventId = UUID.randomUUID().toString();
         TrackerBase trackerBase = FensatroEventTracker.instance;
         // Each tracker is checked on its own, so both, one or neither may log.
-        if (trackerBase.fensatroEnabled) {
-            CcaEventData ccaEventData = new CcaEventData((String) null, (Float) null, (Float) null, (String) null, (String) null, (String) null, (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, (String) null, 8191, null);
+        if (trackerBase.getFensatroEnabled()) {
+            CcaEventData ccaEventData = new CcaEventData();
             Analytics.populate(ccaEventData, "screens", "news_list", "view");
             logCcaEvent(eventId, ccaEventData);
         }
-        if (trackerBase.firebaseEnabled) {
+        if (trackerBase.getFirebaseEnabled()) {
             String eventName = "screens_view_news_list".replace(" ", "_");
             FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;
             // Firebase logging is skipped while the shared instance is unset.

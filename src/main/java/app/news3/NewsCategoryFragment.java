@@ -124,13 +124,12 @@ public class NewsCategoryFragment extends NewsListFragment{
         String eventId = UUID.randomUUID().toString();
         // Each tracker fires only when its flag is on. Firebase also needs a non-null analytics
         // instance.
-        if (tracker.fensatroEnabled) {
-            CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 8191, null);
+        if (tracker.getFensatroEnabled()) {
+            CcaEventData data = new CcaEventData();
             Analytics.populate(data, "screens", "news_category", "view");
             trackEvent(eventId, data);
         }
-        if (tracker.firebaseEnabled) {
+        if (tracker.getFirebaseEnabled()) {
             // Firebase event name with spaces replaced by underscores
             String eventName = "screens_view_news_category".replace(" ", "_");
             FirebaseAnalytics firebaseAnalytics = FirebaseHolder.analytics;

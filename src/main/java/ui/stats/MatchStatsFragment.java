@@ -226,7 +226,7 @@ public class MatchStatsFragment extends TimedOverlay {
     public final void loadStats() {
 
         // Clears the previous request state before starting a new one.
-        resetRequests();
+        showWithTimeout();
 
         // One cached subject per match, fed by the stats source
         final LocalDataManager repository = statsRepository;
@@ -269,7 +269,7 @@ public class MatchStatsFragment extends TimedOverlay {
             progressBar.setVisibility(View.GONE);
         } else {
             adapter.replaceItems(items);
-            showContent();
+            dismiss();
         }
     }
 }

@@ -233,8 +233,8 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
             TrackerBase tracker = FensatroEventTracker.instance;
             // Fensatro and Firebase reporting are gated separately, so either, both or neither may
             // fire.
-            if (tracker.fensatroEnabled) {
-                CcaEventData data = new CcaEventData(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
+            if (tracker.getFensatroEnabled()) {
+                CcaEventData data = new CcaEventData();
                 data.setCategory("content");
                 data.setLabel("news_article");
                 data.setAction("share");
@@ -246,7 +246,7 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
                     storage.saveEvent(data);
                 }
             }
-            if (tracker.firebaseEnabled) {
+            if (tracker.getFirebaseEnabled()) {
                 Bundle values = new Bundle();
                 values.putString("Path", path);
                 FirebaseAnalytics analytics = FirebaseHolder.analytics;
