@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Ids 0 to 4 invoke target with the item. Any other id calls a() on target and ignores the item.
  */
-class ConsumerDelegate(val target: Serializable, val methodId : Int) : Consumer<Any> {
+class ConsumerDelegate(val target: Any, val methodId : Int) : Consumer<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(t: Any) {
         when(methodId) {

@@ -5,8 +5,8 @@ import android.view.View
 /**
  * Any error hides the view. Nothing is retried or reported.
  */
-class ErrorHideObserver(val view: View) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
+class ErrorHideObserver(val view: View) : (Any?) -> Unit {
+    override fun invoke(error: Any?) {
         view.visibility = View.GONE
     }
 }

@@ -1,6 +1,7 @@
 package app.garvono
 
 import android.view.View
+import app.fensatro.model.ResponseMessage
 import uk.co.wellera.ui.more.ClubExtraContentFeedActivity
 
 class FeedListObserver(val activity: ClubExtraContentFeedActivity) : (List<Any?>?) -> Unit {
@@ -9,7 +10,7 @@ class FeedListObserver(val activity: ClubExtraContentFeedActivity) : (List<Any?>
      * always hides.
      */
     override fun invoke(list: List<Any?>?) {
-        activity.adapter!!.replaceItems(list!!)
+        activity.adapter!!.replaceItems(list!! as List<ResponseMessage>)
         if (list.isEmpty()) {
             activity.noContentView?.setVisibility(View.VISIBLE)
         } else {

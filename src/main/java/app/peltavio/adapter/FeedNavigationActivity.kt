@@ -1,6 +1,7 @@
 package app.peltavio.adapter
 
 import android.content.Intent
+import android.content.res.Configuration
 
 import base.BaseActivity
 import app.feed2.FieldReferenceChange
@@ -197,6 +198,10 @@ open class FeedNavigationActivity : BaseActivity(), LeagueTableFragment.OnLeague
 
         startActivity(intent);
     }
+
+    // Whether the feed cards take the dark theme: only a night-mode configuration counts.
+    fun feedOptions(): Boolean =
+        (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
 
 }

@@ -11,6 +11,7 @@ import app.garvono.FeedErrorObserver
 import app.garvono.FeedListObserver
 import app.content.ActionRunnable
 import app.content.ConsumerDispatcher
+import io.reactivex.functions.Consumer
 import app.content.ContentRepository
 import app.content.PredictionBaseController
 import app.feed.EmitterSubscriber
@@ -22,10 +23,10 @@ import app.outline.DimensionUtils
 import othermedia.android.clubcast_lib.fensatro_database.entities.commons_pojos.Path
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.FieldCcContent
 import othermedia.android.clubcast_lib.fensatro_database.entities.contentFeed.FieldCcFeedItem
-import reactive.ResultCallback
+import subjects.ResultCallback
 import schedulers.SchedulerProvider
-import sources.CallableSource
-import uischedulers.UiSchedulers
+import io.reactivex.internal.operators.observable.ObservableCreate as CallableSource
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import uk.co.wellera.R
 
 /**
@@ -37,13 +38,13 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
     lateinit var activity: ClubExtraContentFeedActivity
     private var recyclerView: RecyclerView? = null
 
-    private var adapter: SummaryAdapter? = null
+    var adapter: SummaryAdapter? = null
 
     private var contentCache: ContentRepository? = null
 
-    private var noContentView: View? = null
+    var noContentView: View? = null
 
-    private var progressBarContainer: View? = null
+    var progressBarContainer: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,15 +91,15 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
     private val itemListener: ActionListener = ItemClickListener()
 
     private inner class ItemClickListener : ActionListener {
-        override fun onItemClick(response: ResponseMessage) {
-            val ref = response.code
+        override fun onAction(response: ResponseMessage?) {
+            val ref = response!!.code
             when (ref) {
                 // Only code 124 is handled, and the cast to ContentReferenceItem depends on that
                 // code. If the feed item, content, path or alias is null, the click is ignored.
                 124 -> {
                     run {
                         val message = response as ContentReferenceItem
-                        val feedItemAlias: FieldCcFeedItem? = message.feedItem
+                        val feedItemAlias: FieldCcFeedItem? = message.reference
                         val entity: FieldCcContent? = feedItemAlias?.fieldCcContent
                         val path: Path? = entity?.getPath()
                         val alias = path?.alias
@@ -135,14 +136,14 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
                 cache.put("club_info", infoContentQuiet)
             }
 
-            val infoObserver = android.support.v4.media.b_2.q(0)
+            val infoObserver = ArrayList<Any>(0)
 
             val ioScheduler = SchedulerProvider.io
-            val cachedContent = CallableSource<List<ResponseMessage>>(EmitterSubscriber(rep, 2))
+            val cachedContent = CallableSource<Any>(EmitterSubscriber(rep, 2))
             cachedContent.subscribeOn(ioScheduler).observeOn(SchedulerProvider.ui)
             infoObserver.add(cachedContent)
 
-            PredictionBaseController.collectInto(infoContentQuiet, infoObserver)
+            PredictionBaseController.collectInto(infoContentQuiet!!, infoObserver)
 
             if (infoContentQuiet == null) {
                 return
@@ -153,8 +154,8 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
                 .subscribeOn(ioScheduler)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(
-                    ConsumerDispatcher(28, FeedListObserver(this)),
-                    androidx.activity.result.b_2(29, FeedErrorObserver(this)),
+                    Consumer<List<ResponseMessage>>(FeedListObserver(this)),
+                    Consumer<Throwable>(FeedErrorObserver(this)),
                     ActionRunnable(this, 1)
                 )
         }

@@ -101,7 +101,7 @@ class MyClubActivity : AnalyticsActivity() {
         // accountManager is set in onCreate, so the !! relies on onCreate having run first. Labels
         // and both button listeners are replaced together, which keeps each button's text matched
         // to its action.
-        if (accountManager!!.isLoggedIn()) {
+        if (accountManager!!.ssoToken.isLoggedIn()) {
             accountCard?.setLabelButton_one("Update")
             accountCard?.setTitleMotto("Hello")
             accountCard?.setTitleLabel("Welcome to the green Army")

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.TrackerRegistry
+import analytics.FensatroEventTracker
 import app.fensatro.model.ResponseMessage
 import app.garvono.ConsumerDelegate
 import app.garvono.QuizErrorHandler
@@ -16,16 +16,18 @@ import app.content.PredictionBaseController
 import app.content.PredictionSessionManager
 import app.content.RefreshRunnable
 import app.content.TaskDispatcher
+import io.reactivex.functions.Consumer
+import java.util.UUID
 import app.peltavio.adapter.FeedNavigationActivity
 import app.peltavio.adapter.SummaryAdapter
 import app.outline.DimensionUtils
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import listeners.Analytics
-import reactive.ResultCallback
+import subjects.ResultCallback
 import callaza.FirebaseHolder
 import schedulers.SchedulerProvider
-import sources.CallableSource
-import uischedulers.UiSchedulers
+import io.reactivex.internal.operators.observable.ObservableCreate as CallableSource
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import uk.co.wellera.R
 
 /**
@@ -37,10 +39,10 @@ class QuizzesActivity : FeedNavigationActivity() {
 
     lateinit var activity: QuizzesActivity
     private var recyclerView: RecyclerView? = null
-    private var adapter: SummaryAdapter? = null
+    var adapter: SummaryAdapter? = null
     private var quizRepository: PredictionSessionManager? = null
-    private var noContentView: View? = null
-    private var progressBarContainer: View? = null
+    var noContentView: View? = null
+    var progressBarContainer: View? = null
     /**
      * Built at field initialisation with this activity as its target, before onCreate has run.
      */
@@ -122,10 +124,10 @@ class QuizzesActivity : FeedNavigationActivity() {
                 quizQuiet = ResultCallback<List<ResponseMessage>>()
                 cache.put("quizzes_list_corner", quizQuiet)
             }
-            val quizObserver = android.support.v4.media.b_2.q(0)
+            val quizObserver = ArrayList<Any>(0)
 
             val ioScheduler = SchedulerProvider.io
-            val cachedQuiet = CallableSource<List<ResponseMessage>>(
+            val cachedQuiet = CallableSource<Any?>(
                 TaskDispatcher(
                     rep,
                     5
@@ -134,7 +136,7 @@ class QuizzesActivity : FeedNavigationActivity() {
             cachedQuiet.subscribeOn(ioScheduler).observeOn(SchedulerProvider.ui)
             quizObserver.add(cachedQuiet)
 
-            PredictionBaseController.collectInto(quizQuiet, quizObserver)
+            PredictionBaseController.collectInto(quizQuiet!!, quizObserver)
 
             // The list handler, the error handler and the completion runnable all receive results
             // on the main thread.
@@ -144,7 +146,7 @@ class QuizzesActivity : FeedNavigationActivity() {
                     .observeOn(UiSchedulers.mainThread())
                     .subscribe(
                         ConsumerDelegate(QuizListLoadedHandler(this), 1),
-                        androidx.paging.b_2(0, QuizErrorHandler(this)),
+                        Consumer<Throwable>(QuizErrorHandler(this)),
                         RefreshRunnable(this, 1)
                     )
             }
@@ -152,14 +154,14 @@ class QuizzesActivity : FeedNavigationActivity() {
 
         // Screen-view tracking runs even when the repository is null. Each back end is gated by
         // its own flag.
-        val tracker = TrackerRegistry.tracker
-        val eventKey = android.support.v4.media.a_2.d("toString(...)")
-        if (tracker.isFensatroEnabled) {
+        val tracker = FensatroEventTracker.instance
+        val eventKey = UUID.randomUUID().toString()
+        if (tracker.fensatroEnabled) {
             val data = CcaEventData()
-            Analytics.click(data, "screens", "quizzes", "view")
+            Analytics.populate(data, "screens", "quizzes", "view")
             trackEvent(eventKey, data)
         }
-        if (tracker.isFirebaseEnabled) {
+        if (tracker.firebaseEnabled) {
             // Spaces would become underscores. None are present, so the event name stays
             // "screens_view_quizzes".
             val n = "screens_view_quizzes".replace(" ".toRegex(), "_")

@@ -2,6 +2,7 @@ package uk.co.wellera.ui.store
 
 import app.peltavio.adapter.ActionListener
 import app.peltavio.adapter.SummaryAdapter
+import app.fensatro.model.ResponseMessage
 import analytics.FensatroEventTracker
 import android.content.Context
 import android.os.Bundle
@@ -16,14 +17,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.overlay.TimedOverlay
-import cache.EventCache
+import app.analytics.EventTracker as EventCache
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.content.ContentCache
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.UUID
-import sender.EventSender
+import analytics2.ReportStorage as EventSender
 import store.StoreErrorHandler
 import store.StoreItemsUpdater
 import callaza.FirebaseHolder
@@ -35,8 +36,8 @@ class StoreFragment : TimedOverlay() {
     private var listener: ActionListener? = null
 
     private var storeManager: ContentCache? = null
-    private var adapter: SummaryAdapter? = null
-    private lateinit var items: ArrayList<Any>
+    var adapter: SummaryAdapter? = null
+    private lateinit var items: ArrayList<ResponseMessage?>
     /**
      * This is set in onCreateView and used by openShopLink, so clicks before the view exists would
      * have no context.
@@ -79,14 +80,14 @@ class StoreFragment : TimedOverlay() {
         this.hostContext = context
         // The first fragment to run creates the shared ContentCache with its view context. The
         // second null check inside the lock keeps two threads from both creating one.
-        if (ContentCache.getInstance == null) {
+        if (ContentCache.instance2 == null) {
             synchronized(ContentCache::class.java) {
-                if (ContentCache.getInstance == null) {
-                    ContentCache.getInstance = ContentCache(context)
+                if (ContentCache.instance2 == null) {
+                    ContentCache.instance2 = ContentCache(context)
                 }
             }
         }
-        storeManager = ContentCache.getInstance
+        storeManager = ContentCache.instance2
 
         val color = ContextCompat.getColor(view.context, R.color.claret)
         loadingView = view.findViewById(R.id.container_progress_bar)
@@ -97,7 +98,7 @@ class StoreFragment : TimedOverlay() {
         items = ArrayList()
         // The adapter is given this same list, so it must be created before the adapter and never
         // replaced afterwards.
-        adapter = SummaryAdapter(context, iconTextSize, items, this.listener, null, null, null, 1, isDarkMode)
+        adapter = SummaryAdapter(context, iconTextSize, items, this.listener, null, null, null, 1, isDarkMode())
         val mLayoutManager = LinearLayoutManager(this.hostContext)
         recyclerView?.layoutManager = mLayoutManager
         recyclerView?.adapter = adapter
@@ -137,7 +138,7 @@ class StoreFragment : TimedOverlay() {
     override fun onResume() {
         super.onResume()
 
-        val events = FensatroEventTracker.getInstance
+        val events = FensatroEventTracker.instance
         if (events.fensatroEnabled) {
             // A fresh random id on every resume makes each screen view a separate event.
             val eventId = UUID.randomUUID().toString()
@@ -145,13 +146,13 @@ class StoreFragment : TimedOverlay() {
             params.category = "screens"
             params.label = "shop"
             params.action = "view"
-            this.logEvent(eventId, params)
+            this.trackEvent(eventId, params)
         }
         if (events.firebaseEnabled) {
             // Spaces become underscores for the Firebase event name. This literal has none, so the
             // name stays as written.
             val eventType = "screens_view_shop".replace(" ".toRegex(), "_")
-            FirebaseHolder.firebaseAnalytics?.logEvent(eventType, null)
+            FirebaseHolder.analytics?.logEvent(eventType, null)
         }
     }
 
@@ -164,7 +165,7 @@ class StoreFragment : TimedOverlay() {
         val browserIntent = CalendarSyncBuilder(hostContext)
         browserIntent.openUrl("https://shop.example/")
 
-        val events = FensatroEventTracker.getInstance
+        val events = FensatroEventTracker.instance
         if (events.fensatroEnabled) {
             val params = CcaEventData()
             params.category = "events"
@@ -172,13 +173,13 @@ class StoreFragment : TimedOverlay() {
             params.action = "link"
             params.identifier1 = "https://shop.example/"
             val cachedEvents = EventCache.events
-            EventSender.instance?.send(params)
+            EventSender.instance?.saveEvent(params)
         }
         if (events.firebaseEnabled) {
             val params = bundleOf(
                 Pair("URL", "https://shop.example/"),
             )
-            FirebaseHolder.firebaseAnalytics?.logEvent("events_link_shop", params)
+            FirebaseHolder.analytics?.logEvent("events_link_shop", params)
         }
     }
 
