@@ -11,15 +11,16 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 class MatchDetailLoader(
     controller: ClubDataManager,
-    val matchId: String
+    val matchId: String?, val kind: Int
 ) : io.reactivex.ObservableOnSubscribe<Any?> {
 
     val owner: PredictionBaseController = controller
 
     /**
-     * Always 120, so this loader gets the list filtered to the match's competition.
+     * Kind 1 gets 120, the list filtered to the match's competition; any other kind 100, the
+     * day's short list (at most 5 rows per competition).
      */
-    val matchType = 120
+    val matchType = if (kind == 1) 120 else 100
 
     override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         val owner = this.owner

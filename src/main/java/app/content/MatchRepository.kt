@@ -10,7 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 class MatchRepository(context: Context) {
 
-    val scorePredictionCache: PredictionRepository?
+    val scorePredictionCache: PredictionManager?
     val lineupCache: LineupPredictionRepository?
 
     init {
@@ -24,7 +24,15 @@ class MatchRepository(context: Context) {
                 }
             }
         }
-        scorePredictionCache = PredictionRepository.instance
+        // The score predictions come from the score predictor's store, made the same way.
+        if (PredictionManager.instance == null) {
+            synchronized(PredictionManager::class.java) {
+                if (PredictionManager.instance == null) {
+                    PredictionManager.instance = PredictionManager(context)
+                }
+            }
+        }
+        scorePredictionCache = PredictionManager.instance
         // This uses the same double-checked creation as above, locking on the repository class.
         if (LineupPredictionRepository.instance == null) {
             synchronized(LineupPredictionRepository::class.java) {
