@@ -15,4 +15,16 @@ public final class StatementBinder {
     public static int shiftWrapped(int value, int modulus, int delta, int width) {
         return ((value + delta) % modulus + width) % width;
     }
+
+    /**
+     * Appends the four parts to {@code builder} and returns everything the builder holds (the
+     * tournament icon URL's tail: path, query and version).
+     */
+    public static String appendAndBuild(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        return builder.toString();
+    }
 }

@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listeners.Analytics;
-import listeners.StatementBinder;
 
 /** Fixed groupings of numbered entries into rows. */
 public final class Layouts {
@@ -150,8 +148,8 @@ public final class Layouts {
             CommonUtils.rowList(),
             Arrays.asList("6", "5", "4"),
             Arrays.asList("2", "7", "11", "8", "3"),
-            StatementBinder.rowList(),
-            androidx.appcompat.widget.c.i()
+            rowOf("10"),
+            rowOf("9")
     );
 
     @NonNull public static final List<List<String>> layoutsP = Arrays.asList(
@@ -159,21 +157,21 @@ public final class Layouts {
             Arrays.asList("6", "5", "4"),
             Arrays.asList("2", "7", "8", "3"),
             Arrays.asList("10", "11"),
-            androidx.appcompat.widget.c.i()
+            rowOf("9")
     );
 
     @NonNull public static final List<List<String>> layoutsQ = Arrays.asList(
             CommonUtils.rowList(),
             Arrays.asList("6", "5", "4"),
             Arrays.asList("2", "7", "8", "3"),
-            androidx.appcompat.widget.c.i(),
+            rowOf("9"),
             Arrays.asList("10", "11")
     );
 
     @NonNull public static final List<List<String>> layoutsR = Arrays.asList(
             CommonUtils.rowList(),
             Arrays.asList("5", "4", "6"),
-            Analytics.rowList(),
+            rowOf("8"),
             Arrays.asList("2", "7", "11", "3"),
             Arrays.asList("9", "10")
     );
@@ -181,16 +179,16 @@ public final class Layouts {
     @NonNull public static final List<List<String>> layoutsS = Arrays.asList(
             CommonUtils.rowList(),
             Arrays.asList("6", "5", "4"),
-            Analytics.rowList(),
+            rowOf("8"),
             Arrays.asList("2", "3"),
-            android.support.v4.media.a_2.j(),
+            rowOf("7"),
             Arrays.asList("10", "9", "11")
     );
 
     @NonNull public static final List<List<String>> layoutsT = Arrays.asList(
             CommonUtils.rowList(),
             Arrays.asList("2", "5", "6", "3"),
-            android.support.v4.media.b_2.r(),
+            rowOf("4"),
             Arrays.asList("7", "8", "11"),
             Arrays.asList("9", "10")
     );
@@ -210,7 +208,7 @@ public final class Layouts {
             CommonUtils.rowList(),
             Arrays.asList("2", "5", "6", "3"),
             Arrays.asList("7", "4", "11"),
-            Analytics.rowList(),
+            rowOf("8"),
             Arrays.asList("9", "10")
     );
 
@@ -219,7 +217,7 @@ public final class Layouts {
             Arrays.asList("6", "5", "4"),
             Arrays.asList("2", "3"),
             Arrays.asList("10", "7", "8", "11"),
-            androidx.appcompat.widget.c.i()
+            rowOf("9")
     );
 
     @NonNull public static final List<List<String>> layoutsX = Arrays.asList(
@@ -227,13 +225,14 @@ public final class Layouts {
             Arrays.asList("6", "5", "4"),
             Arrays.asList("2", "8", "3"),
             Arrays.asList("10", "7", "11"),
-            androidx.appcompat.widget.c.i()
+            rowOf("9")
     );
 
     // Builds a one-entry row through the shared list helper.
     private static List<String> rowOf(final String value) {
         // Each call makes a fresh list, sized for one entry.
         final ArrayList list = new ArrayList<>(1);
-        return android.support.v4.media.a_2.k(value, list, value, list);
+        list.add(value);
+        return list;
     }
 }

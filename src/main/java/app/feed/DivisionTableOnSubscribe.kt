@@ -16,7 +16,7 @@ class DivisionTableOnSubscribe(
         // Fetches on the io scheduler and handles results on main. If predictionStore is null, the
         // disposable becomes null and the emitter never completes or errors. Each subscribe
         // replaces owner.disposable.
-        owner.disposable = owner.predictionStore?.fetchLeagues(tournamentId, upComing)
+        owner.disposable = owner.localStore.fetchLeagues(tournamentId, upComing)
             ?.subscribeOn(SchedulerProvider.ioScheduler)
             ?.observeOn(SchedulerProvider.mainScheduler)
             ?.subscribe(

@@ -1,6 +1,6 @@
 package app.feed
 
-import datastore.PollRepository
+import app.content.PollController
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Action
 
@@ -20,7 +20,7 @@ class EmitterRunnable(val target: Any, val kind: Int) : Action {
                 emitter.onComplete()
             }
             else -> {
-                val listener = target as PollRepository.PollCheckListener
+                val listener = target as PollController.PollCheckListener
                 listener.onPollInactive()
             }
         }

@@ -2,12 +2,13 @@ package app.feed
 
 import listeners.Analytics
 import data.api.DefaultApiClient
-import com.google.firebase.messaging.FirebaseMessaging
 import app.content.ContentFeedConsumer
 import app.content.ContentRepository
 import app.content.ErrorEmitAction
-import datastore.MetaconfigConsumer
-import datastore.MetaconfigErrorConsumer
+import app.content.EntitlementMapFunction
+import app.content.FalseResultHandler
+import app.fensatro.model.ResponseMessage
+import app.fensatro.profile.ConsumerAdapter
 import app.content.NewsCategoryObserver
 import app.content.PredictionDataManager
 import app.content.ProfileRolesRepository
@@ -17,7 +18,6 @@ import app.content.TabStateConsumer
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.internal.functions.Functions
-import messaging.PushTokenRepository
 import requests.ClubcastRequest
 import schedulers.SchedulerProvider
 import app.feed3.CompletionErrorConsumer
@@ -36,12 +36,6 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
             // Kind 0 neither emits nor completes.
             0 -> {
             }
-            1 -> {
-                val repository = target as PushTokenRepository
-                // The token arrives asynchronously. The listener gets the emitter and repository.
-                FirebaseMessaging.getInstance().token
-                        .addOnCompleteListener(androidx.fragment.app.e(11, emitter, repository))
-            }
             2 -> {
                 val repository = target as ContentRepository
                 val registry = ArrayList<Any>(0)
@@ -49,7 +43,7 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                 // share the registry.
                 repository.cache.fetchContentFeed().subscribeOn(SchedulerProvider.io).lastElement()
                         .observeOn(SchedulerProvider.main)
-                        .subscribe(ContentFeedConsumer(emitter, registry, repository), ErrorEmitAction(emitter, registry))
+                        .subscribe(ContentFeedConsumer(emitter as ObservableEmitter<List<ResponseMessage>>, registry as MutableList<ResponseMessage>, repository), ErrorEmitAction(emitter, registry))
             }
             3 -> {
                 val repository = target as ProfileRolesRepository
@@ -58,13 +52,13 @@ class EmitterSubscriber(val target: Any, val kind: Int) : ObservableOnSubscribe<
                 if (store != null) {
                     store.fetchMetaconfig().subscribeOn(SchedulerProvider.io).lastElement()
                             .observeOn(SchedulerProvider.main)
-                            .subscribe(MetaconfigConsumer(emitter, repository), MetaconfigErrorConsumer(emitter))
+                            .subscribe(ConsumerAdapter(3, EntitlementMapFunction(emitter as ObservableEmitter<Boolean>, repository)), ConsumerAdapter(3, FalseResultHandler(emitter)))
                 }
             }
             4 -> {
                 val presenter = target as TabManager
                 val registry = ArrayList<Any>(0)
-                presenter.source.tabStates
+                presenter.store.liveCount
                         .subscribeOn(SchedulerProvider.io)
                         .observeOn(SchedulerProvider.main)
                         .subscribe(observers.CallbackObserver(TabStateConsumer(presenter, registry, emitter),

@@ -111,7 +111,7 @@ class LeagueFeedHandler(
                                         // The owner must be a PredictionRepository or the cast
                                         // throws. If several rows match, the last match sets
                                         // highlightedItem and highlightIndex.
-                                        if (contestantCode in (owner as PredictionRepository).userIds) {
+                                        if (contestantCode in (owner as PredictionRepository).keys) {
                                             val rankingLeagueUpdate = RankingUpdate.RankingLeagueUpdate(rankingItem)
                                             highlightedItem = rankingLeagueUpdate
                                             rankingUpdates.add(rankingLeagueUpdate)

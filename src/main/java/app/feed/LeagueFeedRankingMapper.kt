@@ -46,7 +46,7 @@ class LeagueFeedRankingMapper(
                             val divisionHeading = division.groupId ?: "${stage.id}${division.groupName}"
                             val data = rankings
                             val horizontal = division.horizontal
-                            val clubCodes = (store as PredictionRepository).clubCodes
+                            val clubCodes = (store as PredictionRepository).keys
 
                             // first ranking that belongs to one of the stored clubs
                             val activeRanking = data.firstOrNull { clubCodes.contains(it.contestantCode) }
@@ -60,7 +60,7 @@ class LeagueFeedRankingMapper(
                                 for (i in 0..2) {
                                     if (i < data.size) {
                                         val rank = data[i]
-                                        list.add(RankingUpdate.RankedUpdate(rank))
+                                        list.add(RankingUpdate.RankingCupUpdate(rank))
                                     }
                                 }
                             }
@@ -73,7 +73,7 @@ class LeagueFeedRankingMapper(
                                 list.add(activeClubRanking)
                                 for (i in (index + 1) until data.size) {
                                     val rank = data[i]
-                                    list.add(RankingUpdate.RankedUpdate(rank))
+                                    list.add(RankingUpdate.RankingCupUpdate(rank))
                                     if (i == index + 2) break
                                 }
                             } else {
@@ -83,7 +83,7 @@ class LeagueFeedRankingMapper(
                                 if (index > 0 && index == data.size - 1) {
                                     for (i in maxOf(0, index - 2) until index) {
                                         val rank = data[i]
-                                        list.add(RankingUpdate.RankedUpdate(rank))
+                                        list.add(RankingUpdate.RankingCupUpdate(rank))
                                     }
 
                                     if (index > 0) {
@@ -95,14 +95,14 @@ class LeagueFeedRankingMapper(
                                     // In the middle: the row above, the highlighted row, then the
                                     // row below. Index 4 of 10 gives 3, 4, 5.
                                     val left = index - 1
-                                    if (left > 0 && left < data.size) list.add(RankingUpdate.RankedUpdate(data[left]))
+                                    if (left > 0 && left < data.size) list.add(RankingUpdate.RankingCupUpdate(data[left]))
                                     if (index != -1 && index < data.size) {
                                         contestantPosition = index
                                         activeClubRanking = RankingUpdate.RankingLeagueUpdate(data[index])
                                         list.add(activeClubRanking)
                                     }
                                     if (index != -1 && index + 1 < data.size) {
-                                        list.add(RankingUpdate.RankedUpdate(data[index + 1]))
+                                        list.add(RankingUpdate.RankingCupUpdate(data[index + 1]))
                                     }
                                 }
                             }
@@ -110,14 +110,14 @@ class LeagueFeedRankingMapper(
                             // hasTeamHighlight decides whether the table is emitted.
                             val divisionTable = DivisionTable(
                                     divisionTableId = divisionHeading,
-                                    competitionKey = competitionKey,
+                                    tournamentId = competitionKey,
                                     vertical = vertical,
                                     horizontal = horizontal,
-                                    hasTeamHighlight = hasAnyActive,
+                                    hasHighlight = hasAnyActive,
                                     matchesFilter = activeOnly,
-                                    items = list,
-                                    contestantRanking = activeClubRanking,
-                                    contestantRankingPosition = contestantPosition,
+                                    items = ArrayList(list),
+                                    highlightedItem = activeClubRanking,
+                                    highlightIndex = contestantPosition,
                             )
 
                             // Drops any cached table with the same id before adding, so a repeated
@@ -137,7 +137,7 @@ class LeagueFeedRankingMapper(
         val list = mutableListOf<RankingUpdate>()
         // Only tables with a stored club are emitted. The sort is by vertical, then horizontal,
         // then id, and is then reversed, so verticals 1 and 1000 emit the 1000 table first.
-        summaryData[competitionKey]?.filter { it.matchesFilter == activeOnly && it.hasTeamHighlight }
+        summaryData[competitionKey]?.filter { it.matchesFilter == activeOnly && it.hasHighlight }
                 ?.sortedWith(compareBy<DivisionTable>(DivisionTable::vertical, DivisionTable::horizontal, DivisionTable::divisionTableId))
                 ?.asReversed()
                 ?.forEach {
@@ -151,7 +151,7 @@ class LeagueFeedRankingMapper(
             }
         }
 
-        val update = mutableListOf<RankingUpdate>()
+        val update = arrayListOf<RankingUpdate>()
         // The calendar row leads only when rows exist. The feed must then carry a
         // tournamentCalendar, or the !! throws.
         if (list.size > 0) {

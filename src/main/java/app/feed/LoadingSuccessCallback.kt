@@ -2,9 +2,10 @@ package app.feed
 
 import io.reactivex.ObservableEmitter
 import okhttp3.ResponseBody
+import app.fensatro.profile.FeedCache
 import settings.AppSettings
 
-class LoadingSuccessCallback(val presenter: NotificationPreferencesPresenter, val emitter: ObservableEmitter<ResponseBody>) : (ResponseBody) -> kotlin.Unit {
+class LoadingSuccessCallback(val presenter: FeedCache, val emitter: ObservableEmitter<ResponseBody>) : (ResponseBody) -> kotlin.Unit {
 
     /**
      * The flag is cleared before the result reaches the emitter.

@@ -2,7 +2,8 @@ package app.feed
 
 import java.util.ArrayList
 
-import datastore.NotificationPreferencesPresenterImpl
+import app.content.AppCache
+import app.fensatro.profile.FeedCache
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
@@ -21,17 +22,17 @@ import util.NetworkUtils
  * Sends tags as one "app" preference using the push token. Every path that acts ends in onError or
  * the request's own callbacks.
  */
-class SubmitNotificationPreferences(val presenter: NotificationPreferencesPresenter, val tags: ArrayList<String>, val emitter: ObservableEmitter<ResponseBody>) : (kotlin.String?) -> kotlin.Unit {
+class SubmitNotificationPreferences(val presenter: FeedCache, val tags: ArrayList<String>, val emitter: ObservableEmitter<ResponseBody>) : (kotlin.String?) -> kotlin.Unit {
 
     override fun invoke(token: kotlin.String?) {
         when {
             !NetworkUtils.isNetworkAvailable(presenter.context) -> { emitter.onError(Throwable("No Network Access")) }
             // Runs only with no submit pending and posting set to "ok". Otherwise nothing is
             // emitted and the emitter stays open.
-            !presenter.isRequestPending("submitNotificationPreferences") && AppSettings.getString(presenter.context, "is_notification_preferences_post_enabled") == "ok" ->
+            !presenter.shouldCheck("submitNotificationPreferences") && AppSettings.getString(presenter.context, "is_notification_preferences_post_enabled") == "ok" ->
             {
                 var disposable: Disposable? = null
-                val stub = (presenter as NotificationPreferencesPresenterImpl).stub
+                val stub = (presenter as AppCache).fixtureCache
                 if (stub != null) {
                     val preferences = arrayOf(Preference("app", tags)).let {
                         NotificationPreferences().apply {
@@ -40,14 +41,14 @@ class SubmitNotificationPreferences(val presenter: NotificationPreferencesPresen
                     }
                     // A null token builds no request and falls through to the error below.
                     val request = token?.let {
-                        (stub.apiClient?.getService(null) as NotificationRequest)
+                        (stub.storage.getService(null) as NotificationRequest)
                                 .submitPreferences(it, preferences)
                                 .subscribeOn(SchedulerProvider.io)
                                 .observeOn(SchedulerProvider.main)
                     }
                     if (request != null) {
                         // The completion action completes the emitter.
-                        disposable = q4.f_2(request, LoadingStateReset(presenter))
+                        disposable = request.doOnSubscribe(LoadingStateReset(presenter))
                                 .subscribe(LoadingSuccessCallback(presenter, emitter),
                                         LoadingErrorCallback(presenter, emitter),
                                         EmitterRunnable(emitter, 0))

@@ -68,14 +68,7 @@ public final class EventFeedCache extends ListCache {
 		io.reactivex.Maybe stored = database.eventCommentaryDao().getEventCommentaryById(key);
 		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
 		io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
-		// The stored copy's hash becomes the key's version, so a fetched feed equal to it is not
-		// emitted again.
-		io.reactivex.functions.Function<EventCommentaryFeed, EventCommentaryFeed> storedMapper = feed -> {
-			synchronized (cacheLock) {
-				versions.put(key, feed.hashCode());
-			}
-			return feed;
-		};
+		callaza.TaskHandler storedMapper = new callaza.TaskHandler(9, this, key);
 		io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(subscribed, storedMapper);
 		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
 		workList.add(mapped.observeOn(resultScheduler).toObservable());

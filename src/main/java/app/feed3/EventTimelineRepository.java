@@ -90,28 +90,7 @@ public final class EventTimelineRepository extends StreamingCache {
 		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
 		workList.add(mapped.observeOn(resultScheduler).toObservable());
 		// listKey is read when this method runs, not when the fetch happens.
-		final String fetchKey = listKey;
-		// Online, the timeline is fetched when the key is due or while no list has been hashed
-		// under it yet (version 1); FeedConsumer stores the list and emits it when its hash is
-		// new. Offline, the key is cleared and "not_connected" reported.
-		io.reactivex.ObservableOnSubscribe<Object> fetcher = emitter -> {
-			if (util.NetworkUtils.isNetworkAvailable(context)) {
-				if (!shouldFetch(fetchKey) && getVersion(fetchKey) != 1) {
-					emitter.onComplete();
-					return;
-				}
-				((requests.ClubcastRequest) new data.api.DefaultApiClient(context).createService(null)).getEventTimeline()
-						.subscribeOn(workScheduler).observeOn(resultScheduler)
-						.subscribe(new observers.CallbackObserver<>(new FeedConsumer(this, emitter, 1),
-								new FeedErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
-			} else {
-				clearFetchTime(fetchKey);
-				if (!emitter.isDisposed()) {
-					listeners.Analytics.emitError("not_connected", emitter);
-				}
-				emitter.onComplete();
-			}
-		};
+		callaza.TaskHandler fetcher = new callaza.TaskHandler(2, this, listKey);
 		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
 		fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
 		workList.add(fetched);

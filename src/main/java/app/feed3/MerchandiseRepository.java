@@ -56,34 +56,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
         io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
         workList.add(mapped.observeOn(resultScheduler).toObservable());
         // key is read when this method runs, not when the fetch happens.
-        final String fetchKey = key;
-        // Online, the feed is fetched when the key is due or while no feed has been hashed yet
-        // (version 1); FeedConsumer stores the answer and emits it when its hash is new.
-        // Offline, the key is cleared and "not_connected" reported.
-        io.reactivex.ObservableOnSubscribe<Object> fetcher = emitter -> {
-            if (util.NetworkUtils.isNetworkAvailable(context)) {
-                boolean due = shouldFetch(fetchKey);
-                if (!due) {
-                    synchronized (lock) {
-                        due = version == 1;
-                    }
-                    if (!due) {
-                        emitter.onComplete();
-                        return;
-                    }
-                }
-                ((requests.ClubcastRequest) new data.api.DefaultApiClient(context).createService(null)).getMerchandise()
-                        .subscribeOn(workScheduler).observeOn(resultScheduler)
-                        .subscribe(new observers.CallbackObserver<>(new FeedConsumer(this, emitter, 2),
-                                new FeedErrorHandler(emitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
-            } else {
-                clearFetchTime(fetchKey);
-                if (!emitter.isDisposed()) {
-                    listeners.Analytics.emitError("not_connected", emitter);
-                }
-                emitter.onComplete();
-            }
-        };
+        callaza.TaskHandler fetcher = new callaza.TaskHandler(3, this, key);
         io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
         fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
         workList.add(fetched);

@@ -10,7 +10,7 @@ public final class SingletonHolder extends TournamentCalendarCache {
     /**
      * Shared static field. Nothing in this class assigns it.
      */
-    public static TournamentCalendarCache instance;
+    public static TournamentCalendarCache calendarCache;
 
     protected SingletonHolder() {
         // Passes null to the superclass.

@@ -1,29 +1,23 @@
 package ui.inflate;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.mediarouter.media.MediaRoute2ProviderServiceAdapter;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.measurement.internal.zzfy;
 
-import options.Option;
 
-import extractor.Extractor;
-import extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import values.types.IntValue;
 
 /**
  * Static string, bundle and binding helpers. As an ExtractorsFactory it supplies no extractors.
@@ -49,10 +43,6 @@ public final class CommonUtils implements ExtractorsFactory {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
-    }
-
-    public static IBinder onBindService(MediaRoute2ProviderServiceAdapter adapter, Intent port) {
-        return adapter.onBind(port);
     }
 
     public static View inflateView(ViewGroup context, int types, ViewGroup root, boolean attachToRoot) {
@@ -108,20 +98,15 @@ public final class CommonUtils implements ExtractorsFactory {
 
     }
 
-    public static List createEmptyList() {
+    public static List rowList() {
         Object[] objArr = new Object[]{"1"};
         ArrayList arrayList = new ArrayList(1);
         Object obj = objArr[0];
-        return android.support.v4.media.a_2.k(obj, arrayList, obj, arrayList);
+        arrayList.add(obj);
+        return arrayList;
     }
 
 
-
-    /** @noinspection rawtypes*/
-    public static void putNewEntry(int apiLevel, HashMap map, Option safeHarborOption) {
-        // An existing entry for the same option is replaced.
-        map.put(safeHarborOption, new IntValue(apiLevel));
-    }
 
     /**
      * Binds in the order a, c, b. SQLite parameter indices start at 1.
@@ -132,16 +117,6 @@ public final class CommonUtils implements ExtractorsFactory {
         bindableValue.bindNull(b);
     }
 
-    public static void logDebug(zzfy i, String checked) {
-        i.zzay().zzd().zza(checked);
-    }
-
-    public static void addFourStrings(Option b  , String c, String d, String e, String f){
-        b.add(c);
-        b.add(d);
-        b.add(e);
-        b.add(f);
-    }
 
 
     /**

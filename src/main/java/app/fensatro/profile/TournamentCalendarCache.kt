@@ -43,6 +43,7 @@ open class TournamentCalendarCache(context: Context?) : FeedCache(context) {
         /**
          * Set once by MetaconfigRepository and shared by all of its instances.
          */
+        @JvmField
         var instance: TournamentCalendarCache? = null
 
         /**
