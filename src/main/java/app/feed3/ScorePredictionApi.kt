@@ -78,6 +78,26 @@ class ScorePredictionApi(context: Context) : ScorePredictionCache(context) {
         return result
     }
 
+    /**
+     * Sends the home and away scores and the winner for matchId. The prediction is posted under
+     * uuid (userId when there is none) and the stored copy is kept for userId. A null
+     * authProvider is replaced by a listener that ignores the response.
+     */
+    fun submitPrediction(
+        matchId: String,
+        userId: String,
+        uuid: String?,
+        competitionId: String,
+        home: Int,
+        away: Int,
+        winner: String,
+        authProvider: app.network2.ResponseListener?
+    ): Observable<ScorePredictionData> {
+        return Observable.create(
+            ScorePredictionSubmitter(this, home, away, winner, authProvider ?: EmptyResultListener(), competitionId, matchId, uuid ?: userId, userId)
+        )
+    }
+
     class PredictionObserver(@JvmField val result: ResultCallback<ScorePredictionData>) : Observer<Any> {
         override fun onSubscribe(d: Disposable) {}
         override fun onNext(o: Any) {
