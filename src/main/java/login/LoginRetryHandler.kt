@@ -1,9 +1,8 @@
 package login
 
-import app.ui.LoginResultListener
 import videofeed.AppServices
 
-internal class LoginRetryHandler(private val owner: AppServices, private val label: String?, private val callback: LoginResultListener) : (Int?) -> Unit {
+internal class LoginRetryHandler(private val owner: AppServices, private val label: String?, private val callback: AuthPresenter.LoginCallback) : (Int?) -> Unit {
 
     override fun invoke(intValue: Int?) {
         // The value must not be null; null throws NullPointerException before any request starts.

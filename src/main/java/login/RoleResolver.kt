@@ -2,6 +2,8 @@ package login
 
 import app.content.EntitlementErrorLogFunction
 import app.content.EntitlementLogFunction
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import schedulers.SchedulerProvider
 import videofeed.AppServices
 
@@ -25,9 +27,9 @@ internal class RoleResolver(private val owner: AppServices) : (List<String?>) ->
                 // The background load is not awaited. The check below uses whatever feed and cache
                 // are present now.
                 if (feed == null || cache == null) {
-                    q4.h_2(info.loadRoles().n(SchedulerProvider.io))
-                        .d(SchedulerProvider.main)
-                        .b(p4.b_2(EntitlementLogFunction, EntitlementErrorLogFunction, l4.a_2.c))
+                    info.loadRoles().subscribeOn(SchedulerProvider.io).lastElement()
+                        .observeOn(SchedulerProvider.main)
+                        .subscribe(MaybeCallbackObserver(EntitlementLogFunction, EntitlementErrorLogFunction, Functions.EMPTY_ACTION))
                 }
 
                 var hasRole = false

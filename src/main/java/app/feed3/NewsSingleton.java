@@ -1,5 +1,7 @@
 package app.feed3;
 
+import android.content.Context;
+
 import app.fensatro.profile.BaseCache;
 
 /**
@@ -13,5 +15,13 @@ public final class NewsSingleton extends BaseCache {
      */
     protected NewsSingleton() {
         super(null);
+    }
+
+    /**
+     * With the app context, for the video platform requests (session key, playback session and
+     * entry search), which check the connection and build their clients from it.
+     */
+    public NewsSingleton(Context context) {
+        super(context);
     }
 }

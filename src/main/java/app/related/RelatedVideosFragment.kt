@@ -98,8 +98,8 @@ open class RelatedVideosFragment : BaseVideoFragment() {
         progressBar = view.findViewById(R.id.container_progress_bar)
         noContentView = view.findViewById(R.id.container_no_content)
         // Hands this layout's loading and empty views to the base class fields.
-        emptyView = noContentView
-        progressDialog = progressBar
+        contentView = noContentView
+        loadingView = progressBar
 
         return view
 
@@ -133,7 +133,7 @@ open class RelatedVideosFragment : BaseVideoFragment() {
             val eventName = "view"
             Analytics.populate(ccaEventData, "screens", screenName, eventName)
 
-            logEvent(eventId, ccaEventData)
+            logCcaEvent(eventId, ccaEventData)
         }
         if (tracker.firebaseEnabled) {
             val firebaseEventName = "screens_view_match_videos".replace(" ", "_")
@@ -160,7 +160,7 @@ open class RelatedVideosFragment : BaseVideoFragment() {
     }
 
     fun loadVideos() {
-        showLoading()
+        showWithTimeout()
         // Requires matchId to be set.
         val currentMatchId = matchId!!
         val matchRepository = repository.matchRepository
@@ -193,7 +193,7 @@ open class RelatedVideosFragment : BaseVideoFragment() {
                     adapter.items.clear()
                     adapter.items.addAll(items)
                     adapter.notifyDataSetChanged()
-                    hideLoading()
+                    dismiss()
                     noContentView.visibility =
                         if (items.size == 0) View.VISIBLE else View.GONE
                 }
@@ -209,7 +209,7 @@ open class RelatedVideosFragment : BaseVideoFragment() {
                         noContentView.visibility = View.VISIBLE
                     }
                     progressBar.visibility = View.GONE
-                    hideLoading()
+                    dismiss()
                 }
             })
     }

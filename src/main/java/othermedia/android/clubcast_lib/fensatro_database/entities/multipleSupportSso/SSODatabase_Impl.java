@@ -36,7 +36,7 @@ public final class SSODatabase_Impl extends SSODatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `AuthToken` (`username` TEXT NOT NULL, `tokenType` TEXT, `audience` TEXT, `expiresIn` INTEGER, `accessToken` TEXT, `accessTokenIssuedUtc` TEXT, `accessTokenExpiresUtc` TEXT, `refreshToken` TEXT, `refreshTokenIssuedUtc` TEXT, `refreshTokenExpiresUtc` TEXT, PRIMARY KEY(`username`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AuthToken` (`username` TEXT NOT NULL, `tokenType` TEXT, `audience` TEXT, `expiresIn` INTEGER, `accessToken` TEXT, `accessTokenIssuedUtc` TEXT, `accessTokenExpiresUtc` TEXT, `refreshToken` TEXT, `refreshTokenIssuedUtc` TEXT, `refreshTokenExpiresUtc` TEXT, `access_token_streamamg` TEXT, PRIMARY KEY(`username`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `InspectAuthToken` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `UserInfo` (`sub` TEXT NOT NULL, `givenName` TEXT, `familyName` TEXT, `email` TEXT, `birthdate` TEXT, PRIMARY KEY(`sub`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -88,7 +88,7 @@ public final class SSODatabase_Impl extends SSODatabase {
       // file at the first difference.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, TableInfo.Column> _columnsAuthToken = new HashMap<String, TableInfo.Column>(10);
+        final HashMap<String, TableInfo.Column> _columnsAuthToken = new HashMap<String, TableInfo.Column>(11);
         _columnsAuthToken.put("username", new TableInfo.Column("username", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAuthToken.put("tokenType", new TableInfo.Column("tokenType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAuthToken.put("audience", new TableInfo.Column("audience", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -99,6 +99,7 @@ public final class SSODatabase_Impl extends SSODatabase {
         _columnsAuthToken.put("refreshToken", new TableInfo.Column("refreshToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAuthToken.put("refreshTokenIssuedUtc", new TableInfo.Column("refreshTokenIssuedUtc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAuthToken.put("refreshTokenExpiresUtc", new TableInfo.Column("refreshTokenExpiresUtc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAuthToken.put("access_token_streamamg", new TableInfo.Column("access_token_streamamg", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final TableInfo _infoAuthToken = new TableInfo("AuthToken", _columnsAuthToken, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
         final TableInfo _existingAuthToken = TableInfo.read(_db, "AuthToken");
         if (! _infoAuthToken.equals(_existingAuthToken)) {

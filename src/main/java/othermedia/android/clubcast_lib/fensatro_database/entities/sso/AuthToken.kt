@@ -58,6 +58,13 @@ class AuthToken : OAuthToken() {
     @SerializedName("refresh_token_expires_utc") @Expose
     var refreshTokenExpiresUtc: String? = null
 
+    /**
+     * The video platform's token for this user: the session-key and playback-session requests
+     * are made with it (login.AuthPresenter).
+     */
+    @SerializedName("access_token_streamamg") @Expose
+    var access_token_streamamg: String? = null
+
     @Ignore private var access_token_expires_LocalDateTime_UTC: ZonedDateTime? = null
     @Ignore private var refresh_token_expires_LocalDateTime_UTC: ZonedDateTime? = null
 

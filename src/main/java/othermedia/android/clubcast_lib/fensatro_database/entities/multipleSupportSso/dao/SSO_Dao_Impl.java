@@ -32,7 +32,7 @@ public final class SSO_Dao_Impl implements SSO_Dao {
     this.__insertionAdapterOfAuthToken = new EntityInsertionAdapter<AuthToken>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `AuthToken` (`username`,`tokenType`,`audience`,`expiresIn`,`accessToken`,`accessTokenIssuedUtc`,`accessTokenExpiresUtc`,`refreshToken`,`refreshTokenIssuedUtc`,`refreshTokenExpiresUtc`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `AuthToken` (`username`,`tokenType`,`audience`,`expiresIn`,`accessToken`,`accessTokenIssuedUtc`,`accessTokenExpiresUtc`,`refreshToken`,`refreshTokenIssuedUtc`,`refreshTokenExpiresUtc`,`access_token_streamamg`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -51,6 +51,7 @@ public final class SSO_Dao_Impl implements SSO_Dao {
         bindText(stmt, 8, value.getRefreshToken());
         bindText(stmt, 9, value.getRefreshTokenIssuedUtc());
         bindText(stmt, 10, value.getRefreshTokenExpiresUtc());
+        bindText(stmt, 11, value.getAccess_token_streamamg());
       }
     };
     this.__insertionAdapterOfUserInfo = new EntityInsertionAdapter<UserInfo>(__db) {
@@ -134,6 +135,7 @@ public final class SSO_Dao_Impl implements SSO_Dao {
             _result.setRefreshToken(text(_cursor, CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken")));
             _result.setRefreshTokenIssuedUtc(text(_cursor, CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenIssuedUtc")));
             _result.setRefreshTokenExpiresUtc(text(_cursor, CursorUtil.getColumnIndexOrThrow(_cursor, "refreshTokenExpiresUtc")));
+            _result.setAccess_token_streamamg(text(_cursor, CursorUtil.getColumnIndexOrThrow(_cursor, "access_token_streamamg")));
           }
           return _result;
         } finally {
