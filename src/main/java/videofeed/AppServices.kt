@@ -24,6 +24,7 @@ class AppServices constructor(context_: Context): AuthPresenter(context_) {
     companion object {
         // Volatile, so an instance written by one thread is visible to others.
         @Volatile
+        @JvmField
         var instance: AppServices? = null
     }
     init {

@@ -12,12 +12,16 @@ import app.feed3.FensaTroApp
  */
 class DataServices(context: Context) : UserAgentProvider(4) {
     companion object {
+        @JvmField
         var instance: DataServices? = null
     }
 
-    var refCount=0
+    /** The first fully visible row of the video list, restored when the list reloads. */
+    @JvmField
+    var position=0
     val database: FensaTroApp?
-    val cache: TabManager?
+    @JvmField
+    val tabManager: TabManager?
 
     init {
         // Checked again inside the class lock, so two threads creating at once still build a
@@ -44,6 +48,6 @@ class DataServices(context: Context) : UserAgentProvider(4) {
                 }
             }
         }
-        cache = TabManager.instance
+        tabManager = TabManager.instance
     }
 }

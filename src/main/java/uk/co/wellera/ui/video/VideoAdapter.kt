@@ -301,6 +301,7 @@ class VideoAdapter (
      * rootView property.
      */
     open inner class BaseViewHolder (rootView: View?) : RecyclerView.ViewHolder(rootView!!) {
+        @JvmField
         var item: DatumUpdate? = null
         val rootView: View = rootView!!
     }

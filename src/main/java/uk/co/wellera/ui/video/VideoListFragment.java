@@ -131,7 +131,7 @@ public class VideoListFragment extends BaseVideoFragment {
                     // screen. The last stored position is kept in that case.
                     int posn = ll.findFirstCompletelyVisibleItemPosition();
                     if (posn != RecyclerView.NO_POSITION) {
-                        positionCache.lastKnownPosition = posn;
+                        positionCache.position = posn;
                     }
                 }
             }
