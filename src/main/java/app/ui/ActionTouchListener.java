@@ -27,7 +27,6 @@ public final class ActionTouchListener implements android.view.View.OnTouchListe
                 }
                 return moveEvent;
             default:
-                int profileArg = PlayerProfileFragment.DEFAULT_ARG;
                 if (motionEvent.getAction() == 2) {
                     moveEvent = true;
                 }

@@ -52,8 +52,8 @@ internal class DialogClickListener(
                             view?.showLoading()
                             val interactor = resetPresenter.interactor
                             // The action is set before the request is sent.
-                            interactor.setAction("email_reset")
-                            interactor.requestPasswordReset(input)
+                            interactor.setFlowType("email_reset")
+                            interactor.recoverPassword(input)
                         } else {
                             view?.hideLoading()
                             view?.showInvalidEmail()

@@ -123,10 +123,10 @@ class LineupPredictionViews(val context: Context) {
         bindMatchInfo(view,match)
         bindCrests(view,match)
         if(lineupController != null){
-            lineupController.lineupData.subscribeOn(Schedulers.io())
+            lineupController.stateLiveData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { t -> bindFormation(view,t) },{
+                    { t -> PredictionStateBinder(view, match!!, this).invoke(t) },{
                         view.visibility = View.GONE
                     }
                 )

@@ -354,9 +354,9 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
      * list leaves the image view untouched.
      */
     public static void bindFeed(NewsCategoryEvent itemData, SummaryAdapter.NewsCategoryItemHolder holder) {
-        NewsCategoryFeed category = itemData.newsCategory;
+        NewsCategoryFeed category = itemData.getNewsCategory();
         if (category != null) {
-            if (itemData.type == 1) {
+            if (itemData.getType() == 1) {
                 holder.allCategoryContainer.setVisibility(View.VISIBLE);
                 holder.categoryContainer.setVisibility(View.GONE);
             } else {

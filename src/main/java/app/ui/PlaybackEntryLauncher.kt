@@ -116,12 +116,12 @@ class PlaybackEntryLauncher(context: Context) : ContextHolder(context) {
                         { presenter.onSessionFailed(it, entry, callback) }
                     )
             } else {
-                // A logged-in session without the entry query goes through authoriseWithCode.
-                presenter.authoriseWithCode(12, entry, callback)
+                // A logged-in session without the entry query goes through requestAccessToken.
+                presenter.requestAccessToken(12, entry, callback)
             }
         } else {
-            // A session that is not logged in goes through authoriseWithToken.
-            presenter.authoriseWithToken("", entry, callback)
+            // A session that is not logged in goes through requestSession.
+            presenter.requestSession("", entry, callback)
         }
     }
 }

@@ -225,7 +225,7 @@ class PollPresenter(val context: Context) {
             // Only the first fixture id is used. An empty list, a missing match or a missing crest
             // view hides both crests.
             if (fixture_id_List.size > 0) {
-                val matchId = clubSession.getMatchId(fixture_id_List[0])
+                val matchId = clubSession.findExternalId(fixture_id_List[0])
                 val match = if (matchId != null) clubSession.getMatch(matchId) else null
                 if (match != null && opponentCrest != null && clubCrest != null) {
                     // The crest of the first contestant with another external id than this one is shown

@@ -59,12 +59,12 @@ internal class PredictionStateBinder(
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
                         SetLineupListFunction(adapter),
-                        IgnoreLineupErrorFunction
+                        IgnoreLineupErrorFunction.INSTANCE
                     )
 
                 // The formation is bound straight away from controller.lineupData, without waiting
                 // for the player load to finish.
-                LineupPredictionViews.bindFormation(mainContainer, lineupData)
+                section.bindFormation(mainContainer, lineupData)
 
                 containerPredict.visibility = View.GONE
                 containerLocked.visibility = View.VISIBLE
@@ -127,10 +127,10 @@ internal class PredictionStateBinder(
                         ?.observeOn(AndroidSchedulers.mainThread())
                         ?.subscribe(
                             SetPredictionListFunction(adapter),
-                            IgnoreErrorFunction
+                            IgnoreErrorFunction.INSTANCE
                         )
 
-                    LineupPredictionViews.bindFormation(mainContainer, lineupData)
+                    section.bindFormation(mainContainer, lineupData)
 
                     mainContainer.setOnClickListener(ActionClickListener(3, section, match))
 

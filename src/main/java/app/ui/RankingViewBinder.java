@@ -78,7 +78,7 @@ public final class RankingViewBinder {
         if (ranking.getContestantId() != null) {
             String contestantId = ranking.getContestantId();
 
-            ImageLoader.load(crestView, this.crestLoader.getCrestUrl(contestantId, forCurrentCompetition), R.drawable.ic_fall_back_crest_small, null, null);
+            ImageLoader.load(crestView, this.crestLoader.getIconUrlById(contestantId, forCurrentCompetition), R.drawable.ic_fall_back_crest_small, null, null);
         }
 
         // "-" is shared: the title shows it when there is no code, and the rank shows it when the

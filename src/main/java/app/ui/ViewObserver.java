@@ -2,27 +2,27 @@ package app.ui;
 
 import android.view.View;
 
-import observables.CallableObservable;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes each item on to the emitter as a View, and passes completion on too. Subscription and
  * error signals are dropped.
  */
-public final class ViewObserver implements io.reactivex.p_2 {
-    public final io.reactivex.m_2 target;
+public final class ViewObserver implements io.reactivex.Observer<Object> {
+    public final ObservableEmitter<View> target;
 
-    public ViewObserver(CallableObservable.Emitter emitter) {
+    public ViewObserver(ObservableEmitter<View> emitter) {
         this.target = emitter;
     }
 
    @Override
-    public final void a( SubscriptionHandle handle) {
+    public final void onSubscribe(Disposable handle) {
     }
 
    @Override
-    public final void b( Object t) {
-        ((CallableObservable.Emitter) target).b((View) t);
+    public final void onNext(Object t) {
+        target.onNext((View) t);
     }
 
    @Override
@@ -31,6 +31,6 @@ public final class ViewObserver implements io.reactivex.p_2 {
 
    @Override
     public final void onComplete() {
-        ((CallableObservable.Emitter) target).a();
+        target.onComplete();
     }
 }

@@ -23,7 +23,7 @@ import listeners.Analytics
  * Wraps a WebView client that opens tapped news links outside the WebView and logs each tap. The
  * context is held only to start the outside activity.
  */
-class NewsLinkHandler(context: Context) {
+open class NewsLinkHandler(context: Context) {
     private var context: Context? = null
     private val tracker = ExternalLinkTracker()
     inner class NewsLinkWebViewClient : WebViewClient() {

@@ -14,12 +14,12 @@ class ItemClickListener(private val host: app.peltavio.adapter.SummaryAdapter, p
     private fun customCode(code: Int, viewHolder: app.peltavio.adapter.SummaryAdapter.PeltaVioHeaderHolder) {
         when(code) {
             0 -> {
-                val listener : ActionListener? = host.getListener()
-                listener?.onAction(viewHolder.getItem())
+                val listener : ActionListener? = host.listener
+                listener?.onAction(viewHolder.item)
             }
             else -> {
-                val listener = host.getListener()
-                listener?.onAction(viewHolder.getItem())
+                val listener = host.listener
+                listener?.onAction(viewHolder.item)
             }
         }
     }

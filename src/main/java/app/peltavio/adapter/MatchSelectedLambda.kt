@@ -8,6 +8,6 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 class MatchSelectedLambda(private val host: SummaryAdapter, private val viewHolder: SummaryAdapter.PeltaVioHeaderHolder
 ) : (Match) -> Unit {
     override fun invoke(match: Match) {
-        host.getScoreHelper().bindMatch(viewHolder.getMainContainer(), match)
+        host.getScoreHelper().bindMatchHeader(viewHolder.mainContainer, match)
     }
 }

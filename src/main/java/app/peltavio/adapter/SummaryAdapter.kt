@@ -138,6 +138,11 @@ class SummaryAdapter(
 
     val handler = Handler()
 
+    /** The holders' click lambdas reach these private parts of the adapter. */
+    fun getScoreHelper(): FixtureCardBinder = scoreHelper
+    fun getContext(): Context = context
+    fun getLiveScoresCallback(): LiveScoresFragment.MatchesListInteractionListener? = liveScoresCallback
+
     /**
      * All rows are replaced, duplicates included. notifyDataSetChanged rebinds every visible row
      * with no item animations.
@@ -1111,10 +1116,10 @@ class SummaryAdapter(
     }
 
     inner class NewsCategoryItemHolder(view: View) : BaseViewHolder(view) {
-        val allCategoryContainer: View?
-        val categoryContainer: View?
-        val image: CcImageView?
-        val titleLabel: LabelView
+        @JvmField val allCategoryContainer: View?
+        @JvmField val categoryContainer: View?
+        @JvmField val image: CcImageView?
+        @JvmField val titleLabel: LabelView
 
         init {
             allCategoryContainer = view.findViewById(R.id.container_all_category)
