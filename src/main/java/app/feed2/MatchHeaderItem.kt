@@ -4,7 +4,7 @@ import app.fensatro.model.ResponseMessage
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 /**
- * Posted with response code 2, the first of the summary list's match header rows (2 to 5),
- * carrying the match the header shows.
+ * Posted with response code 123, the summary list's score predictor card (SummaryAdapter's
+ * ScorePredictorHolder, MatchRepository's date order), carrying the match it predicts.
  */
-class MatchHeaderItem(val match: Match) : ResponseMessage(2)
+class MatchHeaderItem(val match: Match) : ResponseMessage(123)
