@@ -7,7 +7,9 @@ import app.fensatro.model.ResponseMessage
  */
 object OverviewCombiner {
     @JvmStatic
-    fun combine(callback: subjects.ResultCallback<List<ResponseMessage>>, sources: ArrayList<Any>) {
-        PredictionBaseController.collectInto(callback, sources)
+    @Suppress("UNCHECKED_CAST")
+    fun combine(callback: subjects.ResultCallback<List<ResponseMessage>>?, sources: ArrayList<Any?>) {
+        // A missing source (null entry) ends the combined stream there, after the sources before it.
+        PredictionBaseController.collectInto(callback!!, sources as ArrayList<Any>)
     }
 }

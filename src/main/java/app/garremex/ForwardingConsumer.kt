@@ -17,7 +17,7 @@ class ForwardingConsumer<T>(val kind: Int, val consumer: Function1<T?, Unit>) : 
                 consumer(t)
             }
             1 -> {
-                ExplorerFragment.defaultSpan
+                ExplorerFragment.DEFAULT_INDEX
                 consumer(t)
             }
             else -> {

@@ -249,7 +249,7 @@ class LeagueTableFragment : AnalyticsFragment() {
             observer
         } else null
         // Registers the load so that onPause can remove it.
-        disposables?.b(subscription!!)
+        disposables?.add(subscription!!)
     }
 
     interface OnLeagueTableLoadedListener {

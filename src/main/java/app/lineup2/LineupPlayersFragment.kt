@@ -14,6 +14,7 @@ import app.content.MatchPredictionManager
 import app.content.MatchRepository2
 import app.content.PlayerListBuilder
 import app.ui.LineupPredictionViews
+import app.fensatro.model.SponsorUpdate
 import io.reactivex.internal.functions.Functions
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
@@ -32,7 +33,7 @@ import uk.co.wellera.ui.lineupPredictor.LineupPredictionActivity
 class LineupPlayersFragment : Fragment() {
 
     var recyclerView : RecyclerView? = null
-    lateinit var playerAdapter : LineupPlayerAdapter
+    internal lateinit var playerAdapter : LineupPlayerAdapter
     var playersRepository: ConfigRepository?=null;
     /**
      * The same team id is passed to both the fetch and the list builder.
@@ -83,7 +84,7 @@ class LineupPlayersFragment : Fragment() {
             // example 11 after the eleventh pick.
             if(pm.lineupData!!.prediction!!.lineup!=null){
                 val size = pm.lineupData!!.prediction!!.lineup!!.size;
-                pm.sizeLiveData.value = size;
+                pm.sizeLiveData.onNext(size);
             }
         }
     }
@@ -141,7 +142,7 @@ class LineupPlayersFragment : Fragment() {
             recyclerView?.setLayoutManager(layoutManager)
 
             // Set the adapter
-            val data = ArrayList<Person>()
+            val data = ArrayList<SponsorUpdate?>()
             // The adapter starts empty and is filled by the fetch in onResume.
             playerAdapter = LineupPlayerAdapter(context,
                 data,
@@ -166,12 +167,12 @@ class LineupPlayersFragment : Fragment() {
         // Relies on onCreateView having set the repository, which the fragment lifecycle runs
         // before onResume.
         val rxBus = playersRepository!!;
-        val dataLoadCallback = ResultCallback<List<Person>>();
-        rxBus.client.fetchPlayers(
+        val dataLoadCallback = ResultCallback<List<SponsorUpdate>>();
+        rxBus.preferences.fetchPlayers(
             teamId,
             PlayerListBuilder(
                 rxBus,
-                ArrayList(),
+                ArrayList<SponsorUpdate>(),
                 teamId,
                 dataLoadCallback
             )
@@ -180,7 +181,7 @@ class LineupPlayersFragment : Fragment() {
         dataLoadCallback.subscribeOn(SchedulerProvider.io).firstElement()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(
-                { data : List<Person> ->
+                { data : List<SponsorUpdate> ->
                     playerAdapter.items.clear();
                     playerAdapter.items.addAll(data);
 

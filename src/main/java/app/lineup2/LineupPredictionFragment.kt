@@ -40,7 +40,7 @@ class LineupPredictionFragment : Fragment() {
         override fun onFormationSelected(formation:String) {
             if(predictionModel!=null){
                 predictionModel!!.userKey = formation;
-                predictionModel!!.userIdLiveData.value = formation;
+                predictionModel!!.userIdLiveData.onNext(formation);
             }
             if(formationFactory!=null){
 
@@ -63,8 +63,8 @@ class LineupPredictionFragment : Fragment() {
                 }
             }
             val activity = activity;
-            if(activity is LineupPredictorPager){
-                activity.onFormationChanged()
+            if(activity is LineupPagerNavigator){
+                activity.nextPage()
             }
 
         }
@@ -152,7 +152,7 @@ class LineupPredictionFragment : Fragment() {
                     val formation = dataP.formation;
                     if (formation != null) {
                         predictionModel!!.userKey = formation;
-                        predictionModel!!.userIdLiveData.setValue(formation);
+                        predictionModel!!.userIdLiveData.onNext(formation);
 
                         // This one formation is selected.
                         for (i in 0..<formations1.size) {

@@ -16,7 +16,7 @@ import app.content.MatchDetailLoader
 import app.content.MatchSource
 import app.content.OverviewCombiner
 import app.content.ReportSource
-import app.content.TournamentRepository
+import app.content.PredictionRepository as TournamentRepository
 import app.feed.LeagueFeedRankingMapper
 import app.feed.TournamentItemsMapper
 import app.leaguetable.LeagueTableFragment
@@ -58,7 +58,7 @@ open class MatchOverviewFragment : TimedOverlay() {
     var matchesListener : LiveScoresFragment.MatchesListInteractionListener? = null
 
     private var subscription: Disposable? = null
-    private var items : ArrayList<Any> = ArrayList()
+    private var items : ArrayList<ResponseMessage?> = ArrayList()
 
     private lateinit var progressBar : View
     private lateinit var adapter : SummaryAdapter
@@ -131,7 +131,7 @@ open class MatchOverviewFragment : TimedOverlay() {
             matchesListener,
             null,
             1,
-            isDarkMode
+            isDarkMode()
         )
         recyclerView.adapter = adapter
 
@@ -227,7 +227,7 @@ open class MatchOverviewFragment : TimedOverlay() {
     fun loadData() {
         showWithTimeout()
         val matchId = matchId
-        val streams = repository.predictionsCache
+        val streams = repository.predictionsCache as HashMap<String?, ResultCallback<List<ResponseMessage>>>
         val stream: ResultCallback<List<ResponseMessage>>?
         if (streams.containsKey(matchId)) {
             stream = streams[matchId]
@@ -277,10 +277,10 @@ open class MatchOverviewFragment : TimedOverlay() {
         // The lookup is null-safe end to end. A missing dao, match, match info or calendar leaves
         // externalId null.
         val externalId = matchDao?.getMatch(matchId)?.matchInfo?.tournamentCalendar?.externalId
-        val tournamentDao = tournamentRepository.tournamentDao
+        val tournamentDao = tournamentRepository.predictionStore
         // Ranking data is built only when both the external id and the tournament dao exist.
         val rankingSource = if (externalId != null && tournamentDao != null) {
-            val tournamentSource = tournamentDao.getTournament(externalId, true)
+            val tournamentSource = tournamentDao.fetchLeagues(externalId, true)
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
             val rankingMapper = LeagueFeedRankingMapper(tournamentRepository, externalId)
@@ -307,7 +307,7 @@ open class MatchOverviewFragment : TimedOverlay() {
                         noContentView.setVisibility(View.VISIBLE)
                     } else {
                         noContentView.setVisibility(View.GONE)
-                        val list: List<Any> = items as List<Any>
+                        val list: List<ResponseMessage> = items as List<ResponseMessage>
                         adapter.replaceItems(list)
                         dismiss()
                     }

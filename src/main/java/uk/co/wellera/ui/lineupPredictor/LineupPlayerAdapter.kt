@@ -25,12 +25,12 @@ import uk.co.wellera.R
 internal class LineupPlayerAdapter(
     context: Context,
     items: ArrayList<SponsorUpdate?>,
-    private val match: Match,
+    private val match: Match?,
     private val personListener: LineupPredictionActivity.PersonSelectionListener
 ) :
     RecyclerView.Adapter<LineupPlayerAdapter.BaseViewHolder>() {
     private val context: Context
-    private val items: List<SponsorUpdate?>
+    val items: MutableList<SponsorUpdate?>
     private val cardBinder: LineupPredictionViews
 
     init {

@@ -36,6 +36,9 @@ import callaza.FirebaseHolder
 import uk.co.wellera.R
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
+import app.session.AppManager
+import io.reactivex.Observable
+import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
  * Hosts the pager of lineup prediction pages and acts as their navigator, so a page can move the
@@ -136,7 +139,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
             cancelButton.setOnClickListener(LineupActionClickListener(actionListener, 0))
             // Errors are ignored, so the Next/Save button keeps its last state if the stream
             // fails.
-            controller?.saveStateLiveData
+            controller?.validLiveData
                 ?.subscribeOn(SchedulerProvider.io)
                 ?.observeOn(SchedulerProvider.mainThread())
                 ?.subscribe(
@@ -340,3 +343,8 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
         const val ZERO_VALUE = 0
     }
 }
+
+/** The signed-in user's stored token, as the line-up submission reads it. */
+private val AppManager.authToken: Observable<AuthToken>?
+    get() = getAuthToken()
+

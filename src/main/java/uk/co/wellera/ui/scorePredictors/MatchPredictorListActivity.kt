@@ -2,6 +2,7 @@ package uk.co.wellera.ui.scorePredictors
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -13,21 +14,23 @@ import app.peltavio.adapter.SummaryAdapter
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import app.garvono.ConsumerDelegate
 import data.CacheCallable
-import data.CompleteAction
-import app.content.MatchPredictionManager
+import app.content.RefreshRunnable as CompleteAction
+import app.content.MatchRepository as MatchPredictionManager
 import app.content.SortedMatchObserver
-import db.BaseActivity
+import base.BaseActivity
 import app.outline.DimensionUtils
 import events.EventParams
 import callaza.FirebaseHolder
 import handlers.ErrorHandler
 import handlers.SuccessHandler
-import mainschedulers.MainSchedulerProvider
-import rxops.CallableObservable
-import rxschedulers.SchedulerProvider
-import rxsubjects.ListCallback
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulerProvider
+import io.reactivex.internal.operators.observable.ObservableCreate as CallableObservable
+import schedulers.SchedulerProvider
+import subjects.ResultCallback as ListCallback
 import analytics.FensatroEventTracker
 import uk.co.wellera.R
+import app.fensatro.model.ResponseMessage
+import io.reactivex.Observable
 import uk.co.wellera.ui.settings.SettingsActivity
 
 /**
@@ -40,7 +43,11 @@ class MatchPredictorListActivity : BaseActivity() {
     var noContentContainer: View? = null
     var progressBarContainer: View? = null
     var predictionManager: MatchPredictionManager? = null
-    var predictions = ArrayList<Any>()
+    var predictions = ArrayList<ResponseMessage?>()
+
+    /** Whether the cards use the dark theme: the screen's night mode. */
+    val settings: Boolean
+        get() = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +76,7 @@ class MatchPredictorListActivity : BaseActivity() {
         recyclerView?.setLayoutManager(layoutManager)
         // The adapter below is handed this same list object, so it must be replaced before the
         // adapter is built, not after.
-        predictions = ArrayList<Any>(0)
+        predictions = ArrayList<ResponseMessage?>(0)
 
         // specify an adapter
         adapter = SummaryAdapter(this, DimensionUtils.getColumnCount(), predictions, null, null, null, null, 1, settings)
@@ -93,16 +100,16 @@ class MatchPredictorListActivity : BaseActivity() {
         progressBarContainer?.setVisibility(View.VISIBLE)
         val manager = predictionManager
         if (manager != null) {
-            val callbacks = ListCallback<Any>()
-            val observables = ArrayList<io.reactivex.l_2<*>?>(0)
-            val errorHandlers = ArrayList<Any>()
+            val callbacks = ListCallback<List<ResponseMessage>>()
+            val observables = ArrayList<Observable<List<ResponseMessage>>?>(0)
+            val errorHandlers = ArrayList<ResponseMessage>()
             observables.clear()
 
             val scoreCache = manager.scorePredictionCache
-            val scoreObservable: io.reactivex.l_2<*>?
+            val scoreObservable: Observable<List<ResponseMessage>>?
             if (scoreCache != null) {
                 scoreObservable = CallableObservable(CacheCallable(scoreCache, 2))
-                scoreObservable.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler)
+                scoreObservable.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler)
             } else {
                 scoreObservable = null
             }
@@ -111,10 +118,10 @@ class MatchPredictorListActivity : BaseActivity() {
             observables.add(scoreObservable)
 
             val lineupCache = manager.lineupCache
-            val lineupObservable: io.reactivex.l_2<*>?
+            val lineupObservable: Observable<List<ResponseMessage>>?
             if (lineupCache != null) {
                 lineupObservable = CallableObservable(CacheCallable(lineupCache, 1))
-                lineupObservable.n(SchedulerProvider.ioScheduler).i(SchedulerProvider.mainScheduler)
+                lineupObservable.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler)
             } else {
                 lineupObservable = null
             }
@@ -122,12 +129,12 @@ class MatchPredictorListActivity : BaseActivity() {
 
             // Both sources go to SortedMatchObserver in that fixed order, and results reach the
             // screen only through callbacks.
-            io.reactivex.l_2.e(observables).c(SortedMatchObserver(errorHandlers, manager, callbacks))
+            Observable.mergeDelayError(observables).subscribe(SortedMatchObserver(errorHandlers, manager, callbacks))
             // Results are delivered on the main thread because the success, error and completion
             // handlers all act on this activity.
-            callbacks.n(SchedulerProvider.ioScheduler).i(MainSchedulerProvider.mainThread()).k(
+            callbacks.subscribeOn(SchedulerProvider.ioScheduler).observeOn(MainSchedulerProvider.mainThread()).subscribe(
                 ConsumerDelegate(SuccessHandler(this), 3),
-                androidx.paging.b_2(2, ErrorHandler(this)),
+                ErrorHandler(this),
                 CompleteAction(this, 2)
             )
         }
@@ -135,15 +142,14 @@ class MatchPredictorListActivity : BaseActivity() {
         // Screen-view events fire on every resume, so coming back from settings counts as a new
         // view. Each tracker has its own flag, and both may fire.
         val ccInstance = FensatroEventTracker.instance
-        val description = android.support.v4.media.a_2.d("toString(...)")
+        val description = java.util.UUID.randomUUID().toString()
         if (ccInstance.fensatroEnabled) {
             val eventData = CcaEventData()
             EventParams.addParams(eventData, "screens", "predictions", "view")
             logEvent(description, eventData)
         }
         if (ccInstance.firebaseEnabled) {
-            val firebaseEvent: String = android.support.v4.media.b_2.m(" ", "compile(...)", "screens_view_predictions", "_",
-                "replaceAll(...)")
+            val firebaseEvent: String = "screens_view_predictions".replace(" ", "_")
             FirebaseHolder.analytics?.logEvent(firebaseEvent, null)
         }
     }
