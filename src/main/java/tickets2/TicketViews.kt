@@ -16,8 +16,8 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.Ticket
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
-import r6.m_2
-import r6.q_2
+import app.dates.formatKickOff
+import app.dates.formatMatchDay
 import app.database.AppStore
 import tickets.TicketClickHandler
 import app.ui.MultiClickListener
@@ -72,7 +72,7 @@ object TicketViews {
                         val store = AppStore.instance
                         ImageLoader.load(
                             competitionLogo,
-                            store?.tournamentLogoUrl(tournamentSlug, false, true),
+                            store?.getShieldUrl(tournamentSlug, false, true),
                             R.drawable.ic_crest_fallback,
                             null,
                             null
@@ -107,10 +107,10 @@ object TicketViews {
                         binding.subtitle.setText(scoreString)
                         // Time and title are set only when the event date exists. Otherwise they
                         // keep their layout defaults.
-                        val eventDate = match.eventMatchLocalDateTime
+                        val eventDate = match.getEventMatchLocalDateTime()
                         if (eventDate != null) {
-                            binding.time.setText(kotlin.jvm.internal.a0_2.C(eventDate))
-                            binding.title.setText(kotlin.jvm.internal.a0_2.A(eventDate))
+                            binding.time.setText(eventDate.formatKickOff())
+                            binding.title.setText(eventDate.formatMatchDay())
                         }
                         binding.root.setOnClickListener(
                             MatchClickListener(clickHandler,3,s,match)
@@ -238,8 +238,8 @@ object TicketViews {
             return try {
                 // toLong throws on non-digit text or on values beyond the Long range. The catch
                 // below turns that into 0.
-                val l = q_2.q0(m_2.L(q_2.e0(lhs), "DELIMITER", "", false)).toString().toLong()
-                val r = q_2.q0(m_2.L(q_2.e0(rhs), "DELIMITER", "", false)).toString().toLong()
+                val l = lhs.trim().replace("DELIMITER", "", false).trim().toLong()
+                val r = rhs.trim().replace("DELIMITER", "", false).trim().toLong()
                 l.compareTo(r)
             } catch (e: Exception) {
                 0
@@ -252,8 +252,8 @@ object TicketViews {
         override fun compare(lhs: String?, rhs: String?): Int {
             if (lhs == null || rhs == null) return 0
             return try {
-                val l = q_2.q0(m_2.L(q_2.e0(lhs), "DELIMITER", "", false)).toString().toLong()
-                val r = q_2.q0(m_2.L(q_2.e0(rhs), "DELIMITER", "", false)).toString().toLong()
+                val l = lhs.trim().replace("DELIMITER", "", false).trim().toLong()
+                val r = rhs.trim().replace("DELIMITER", "", false).trim().toLong()
                 // The operands are swapped relative to the ascending comparator, giving highest
                 // first.
                 r.compareTo(l)

@@ -1,13 +1,14 @@
 package app.ticket
 
-import callbacks.Callback2
-import contracts.TicketListView
+import kotlin.Function1 as Callback2
+import app.ticket.TicketHandler as TicketListView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.a0_2
+import app.dates.formatKickOff
+import app.dates.formatMatchDay
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketMatch
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketSeason
-import results.VoidResult
+import kotlin.Unit as VoidResult
 import ticket.TicketHeader
 
 class OnSuccessTicketListAdapter(view: TicketListView) :
@@ -33,7 +34,7 @@ class OnSuccessTicketListAdapter(view: TicketListView) :
             val ticketSeason = p1!![0] as TicketSeason
             handler.refresh()
 
-            val expirationDate = handler.formatSeasonName(ticketSeason.seasonTicketName)
+            val expirationDate = handler.transform(ticketSeason.seasonTicketName)
             // The count covers every entry in the list, including entries of the other type.
             val numbersCount = p1.size
             val tournamentCalendar = ticketSeason.tournamentCalendar
@@ -46,10 +47,10 @@ class OnSuccessTicketListAdapter(view: TicketListView) :
 
             val ticketMatch = p1!![0] as TicketMatch
             val detail = handler.formatTitle(ticketMatch)
-            val matchDateTime = ticketMatch.eventMatchLocalDateTime
+            val matchDateTime = ticketMatch.getEventMatchLocalDateTime()
             // dateA and dateB are both derived from the same local match date-time.
-            val dateA = a0_2.C(matchDateTime)
-            val dateB = "- ${a0_2.A(matchDateTime)}"
+            val dateA = matchDateTime.formatKickOff()
+            val dateB = "- ${matchDateTime.formatMatchDay()}"
             val count = p1.size
 
             val headerMatch = TicketHeader(detail, count, dateA, dateB, ticketMatch.match)
@@ -66,7 +67,7 @@ class OnSuccessTicketListAdapter(view: TicketListView) :
                 else -> null
             }
         }
-        if (ticketIdList != null) handler.service?.showItems(ticketIdList)
-        return VoidResult.INSTANCE
+        if (ticketIdList != null) handler.service?.showItems(ArrayList(ticketIdList))
+        return VoidResult
     }
 }

@@ -124,14 +124,14 @@ class TicketsActivity : AnalyticsActivity(), TicketsView, TicketOnClickListener 
         messageContainer?.visibility = View.VISIBLE
     }
 
-    override fun onTicketClick(ticketId: String, season: TicketSeason) = openTickets(ticketId)
+    override fun onTicketClick(ticketId: String?, season: TicketSeason) = openTickets(ticketId)
 
-    override fun onMatchTicketClick(ticketId: String, match: TicketMatch) = openTickets(ticketId)
+    override fun onMatchTicketClick(ticketId: String?, match: TicketMatch) = openTickets(ticketId)
 
-    override fun onSeasonTicketClick(ticketId: String, season: TicketSeason) = openTickets(ticketId)
+    override fun onSeasonTicketClick(ticketId: String?, season: TicketSeason) = openTickets(ticketId)
 
     /** Opens the tickets of a row's group (its key in the grouped tickets). */
-    private fun openTickets(groupKey: String) {
+    private fun openTickets(groupKey: String?) {
         val intent = Intent(this, TicketDetailActivity::class.java)
         intent.putExtra(TicketDetailActivity.EXTRA_GROUP_KEY, groupKey)
         ticketLauncher.launch(intent)
