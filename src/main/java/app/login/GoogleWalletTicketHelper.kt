@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.fensatro.profile.BearerTokenMapper
 import app.fensatro.profile.TokenMapper
-import app.config.FeedConfig
+import app.feed3.ClubFeedConfig as FeedConfig
 import app.data.SponsorsConverter
-import app.ticket.TicketDetailProvider
+import app.tickets.TicketRepository as TicketDetailProvider
 import app.validation.TicketExpiryCheck
 import com.google.android.gms.pay.Pay
 import com.google.android.gms.pay.PayClient
@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 abstract class GoogleWalletTicketHelper(context: Context?) : LoginHelper {
 
-    private val payClient: PayClient = Pay.getClient(context)
+    val payClient: PayClient = Pay.getClient(context)
 
     abstract val config: FeedConfig?
 
@@ -28,7 +28,7 @@ abstract class GoogleWalletTicketHelper(context: Context?) : LoginHelper {
             // This check sits inside the config block, so a missing config gives null rather than
             // this error.
             ticketId ?: return Observable.error(Throwable("No TicketId set"))
-            return it.ssoLogin?.token()
+            return it.settings?.getAuthToken()
                 ?.subscribeOn(Schedulers.io())
                 ?.flatMap(TokenMapper(it, ticketId))
                 ?.flatMap(BearerTokenMapper(it, ticketId))
@@ -46,7 +46,7 @@ abstract class GoogleWalletTicketHelper(context: Context?) : LoginHelper {
             val expired: Observable<Boolean>? = if (ticketId == null) {
                 Observable.error(Throwable("No TicketId set"))
             } else {
-                ticketDetail.fetch(ticketId)?.map(TicketExpiryCheck(ticketDetail))
+                ticketDetail.getClubTicket(ticketId)?.map(TicketExpiryCheck(ticketDetail))
             }
             // The fetch runs on io and the expiry result is handled on computation threads. An
             // expired ticket emits false directly; otherwise SponsorsConverter supplies the value.

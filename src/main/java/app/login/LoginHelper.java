@@ -12,4 +12,7 @@ public interface LoginHelper {
     void launchLogin(FragmentActivity activity, String clientId);
 
     Observable<String> checkLogin(String clientId);
+
+    /** The wallet state of a ticket's pass, handed to the presenter's callbacks. */
+    Observable<Boolean> checkStatus(String ticketId);
 }

@@ -1,10 +1,15 @@
 package app.login;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import app.fensatro.profile.ConsumerAdapter;
 import app.videofeed.DispatchingConsumer;
 
+import observers.CallbackObserver;
 import wallet.GoogleWalletModel;
 
 public final class LoginPresenter {
@@ -12,7 +17,7 @@ public final class LoginPresenter {
     public final String userId;
     public final LoginCallbacks callbacks;
     public final LoginHelper repository;
-    public final h4.b_2 disposables;
+    public final CompositeDisposable disposables;
 
     /**
      * The repository passed in is stored as the LoginHelper field.
@@ -21,22 +26,38 @@ public final class LoginPresenter {
         this.userId = userId;
         this.callbacks = callbacks;
         this.repository = repository;
-        this.disposables = new h4.b_2();
-        n4.h_2 observer = null;
+        this.disposables = new CompositeDisposable();
+        CallbackObserver<Boolean> observer = null;
         // A null result means nothing is subscribed and no disposable is added.
-        l_2<Boolean> single = repository.checkStatus(userId);
+        Observable<Boolean> single = repository.checkStatus(userId);
         if (single != null) {
-            single.n(t5.a_2.c)
-                    .i(g4.a_2.a())
-                    .c(observer = new n4.h_2(
+            single.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer = new CallbackObserver<>(
                             new ConsumerAdapter(4, new BooleanResultHandler(this)),
                             new DispatchingConsumer(3, new TicketErrorHandler(this)),
-                            l4.a_2.c
+                            Functions.EMPTY_ACTION
                     ));
         }
         // The observer is set only when the subscription was made.
         if (observer != null) {
-            this.disposables.b(observer);
+            this.disposables.add(observer);
+        }
+    }
+
+    /**
+     * Fetches the ticket's wallet pass (a signed JWT) on io and hands it, or the failure, to the
+     * callbacks on the main thread. The subscription is kept with the others; a repository that
+     * cannot fetch (null) starts nothing.
+     */
+    public void addToWallet() {
+        Observable<String> pass = repository.checkLogin(userId);
+        if (pass != null) {
+            TicketSuccessReference onPass = new TicketSuccessReference(this);
+            TicketErrorReference onFailure = new TicketErrorReference(this);
+            disposables.add(pass.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(onPass::invoke, onFailure::invoke));
         }
     }
 }

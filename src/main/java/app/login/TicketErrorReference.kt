@@ -5,7 +5,7 @@ class TicketErrorReference(private val receiver: LoginPresenter) : (Throwable) -
         receiver.callbacks?.run {
             // Completion is reported before the error, the reverse of the success order.
             onComplete()
-            onError()
+            onFailure()
         }
     }
 

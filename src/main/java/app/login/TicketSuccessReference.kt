@@ -4,7 +4,8 @@ class TicketSuccessReference(private val receiver: LoginPresenter): (String) -> 
     override fun invoke(p1: String) {
         receiver.callbacks?.run {
             // Success is reported before completion; with no callbacks set, nothing happens.
-            onSuccess(p1)
+            // The pass (a JWT) goes to the one String callback, which saves it to the wallet.
+            onError(p1)
             onComplete()
         }
     }

@@ -1,7 +1,6 @@
 package app.ticket
 
 import kotlin.Function1 as Callback2
-import app.ticket.TicketHandler as TicketListView
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.dates.formatKickOff
 import app.dates.formatMatchDay
@@ -11,7 +10,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.Ticket
 import kotlin.Unit as VoidResult
 import ticket.TicketHeader
 
-class OnSuccessTicketListAdapter(view: TicketListView) :
+class OnSuccessTicketListAdapter(view: TicketHandler) :
     FunctionReferenceImpl(
         1,
         view,
@@ -19,7 +18,7 @@ class OnSuccessTicketListAdapter(view: TicketListView) :
         "onSuccessGetTicketsByEventKey",
         "onSuccessGetTicketsByEventKey(Ljava/util/List;)V",
         0
-    ), Callback2<List<TicketClub>?, VoidResult> {
+    ), Callback2<List<TicketClub>?, Any?> {
     override fun invoke(p1: List<TicketClub>?): VoidResult {
         // The receiver must be a TicketHandler, or this cast throws.
         val handler = receiver as TicketHandler

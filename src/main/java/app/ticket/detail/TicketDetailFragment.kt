@@ -16,26 +16,27 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.fensatro.profile.ConsumerAdapter
-import app.core.CallbackObserver
-import app.dialogs.AlertDialogs
+import observers.CallbackObserver
+import app.dialogs.OkClickListener
 import app.login.LoginCallbacks
 import app.login.LoginPresenter
-import app.mainthread.MainThreadScheduler
+import app.ticket.detail.TicketDetailModel as TicketsPresenter
 import app.outline.DimensionUtils
 import app.ticket.OnErrorTicketClubAdapter
 import app.ticket.OnSuccessTicketClubAdapter
-import app.presenter.detail.TicketDetailPresenter
-import app.schedulers.SchedulerProvider
+import app.ticket.ContentHolder as TicketDetailPresenter
+import schedulers.SchedulerProvider
 import ticket.TicketInfoField
 import ticket.TicketInfoType
 import app.tickets.MatchView
 import app.videofeed.DispatchingConsumer
-import app.wallet.GoogleWalletModel
+import wallet.GoogleWalletModel
 import com.google.zxing.BarcodeFormat
+import io.reactivex.internal.functions.Functions
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.TicketClub
-import othermedia.android.fensatro_lib.fensatro_widgets.LabelView
+import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.wellera.R
 import uk.co.wellera.ui.ticketing.ticket.TicketDetailActivity
 import viewbinding.LabelImageBinding
@@ -124,7 +125,7 @@ class TicketDetailFragment : Fragment(), MatchView, LoginCallbacks {
 
     override fun onError(jwtString: String) {
         walletPresenter?.run {
-            model.setAlreadyAdded(requireActivity(), jwtString)
+            repository.launchLogin(requireActivity(), jwtString)
         }
     }
 
@@ -194,7 +195,7 @@ class TicketDetailFragment : Fragment(), MatchView, LoginCallbacks {
         builder.setCancelable(cancellable)
         builder.setMessage("Please try again.")
         builder.create()
-        builder.setPositiveButton("Ok", AlertDialogs.OkClickListener(null))
+        builder.setPositiveButton("Ok", OkClickListener(null))
         builder.show()
     }
 
@@ -262,7 +263,7 @@ class TicketDetailFragment : Fragment(), MatchView, LoginCallbacks {
         if (TicketsPresenter.instance == null) {
             synchronized(TicketsPresenter::class.java) {
                 if (TicketsPresenter.instance == null) {
-                    TicketsPresenter.instance = TicketsPresenter(context)
+                    TicketsPresenter.instance = TicketsPresenter(context!!)
                 }
             }
         }
@@ -289,27 +290,27 @@ class TicketDetailFragment : Fragment(), MatchView, LoginCallbacks {
         super.onPause()
         // This releases what onResume registered, so the ticket is only observed while the page is
         // resumed.
-        detailPresenter?.run { disposables.d() }
+        detailPresenter?.run { cache.clear() }
     }
 
     override fun onResume() {
         super.onResume()
         detailPresenter?.let { presenter ->
-            val ticket = presenter.model.getTicket(ticketId)
+            val ticket = presenter.repository.getClubTicket(ticketId)
             val observer: CallbackObserver<TicketClub>? = ticket?.let {
-                val scheduled = it.n(SchedulerProvider.background).i(MainThreadScheduler.get())
+                val scheduled = it.subscribeOn(SchedulerProvider.background).observeOn(SchedulerProvider.mainThread())
                 val observer = CallbackObserver<TicketClub>(
                     DispatchingConsumer(3, OnSuccessTicketClubAdapter(presenter)),
                     ConsumerAdapter(2, OnErrorTicketClubAdapter(presenter)),
-                    l4.a_2.c
+                    Functions.EMPTY_ACTION
                 )
-                scheduled.c(observer)
+                scheduled.subscribe(observer)
                 observer
             }
             // If getTicket returns null, nothing is subscribed or registered.
             if (observer != null) {
                 // The observer is kept in presenter.disposables, the same holder onPause acts on.
-                presenter.disposables.b(observer)
+                presenter.cache.add(observer)
             }
         }
     }
