@@ -71,6 +71,13 @@ public final class MatchRepository2 {
     return store.getMatch(matchId);
   }
 
+  /**
+   * The stored match of a match id (the key the store keeps matches under).
+   */
+  public final Match getMatch(final String matchId) {
+    return store.getMatch(matchId);
+  }
+
   public final Match findMatch(final String eventId) {
     // resolve the event id to its match id first; unknown ids look up ""
     String matchId;

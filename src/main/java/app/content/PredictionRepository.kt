@@ -4,6 +4,7 @@ import android.content.Context
 
 import app.feed.AdapterUpdateAction
 import app.feed.DivisionTable
+import app.feed.FixturesRepository
 import app.feed3.ApiConfig
 import app.feed3.DataRepository
 import app.feed3.FensaTroManager
@@ -12,7 +13,7 @@ import app.feed3.SettingsRepository
 import base.ContextRepository
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 
-class PredictionRepository(context: Context) : ContextRepository(), AdapterUpdateAction {
+class PredictionRepository(context: Context) : ContextRepository(), AdapterUpdateAction, FixturesRepository {
     /**
      * A new league store (database first, then the network) is made per repository. The remote
      * store, settings and club config are shared instances.
@@ -26,7 +27,7 @@ class PredictionRepository(context: Context) : ContextRepository(), AdapterUpdat
     override val divisionTables = HashMap<String, ArrayList<DivisionTable>>()
 
     /** The match overview's league tables of each competition key, kept across fetches. */
-    val groups = HashMap<String, MutableList<DivisionTable>>()
+    override val groups = HashMap<String, MutableList<DivisionTable>>()
 
     /** The running league-table load; a newer load disposes it. */
     var disposable: io.reactivex.disposables.Disposable? = null
