@@ -63,9 +63,16 @@ class AppServices constructor(context_: Context): AuthPresenter(context_) {
         get() = sessionRepository?.let { EntrySearch(it) }
 
     class EntrySearch(private val repository: NewsSingleton) {
-        /** Blocks until the search answers; offline or on a failed request it throws. */
+        /**
+         * Blocks until the search answers. Offline or on a failed request it throws the stream's
+         * error ("not_connected", "feed_error"), not blockingFirst's wrapper of it.
+         */
         fun query(query: String): VideoSearch =
-            Observable.create(FeedSubscriber(4, repository, query)).blockingFirst() as VideoSearch
+            try {
+                Observable.create(FeedSubscriber(4, repository, query)).blockingFirst() as VideoSearch
+            } catch (e: RuntimeException) {
+                throw e.cause ?: e
+            }
     }
 
     /** The entitlements of the first entry found. */

@@ -79,10 +79,10 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     // StreamAmgRequest throws.
                     val apiService = app.apiClient?.createService(null) as StreamAmgRequest
                     // The request runs on the background scheduler and results arrive on the
-                    // delivery scheduler.
+                    // computation scheduler.
                     apiService.searchVideo(app.clientId, app.clientKey, app.tenantId, q)
                         .subscribeOn(SchedulerProvider.background)
-                        .observeOn(SchedulerProvider.delivery)
+                        .observeOn(SchedulerProvider.computation)
                         .subscribe(CallbackObserver(ConsumerAdapter(2) {
                             // On success it emits exactly one VideoSearch and then completes.
                             val emitter = emitter as ObservableEmitter<VideoSearch>
@@ -157,7 +157,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                 } else if (feedRepository.shouldFetch(type) || synchronized(feedRepository.lock) { feedRepository.counter } == 1) {
                     (DefaultApiClient(feedRepository.context).createService(null) as ClubcastRequest).fetchFeed()
                         .subscribeOn(SchedulerProvider.background)
-                        .observeOn(SchedulerProvider.delivery)
+                        .observeOn(SchedulerProvider.computation)
                         .subscribe(CallbackObserver(FeedConsumer(feedRepository, emitter, 0), FeedErrorHandler(emitter), Functions.EMPTY_ACTION))
                 } else {
                     // No fetch is needed, so it completes without emitting a value.
@@ -174,7 +174,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                 if (FirebaseHolder.isConnected(context)) {
                     (ClientFactory(context).createService(null) as ApiListener).loadNews("YOUR_FIRST_ID", "YOUR_API_SECRET", "YOUR_SECOND_ID", str!!)
                         .subscribeOn(SchedulerProvider.background)
-                        .observeOn(SchedulerProvider.delivery)
+                        .observeOn(SchedulerProvider.computation)
                         .subscribe(CallbackObserver(TaskDispatcher(emitter, 1), FeedErrorNotifier(emitter), Functions.EMPTY_ACTION))
                 } else {
                     if (!emitter.isDisposed) Analytics.logEvent("not_connected", emitter)
