@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -59,7 +60,7 @@ public class MatchVideoSearchTest {
         found.awaitDone(10, TimeUnit.SECONDS);
         found.assertNoErrors().assertValueCount(1);
         assertEquals(1, found.values().get(0).size());
-        assertEquals("v1", ((DatumUpdate.PairDatumUpdate) found.values().get(0).get(0)).getDatum().getId());
+        assertEquals(List.of("season-pass"), ((DatumUpdate.PairDatumUpdate) found.values().get(0).get(0)).datum.getMetaData().getSysEntryEntitlements());
 
         VideoSearch saved = repository.getApp().getDatabase().videoSearchDao().getById("derby").blockingGet();
         assertNotNull(saved);
