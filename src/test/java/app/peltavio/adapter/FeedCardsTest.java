@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.widget.FrameLayout;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.content.QuizSession;
-import app.fensatro.model.ResponseMessage;
+import app.quiz.QuizCarouselAdapter;
+import app.quiz.QuizFragment;
 import app.ui.PollPresenter;
+import app.ui.QuizResultBinder;
 import app.ui.QuizState;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult;
 import uk.co.wellera.R;
@@ -51,10 +54,23 @@ public class FeedCardsTest {
 
         // 3 right answers of 3 is the top band, 0 of 3 the bottom one
         QuizSession session = new QuizSession(null, "6001");
-        assertEquals(2, session.compareCounts(3, 3));
-        assertEquals(0, session.compareCounts(0, 3));
-        assertEquals(1, session.compareCounts(2, 4));
-        String[] top = context.getResources().getStringArray(R.array.quiz_phrases_band_3_lead_line);
-        assertTrue(top.length > 0);
+        QuizFragment.QuizListener none = new QuizFragment.QuizListener() {
+            @Override public void onShare(String message) { }
+            @Override public void onRetry() { }
+            @Override public void onFinish() { }
+        };
+        QuizCarouselAdapter adapter = new QuizCarouselAdapter(new ArrayList<>(), session, null, none, false);
+        QuizCarouselAdapter.SummaryHolder summary = adapter.new SummaryHolder(
+                LayoutInflater.from(context).inflate(R.layout.view_quiz_carousel_summary_item, null));
+        Ref.ObjectRef<String> share = new Ref.ObjectRef<>();
+        QuizResultBinder binder = new QuizResultBinder(new Ref.ObjectRef<>(), new Ref.ObjectRef<>(), summary,
+                new QuizState(session, false), context, share);
+        binder.invoke(Arrays.asList("3", "3"));
+        assertTrue(Arrays.asList(context.getResources().getStringArray(R.array.quiz_phrases_band_3_lead_line))
+                .contains(summary.getLeadTextLabel().getText().toString()));
+        assertEquals("I answered 3 out of 3 correctly on the Club Quiz.", share.element);
+        binder.invoke(Arrays.asList("0", "3"));
+        assertTrue(Arrays.asList(context.getResources().getStringArray(R.array.quiz_phrases_band_1_lead_line))
+                .contains(summary.getLeadTextLabel().getText().toString()));
     }
 }
