@@ -150,7 +150,7 @@ public final class LeagueTableAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     String competitionId=competition.getExternalId();
 
-                    String logoUrl=rowRenderer.badgeLoader.getLogoUrl(competitionId, false, false);
+                    String logoUrl=rowRenderer.badgeLoader.getShieldUrl(competitionId, false, false);
 
                     ImageLoader.loadImage(logoHolder.logo, logoUrl, null, null, null);
                 }

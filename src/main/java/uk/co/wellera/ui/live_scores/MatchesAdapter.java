@@ -139,7 +139,7 @@ public  final class MatchesAdapter extends RecyclerView.Adapter{
                         // null.
                         if(competitionId==null) competitionId="";
 
-                        TournamentIconResolver.loadCompetitionBadge(competitionId, star);
+                        TournamentIconResolver.setCompetitionBadge(competitionId, star);
                     }
 
                     imageLoader.binder.setTotalScores(liveData, homeScore, awayScore);
@@ -188,7 +188,7 @@ public  final class MatchesAdapter extends RecyclerView.Adapter{
                 TournamentCalendar tournamentCalendar = competitionUpdate.calendar;
                 if (tournamentCalendar != null) {
                     String calendarId = tournamentCalendar.getExternalId();
-                    String logoUrl = imageLoader.tournamentLogos.getLogoUrl(calendarId, false, false);
+                    String logoUrl = imageLoader.tournamentLogos.getShieldUrl(calendarId, false, false);
                     ImageLoader.load(viewHolder.image, logoUrl, null, null, null);
                 }
 

@@ -210,10 +210,10 @@ public class PlayersFragment extends TimedOverlay
 		ConfigManager repository = this.repository;
 		// The builder fills the list for the team and publishes it to the subject.
 		ResultCallback result = new ResultCallback<>();
-		ArrayList players = android.support.v4.media.b_2.q(0);
+		ArrayList players = new ArrayList(0);
 		PlayersTeamListBuilder builder = new PlayersTeamListBuilder(repository, players, teamId, result);
 		// The builder receives the team's players and publishes the list through result.
-		repository.client.requestPlayers(teamId, builder);
+		repository.preferences.fetchPlayers(teamId, builder);
 		// Work runs on the io pool. Results are delivered on the main thread because the callbacks
 		// touch views.
 		io.reactivex.Observable source = result.subscribeOn(SchedulerProvider.io);
