@@ -123,12 +123,12 @@ class PlayerStatsFragment : TimedOverlay() {
         if (cache != null) {
             val personId = personId!!
             val callback = ResultCallback<List<StatEntry?>>()
-            val statsRepository = cache.repository
+            val statsRepository = cache.database
             // The config read and the fetch run under the repository lock, so both see the same
             // state. A null feed URL becomes an empty string.
             val source = synchronized(statsRepository) {
-                val feedUrl = statsRepository.config.feedUrl()
-                statsRepository.fetch(feedUrl ?: "", statsRepository.endpoint)
+                val feedUrl: String? = "734"
+                statsRepository.fetchSeasonStats(personId, feedUrl ?: "")
             }
             // The fetched feed is mapped for personId and delivered through callback, which the
             // observer below listens to.
