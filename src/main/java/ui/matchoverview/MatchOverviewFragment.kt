@@ -277,7 +277,7 @@ open class MatchOverviewFragment : TimedOverlay() {
         // The lookup is null-safe end to end. A missing dao, match, match info or calendar leaves
         // externalId null.
         val externalId = matchDao?.getMatch(matchId)?.matchInfo?.tournamentCalendar?.externalId
-        val tournamentDao = tournamentRepository.predictionStore
+        val tournamentDao = tournamentRepository.localStore
         // Ranking data is built only when both the external id and the tournament dao exist.
         val rankingSource = if (externalId != null && tournamentDao != null) {
             val tournamentSource = tournamentDao.fetchLeagues(externalId, true)
