@@ -87,17 +87,21 @@ public class MatchRepositoriesTest {
         assertEquals(2, last(await(cache.fetchCommentary("m1"))).getEvents().size());
         StandIn.await(() -> stored(standIn.db().eventCommentaryDao().getEventCommentaryById("m1")) != null);
         // A fresh bucket is fetched once more; after that the stored events are reused for four
-        // minutes, so no request is made even with the server gone.
-        await(cache.fetchCommentary("m1")).assertNoErrors();
+        // minutes, so no commentary request is made even with the server gone. The match's content
+        // references (the stand-in has none for m1) are requested every time and end in
+        // "feed_error"; a failed commentary request would add its connection error.
+        await(cache.fetchCommentary("m1")).assertError(e -> "feed_error".equals(e.getMessage()));
         standIn.serverDown();
         TestObserver<EventCommentaryFeed> reused = await(cache.fetchCommentary("m1"));
-        reused.assertNoErrors();
+        reused.assertError(e -> "feed_error".equals(e.getMessage()));
         assertEquals("m1", reused.values().get(0).getId());
 
         standIn.offline();
         TestObserver<EventCommentaryFeed> cached = await(new EventFeedCache(standIn.context).fetchCommentary("m1"));
         assertEquals("m1", cached.values().get(0).getId());
-        cached.assertError(e -> "not_connected".equals(e.getMessage()));
+        // both network sources report it; the merge joins their errors
+        cached.assertError(e -> e instanceof io.reactivex.exceptions.CompositeException
+                && ((io.reactivex.exceptions.CompositeException) e).getExceptions().stream().allMatch(x -> "not_connected".equals(x.getMessage())));
     }
 
     @Test
