@@ -37,7 +37,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         if(offset < 0) {
             storiesFragment.enabled = false;
             StoryProgressController progress = storiesFragment.gestureHelper.owner.storiesState;
-            AnimatorSet animator = progress.animators.get(progress.currentIndex);
+            AnimatorSet animator = progress.getAnimators().get(progress.getCurrentIndex());
             if (animator != null) {
                 animator.pause();
             }
