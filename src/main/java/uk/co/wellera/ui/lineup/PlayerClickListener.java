@@ -23,7 +23,7 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Nothing happens if the adapter has no listener, or if the player ID is null or empty. A
         // null ID is turned into "" first, so one check covers both.
-        if (adapter.listener != null) {
+        if (adapter.getListener() != null) {
 
             String playerId =  contestantItem.player.getPlayerId();
             if(playerId==null) playerId="";

@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import app.content.EmptyListener
 import app.content.FallbackFetchAction
@@ -47,15 +49,15 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
     lateinit var card: View
     var background: View? = null
-    private var presenter: LineupPredictionPresenter? = null
+    @JvmField var presenter: LineupPredictionPresenter? = null
     private var cardPresenter: LineupPredictionViews? = null
     private var matchRepository: MatchRepository2? = null
     private var match: Match? = null
-    private var legacyId: String = ""
+    @JvmField var legacyId: String = ""
 
     private var pager: ViewPager? = null
     private var progressBar: View? = null
-    private var handler: Handler? = null
+    @JvmField var handler: Handler? = null
 
     override fun nextPage() {
         // Advances only when the pager has an adapter and is not on its last page. On the last
@@ -323,6 +325,20 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
                 }
             }
         }
+    }
+
+    /** The save failed: an alert with the title and message, closed by its dismiss button. */
+    fun displayErrorAlert(title: String, message: String) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(R.string.dismiss, null)
+            .show()
+    }
+
+    /** The line-up was saved: a short confirmation that stays while the screen closes. */
+    fun displayAlert(title: String, message: String) {
+        Toast.makeText(applicationContext, "$title\n$message", Toast.LENGTH_LONG).show()
     }
 
     /**
