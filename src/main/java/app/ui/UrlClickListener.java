@@ -20,7 +20,7 @@ public final class UrlClickListener implements View.OnClickListener {
     @Override
     public final void onClick( View view) {
         FixtureCardBinder binder = owner;
-        CalendarSyncBuilder builder = new CalendarSyncBuilder(binder.context);
+        CalendarSyncBuilder builder = new CalendarSyncBuilder(binder.getContext());
         String url = this.url;
         builder.open(url);
     }
