@@ -1,3 +1,0 @@
-package app.content;
-/** scratch fake */
-public final class PrimaryDataManager {}
