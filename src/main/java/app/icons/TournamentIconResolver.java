@@ -99,7 +99,7 @@ public abstract class TournamentIconResolver {
         MetaconfigRepository config = getConfig();
         String str = null;
         if (config != null) {
-            crestVersion = config.getCrestVersion();
+            crestVersion = config.crestVersion;
         } else {
             crestVersion = null;
         }

@@ -10,6 +10,7 @@ import za.ClubCmsRequest
 
 open class MetaconfigRepository(context:Context): FeedCache(context) {
     var metaconfigFeed: MetaconfigurationFeed? = null
+    @JvmField
     var crestVersion: String? = null
     var teamCodes: Array<String> = emptyArray()
     val key: String = "metaconfigurationFeed"
