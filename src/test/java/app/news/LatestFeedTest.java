@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
@@ -51,7 +52,8 @@ public class LatestFeedTest {
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.swiperefresh);
         refresh.setRefreshing(true);
-        shadowOf(refresh).getOnRefreshListener().onRefresh();
+        // no shadow for SwipeRefreshLayout: the listener the fragment set is called as a pull would
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         JStandIn.await(() -> !refresh.isRefreshing());
 
         feed.measure(0, 0);
