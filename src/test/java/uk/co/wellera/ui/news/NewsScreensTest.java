@@ -22,6 +22,7 @@ import uk.co.wellera.R;
 import uk.co.wellera.ui.gallery.GalleryActivity;
 import uk.co.wellera.ui.news.news_carousel.NewsCarouselActivity;
 import uk.co.wellera.ui.news.news_category.NewsCategoryActivity;
+import uk.co.wellera.ui.news.news_explore.NewsExploreActivity;
 import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity;
 import uk.co.zenvetor.club_widgets.Stories_bar;
 
@@ -83,6 +84,20 @@ public class NewsScreensTest {
         Stories_bar bar = screen.findViewById(R.id.top_stories);
         assertEquals(Integer.valueOf(2), bar.getStoriesCount());
         JStandIn.await(() -> ((android.widget.ProgressBar) bar.getRootView().getChildAt(0)).getProgress() > 0);
+    }
+
+    @Test
+    public void explorerTilesTheCategoriesAndATapOpensTheCategory() throws Exception {
+        NewsExploreActivity screen = Robolectric.buildActivity(NewsExploreActivity.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recyclerview);
+        JStandIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        assertEquals(116, grid.getAdapter().getItemViewType(0));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsCategoryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("club", next.getStringExtra("news_path"));
     }
 
     @Test
