@@ -99,7 +99,7 @@ public abstract class TournamentIconResolver {
         MetaconfigRepository config = getConfig();
         String str = null;
         if (config != null) {
-            crestVersion = config.crestVersion;
+            crestVersion = config.getCrestVersion();
         } else {
             crestVersion = null;
         }

@@ -10,7 +10,6 @@ import za.ClubCmsRequest
 
 open class MetaconfigRepository(context:Context): FeedCache(context) {
     var metaconfigFeed: MetaconfigurationFeed? = null
-    @JvmField
     var crestVersion: String? = null
     var teamCodes: Array<String> = emptyArray()
     val key: String = "metaconfigurationFeed"
