@@ -20,7 +20,8 @@ import schedulers.SchedulerProvider
  * The user's predictions as list cards, for the predictions screen. Kind 1 reads the line-up
  * predictions of a LineupPredictionRepository (one LineupPredictorItem per predicted match), any
  * other kind the score predictions of a PredictionManager (one MatchHeaderItem per match). Each
- * source emits its list once and completes; a signed-out user gets an empty list.
+ * source emits its list once and completes: a signed-out user gets an empty list, and a failed
+ * line-up fetch keeps the predictions read so far.
  */
 class CacheCallable(private val cache: Any, private val kind: Int) : ObservableOnSubscribe<List<ResponseMessage>> {
 
@@ -53,13 +54,20 @@ class CacheCallable(private val cache: Any, private val kind: Int) : ObservableO
                                     items.add(LineupPredictorItem(match))
                                 }
                             },
-                            Consumer<Throwable> { emitter.tryOnError(it) },
+                            // A failed fetch leaves the stored predictions.
+                            Consumer<Throwable> {
+                                emitter.onNext(items)
+                                emitter.onComplete()
+                            },
                             io.reactivex.functions.Action {
                                 emitter.onNext(items)
                                 emitter.onComplete()
                             })
                     },
-                    Consumer<Throwable> { emitter.tryOnError(it) },
+                    Consumer<Throwable> {
+                        emitter.onNext(items)
+                        emitter.onComplete()
+                    },
                     io.reactivex.functions.Action {
                         emitter.onNext(items)
                         emitter.onComplete()
