@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.fensatro.model.DatumUpdate;
+import app.feed3.FensaTroApp;
 import config.AppConfig;
 import imageloading.PrefsHelper;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch;
 import stubs.server.StandInServer;
@@ -42,6 +44,8 @@ public class MatchVideoSearchTest {
         PrefsHelper.saveString(context, AppConfig.instance.getApiKey(), "2");
         PrefsHelper.saveString(context, AppConfig.instance.getApiCustomKey(), "http://127.0.0.1:" + server.port() + "/");
         AppConfig.instance.readSettings(context);
+        // A video app left by an earlier test talks to that test's server.
+        FensaTroApp.Companion.setInstance(null);
     }
 
     @After
@@ -62,7 +66,7 @@ public class MatchVideoSearchTest {
         assertEquals(1, found.values().get(0).size());
         assertEquals(List.of("season-pass"), ((DatumUpdate.PairDatumUpdate) found.values().get(0).get(0)).datum.getMetaData().getSysEntryEntitlements());
 
-        VideoSearch saved = repository.getApp().getDatabase().videoSearchDao().getById("derby").blockingGet();
+        VideoSearch saved = repository.getApp().getDatabase().videoSearchDao().getById("derby").subscribeOn(Schedulers.io()).blockingGet();
         assertNotNull(saved);
         assertEquals(2, saved.getItemData().size());
     }

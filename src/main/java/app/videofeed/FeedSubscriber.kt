@@ -83,7 +83,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     apiService.searchVideo(app.clientId, app.clientKey, app.tenantId, q)
                         .subscribeOn(SchedulerProvider.background)
                         .observeOn(SchedulerProvider.computation)
-                        .subscribe(CallbackObserver(ConsumerAdapter(2) {
+                        .subscribe(CallbackObserver(ConsumerAdapter(2) { it: Any? ->
                             // On success it emits exactly one VideoSearch and then completes.
                             val emitter = emitter as ObservableEmitter<VideoSearch>
                             emitter.onNext(it as VideoSearch)

@@ -18,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.feed3.FensaTroApp;
 import config.AppConfig;
 import imageloading.PrefsHelper;
 import stubs.server.StandInServer;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.singlesignon.LoginActivity;
+import videofeed.DataServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCategoryScreenTest {
@@ -38,6 +40,9 @@ public class VideoCategoryScreenTest {
         PrefsHelper.saveString(context, AppConfig.instance.getApiKey(), "2");
         PrefsHelper.saveString(context, AppConfig.instance.getApiCustomKey(), "http://127.0.0.1:" + server.port() + "/");
         AppConfig.instance.readSettings(context);
+        // A video app left by an earlier test talks to that test's server.
+        FensaTroApp.Companion.setInstance(null);
+        DataServices.instance = null;
     }
 
     @After
