@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.feed3.NewsSingleton;
+import app.session.AppManager;
 import config.AppConfig;
 import imageloading.PrefsHelper;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
@@ -47,6 +49,9 @@ public class VideoAccessTest {
         PrefsHelper.saveString(context, AppConfig.instance.getApiKey(), "2");
         PrefsHelper.saveString(context, AppConfig.instance.getApiCustomKey(), "http://127.0.0.1:" + server.port() + "/");
         AppConfig.instance.readSettings(context);
+        // Shared instances left by earlier tests hold those tests' application.
+        AppManager.instance = null;
+        NewsSingleton.instance = null;
         services = new AppServices(context);
     }
 

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.feed3.FensaTroApp;
+import app.feed3.NewsSingleton;
+import app.session.AppManager;
 import config.AppConfig;
 import imageloading.PrefsHelper;
 import stubs.server.StandInServer;
@@ -40,9 +42,11 @@ public class VideoCategoryScreenTest {
         PrefsHelper.saveString(context, AppConfig.instance.getApiKey(), "2");
         PrefsHelper.saveString(context, AppConfig.instance.getApiCustomKey(), "http://127.0.0.1:" + server.port() + "/");
         AppConfig.instance.readSettings(context);
-        // A video app left by an earlier test talks to that test's server.
+        // Shared instances left by earlier tests hold those tests' application and server.
         FensaTroApp.Companion.setInstance(null);
         DataServices.instance = null;
+        AppManager.instance = null;
+        NewsSingleton.instance = null;
     }
 
     @After
