@@ -52,7 +52,7 @@ public class FensaTroManagerTest {
         assertEquals("{\"Livestream\":true}", PrefsHelper.getString(standIn.context, "AppConfigurationKey"));
         new MetaconfigApplier(manager).invoke(feed);
         assertArrayEquals(new String[] {"PLY", "PLW"}, manager.getTeamCodes());
-        assertEquals("3", manager.crestVersion);
+        assertEquals("3", manager.getCrestVersion());
         StandIn.await(() -> manager.database.metaconfigurationFeedDao().selectAll().subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() != null);
 
         standIn.offline();
