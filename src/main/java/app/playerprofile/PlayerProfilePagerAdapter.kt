@@ -20,7 +20,7 @@ class PlayerProfilePagerAdapter(
             PlayerProfileFragment().apply {
                 arguments = Bundle().apply {
                     // Must match the key read in PlayerProfileFragment.onCreate.
-                    putString("person_id", personId)
+                    putString("person_id", this@PlayerProfilePagerAdapter.personId)
                 }
             }
         } else {
