@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -79,10 +80,13 @@ public class MainActivityTest {
 
         open("open_team", "t1");
         assertEquals("uk.co.wellera.ui.players.TeamActivity", next().getComponent().getClassName());
+        // the profile opens above the team list (next() gives the latest start first)
         open("open_player", "p1");
-        assertEquals("uk.co.wellera.ui.players.TeamActivity", next().getComponent().getClassName());
         assertEquals("p1", next().getStringExtra("person_id"));
+        assertEquals("uk.co.wellera.ui.players.TeamActivity", next().getComponent().getClassName());
 
+        // notifications allowed, so the TV tab opens without asking for them first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         assertEquals(R.id.navigation_football, tab(open("open_tournaments", "")));
         assertEquals(R.id.navigation_tv, tab(open("open_wba_tv", "")));
         assertEquals(R.id.navigation_store, tab(open("open_store", "")));

@@ -4,14 +4,17 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.threeten.bp.ZoneId;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,6 +72,10 @@ public final class StandInStart {
     /** Robolectric keeps one JVM for all tests: clears the singletons a new process starts without. */
     static void newProcess() {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        // This build packs no AAR assets, so the time-zone rules come from threetenbp's own copy,
+        // loaded once per JVM, and AndroidThreeTen.init (ClubApplication) finds them in place.
+        ZoneId.of("Europe/London");
+        ((AtomicBoolean) ReflectionHelpers.getStaticField(AndroidThreeTen.class, "initialized")).set(true);
         uk.co.zenvetor.club_database.ClubDatabase.instance = null;
         app.feed3.FensaTroManager.instance = null;
         app.stats.SettingsHolder.instance = null;
