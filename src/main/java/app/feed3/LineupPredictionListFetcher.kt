@@ -5,7 +5,7 @@ import clubapi.ClubApiRequest
 import data.api.EnvironmentApiClient
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionDataList
+import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
 import schedulers.SchedulerProvider
 import util.isNetworkAvailable
 
@@ -13,9 +13,9 @@ import util.isNetworkAvailable
  * Unlike the other fetchers, the list is emitted as received, without tagging it with userId or
  * writing it to the database.
  */
-class LineupPredictionListFetcher (private val repository: LineupPredictionRepository, private val contentId: String, private val competitionId: String, private val seasonId: String, private val userId: String) : ObservableOnSubscribe<LineupPredictionDataList> {
+class LineupPredictionListFetcher (private val repository: LineupPredictionRepository, private val contentId: String, private val competitionId: String, private val seasonId: String, private val userId: String) : ObservableOnSubscribe<List<LineupPredictionData>> {
 
-    override fun subscribe(emitter: ObservableEmitter<LineupPredictionDataList>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LineupPredictionData>>) {
         with (repository) {
             val context = context
 
@@ -27,7 +27,7 @@ class LineupPredictionListFetcher (private val repository: LineupPredictionRepos
 
                             // A null response emits nothing, but the stream still completes.
                             it?.run {
-                                emitter.onNext(it)
+                                lineupPredictionDataList?.let { emitter.onNext(it) }
                             }
 
                             emitter.onComplete()
