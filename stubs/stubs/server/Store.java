@@ -124,6 +124,8 @@ public final class Store {
         }
         JsonObject division = new JsonObject();
         division.addProperty("type", "total");
+        // the table's place among the stage's tables, as the provider's standings give it
+        division.addProperty("horizontal", 1);
         division.add("ranking", ranking);
         JsonArray divisions = new JsonArray();
         divisions.add(division);
