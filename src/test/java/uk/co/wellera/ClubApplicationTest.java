@@ -89,7 +89,7 @@ public class ClubApplicationTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(manager.getMetaconfigFeed().getCrest_version(), manager.crestVersion);
+        assertEquals(manager.getMetaconfigFeed().getCrest_version(), manager.getCrestVersion());
         // Picasso set
         assertSame(ReflectionHelpers.getStaticField(Picasso.class, "singleton"), Picasso.get());
         // score refresher and match scheduler follow the screens
