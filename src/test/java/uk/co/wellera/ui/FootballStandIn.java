@@ -63,12 +63,15 @@ public final class FootballStandIn {
     }
 
     /**
-     * What the app does as it starts: the fixtures are loaded and the current match (m2) is read
-     * in full from its match stats; waits until the match store holds it.
+     * What the app does as it starts: the fixtures are loaded, the current match (m2) is read in
+     * full from its match stats and the squad is fetched; waits until the match store holds the
+     * match and the squad is saved (screens opened within the next 12 s read it from there).
      */
     public void startApp() throws Exception {
         app.stats.MatchScheduler.instance = new app.stats.MatchScheduler(context);
         await(() -> app.content.MatchRepository2.getInstance(context).findMatchByKey("m2") != null);
+        await(() -> io.reactivex.Maybe.defer(() -> ClubDatabase.getInstance(context).playersDao().getById("734"))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() != null);
     }
 
     /** Registers the fan on the stand-in and logs in through the app's session manager. */
