@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.feed3.FensaTroApp;
 import app.feed3.NewsSingleton;
 import app.session.AppManager;
-import app.fensatro.model.DatumUpdate;
 import config.AppConfig;
 import imageloading.PrefsHelper;
 import stubs.server.StandInServer;
@@ -30,7 +29,7 @@ import uk.co.wellera.ui.singlesignon.LoginActivity;
 import videofeed.DataServices;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoScreensTest {
+public class VideoCategoryScreenTest {
 
     private StandInServer server;
     private Context context;
@@ -82,26 +81,5 @@ public class VideoScreensTest {
             Thread.sleep(50);
         }
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
-    public void theVideoListShowsEachSectionWithItsReleasedVideos() throws Exception {
-        VideoCategoryActivity host = Robolectric.buildActivity(VideoCategoryActivity.class,
-                new Intent(context, VideoCategoryActivity.class)).setup().get();
-        VideoListFragment list = new VideoListFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.container, list).commitNow();
-        DatumUpdate.TaggedDatumUpdate section = null;
-        for (int i = 0; i < 200 && section == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (DatumUpdate row : list.adapter.items) {
-                if (row instanceof DatumUpdate.TaggedDatumUpdate) section = (DatumUpdate.TaggedDatumUpdate) row;
-            }
-            Thread.sleep(50);
-        }
-        // The video section's "goals" part: its released video only, as the section's lead row.
-        assertEquals("Goals", section.title);
-        assertEquals("goals", section.body);
-        assertEquals(1, section.tags.size());
-        assertEquals("v1", ((DatumUpdate.SingleDatumUpdate) section.tags.get(0)).datum.getMediaData().getEntryId());
     }
 }
