@@ -54,6 +54,7 @@ public class NotificationScreensTest {
         SignInStandIn standIn = new SignInStandIn();
         try {
             standIn.account("fan@club.test", "secret1");
+            PrefsHelper.putString(standIn.context, "is_notification_preferences_post_enabled", "ok");
             PrefsHelper.setNotificationSetting(standIn.context, "nots_news", true);
             PrefsHelper.setNotificationSetting(standIn.context, "nots_tickets", true);
             AppManager.InstanceProvider.get(standIn.context).loginWithEmail("fan@club.test", "secret1");
@@ -64,6 +65,8 @@ public class NotificationScreensTest {
             news.getChildAt(0).performClick();
             assertFalse(PrefsHelper.getNotificationSetting(standIn.context, "nots_news"));
 
+            // A sync within 5 s of the last one (the sign-in's) is skipped.
+            app.content.AppCache.instance.clearCheckTime("submitNotificationPreferences");
             board.pause();
             SignInStandIn.await(() -> !standIn.server.store.preferencesOf("fan@club.test").toString().contains("news"));
             assertEquals("{\"preferences\":[{\"group\":\"app\",\"values\":[\"tickets\"]}]}",
