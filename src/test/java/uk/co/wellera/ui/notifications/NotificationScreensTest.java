@@ -65,7 +65,7 @@ public class NotificationScreensTest {
             news.getChildAt(0).performClick();
             assertFalse(PrefsHelper.getNotificationSetting(standIn.context, "nots_news"));
 
-            // A sync within 5 s of the last one (the sign-in's) is skipped.
+            // A submit within 5 s of the last one is skipped; the sign-in's was the last.
             app.content.AppCache.instance.clearCheckTime("submitNotificationPreferences");
             board.pause();
             SignInStandIn.await(() -> !standIn.server.store.preferencesOf("fan@club.test").toString().contains("news"));
