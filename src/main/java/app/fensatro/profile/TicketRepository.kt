@@ -37,9 +37,11 @@ open class TicketRepository(context: Context) : FeedCache(context, 0) {
 
     @SuppressLint("CheckResult")
     @Synchronized
-    fun observeTickets(userId: String, usingAlt: Boolean) : io.reactivex.subjects.BehaviorSubject<FensatroTicketsFeed> {
+    fun observeTickets(userId: String, usingAlt: Boolean) : io.reactivex.subjects.ReplaySubject<FensatroTicketsFeed> {
 
-        val result = io.reactivex.subjects.BehaviorSubject.create<FensatroTicketsFeed>()
+        // Like a BehaviorSubject it hands a subscriber the latest feed, but also after the feeds
+        // have completed: callers subscribe an io hop later, when a stored-only read may be done.
+        val result = io.reactivex.subjects.ReplaySubject.createWithSize<FensatroTicketsFeed>(1)
 
         val allObservables = ArrayList<Observable<FensatroTicketsFeed>>(0)
 

@@ -4,7 +4,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import othermedia.android.clubcast_lib.fensatro_database.entities.tickets.FensatroTicketsFeed
 
-class TicketsObserver(val result: io.reactivex.subjects.BehaviorSubject<FensatroTicketsFeed>, val repository: TicketRepository ): Observer<FensatroTicketsFeed> {
+class TicketsObserver(val result: io.reactivex.subjects.ReplaySubject<FensatroTicketsFeed>, val repository: TicketRepository ): Observer<FensatroTicketsFeed> {
 
     override fun onComplete() {
         result.onComplete()
