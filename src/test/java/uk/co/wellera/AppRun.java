@@ -64,7 +64,7 @@ public class AppRun {
             step(line);
             show(shots, ++n, line);
         }
-        StandInStart.server.stop();
+        StandInStart.stop();
     }
 
     private void step(String line) throws Exception {

@@ -49,7 +49,7 @@ public class ClubApplicationTest {
 
     @After
     public void tearDown() {
-        StandInStart.server.stop();
+        StandInStart.stop();
     }
 
     private static int installEvents(Context context) throws Exception {

@@ -33,7 +33,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        StandInStart.server.stop();
+        StandInStart.stop();
     }
 
     private static MainActivity open(String action, String value) {

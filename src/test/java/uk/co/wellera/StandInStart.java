@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZoneId;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -67,6 +68,18 @@ public final class StandInStart {
         newProcess();
         next.onCreate();
         return next;
+    }
+
+    /**
+     * The process ends: the stand-in stops, and the app's bus listener and singletons go, so that
+     * later tests in this JVM start without them.
+     */
+    public static void stop() {
+        server.stop();
+        if (app.stats.MatchScheduler.instance != null && EventBus.getDefault().isRegistered(app.stats.MatchScheduler.instance)) {
+            EventBus.getDefault().unregister(app.stats.MatchScheduler.instance);
+        }
+        newProcess();
     }
 
     /** Robolectric keeps one JVM for all tests: clears the singletons a new process starts without. */

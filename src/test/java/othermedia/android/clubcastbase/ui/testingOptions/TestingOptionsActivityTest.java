@@ -30,7 +30,7 @@ public class TestingOptionsActivityTest {
 
     @After
     public void tearDown() {
-        StandInStart.server.stop();
+        StandInStart.stop();
     }
 
     @Test
