@@ -3,11 +3,12 @@ package app.login
 class BooleanResultHandler(private val presenter: LoginPresenter): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         val callback = presenter.callbacks
-        // True maps to logout and false to cancel; ignored without callbacks.
+        // True (the pass can be saved) shows the wallet button, false hides it; ignored without
+        // callbacks.
         if (p1){
-            callback?.onLogout()
+            callback?.onComplete()
         } else {
-            callback?.onCancel()
+            callback?.onLogout()
         }
     }
 

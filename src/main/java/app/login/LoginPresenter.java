@@ -47,7 +47,8 @@ public final class LoginPresenter {
 
     /**
      * Fetches the ticket's wallet pass (a signed JWT) on io and hands it, or the failure, to the
-     * callbacks on the main thread. The subscription is kept with the others; a repository that
+     * callbacks on the main thread. The pass comes with the redirect, before the request ends: its
+     * end (or failure) waits behind it. The subscription is kept with the others; a repository that
      * cannot fetch (null) starts nothing.
      */
     public void addToWallet() {
@@ -56,7 +57,7 @@ public final class LoginPresenter {
             TicketSuccessReference onPass = new TicketSuccessReference(this);
             TicketErrorReference onFailure = new TicketErrorReference(this);
             disposables.add(pass.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread(), true)
                     .subscribe(onPass::invoke, onFailure::invoke));
         }
     }
