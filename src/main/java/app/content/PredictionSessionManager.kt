@@ -17,10 +17,13 @@ class PredictionSessionManager(context: Context) : PredictionBaseController(cont
     val store: EventTimelineRepository
 
     override val repository: ListingsPresenter.Source = object : ListingsPresenter.Source {
+        // The timeline gives the stored list, then the fetched one; the last list it gives is
+        // listed (none: no quizzes), and a failed load ends with its error. The load starts when
+        // the list is subscribed to, as the timeline passes on only what comes while it is watched.
         override fun observe(): Observable<List<Any?>> =
-            store.fetchTimeline().map { feeds ->
+            Observable.defer { store.fetchTimeline() }.map<List<Any?>> { feeds ->
                 (QuizFilter.invoke(feeds) as List<*>).map { FieldReferenceChange((it as EventTimelineFeed).fieldCcContentReference) }
-            }
+            }.last(emptyList()).toObservable()
     }
 
     init {
