@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.OneRxThread;
 import app.fensatro.model.DatumUpdate;
 import app.feed3.FensaTroApp;
 import config.AppConfig;
 import imageloading.PrefsHelper;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch;
@@ -40,6 +42,8 @@ public class MatchVideoSearchTest {
     public void setUp() throws Exception {
         server = new StandInServer("127.0.0.1", 0, Paths.get("stubs/data"));
         server.start();
+        // The search feeds a PublishSubject that the caller subscribes to on io: one io thread keeps that order.
+        OneRxThread.install();
         context = RuntimeEnvironment.getApplication();
         PrefsHelper.saveString(context, AppConfig.instance.getApiKey(), "2");
         PrefsHelper.saveString(context, AppConfig.instance.getApiCustomKey(), "http://127.0.0.1:" + server.port() + "/");
@@ -51,6 +55,7 @@ public class MatchVideoSearchTest {
     @After
     public void tearDown() {
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     @Test

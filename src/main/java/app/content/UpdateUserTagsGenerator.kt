@@ -1,15 +1,14 @@
 package app.content
 
+import app.feed.SubmitNotificationPreferences
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import okhttp3.ResponseBody
-import othermedia.android.clubcast_lib.club_cast_network.endPoints.NotificationRequest
-import othermedia.android.clubcast_lib.fensatro_database.entities.notification.NotificationPreferences
-import othermedia.android.clubcast_lib.fensatro_database.entities.notification.Preference
 
 /**
  * Sends the enabled topics as the signed-in user's notification preferences, one "app" preference
- * holding the tags, with the user's access token. Without a token the update fails.
+ * holding the tags, with the user's access token (through SubmitNotificationPreferences). Without a
+ * token the update fails.
  */
 class UpdateUserTagsGenerator(
     private val cache: AppCache,
@@ -22,15 +21,10 @@ class UpdateUserTagsGenerator(
             emitter.onError(Throwable("No accessToken"))
             return
         }
+        // The first token's bearer string goes to the submit step, which posts only when the
+        // feature setting allows it, the network is up and no submit ran in the last 5 s.
         token.firstElement().subscribe(
-            { authToken ->
-                val preferences = NotificationPreferences().apply {
-                    setPreferences(listOf(Preference("app", tags)))
-                }
-                (cache.fixtureCache.storage.getService(null) as NotificationRequest)
-                    .submitPreferences("Bearer ${authToken.accessToken}", preferences)
-                    .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
-            },
+            { authToken -> SubmitNotificationPreferences(cache, tags, emitter).invoke("Bearer ${authToken.accessToken}") },
             { emitter.onError(it) },
             { emitter.onError(Throwable("No accessToken")) }
         )

@@ -37,6 +37,7 @@ public class NotificationTopicsProviderTest {
     @Test
     public void enabledTopicsAreSentAtSignInAndAgainWhenChanged() throws Exception {
         NotificationTopicsProvider topics = NotificationTopicsProvider.INSTANCE;
+        PrefsHelper.putString(standIn.context, "is_notification_preferences_post_enabled", "ok");
         PrefsHelper.setNotificationSetting(standIn.context, "nots_tickets", true);
         PrefsHelper.setNotificationSetting(standIn.context, "nots_news", true);
         assertEquals(List.of("news", "tickets"), topics.loadTags(standIn.context));
@@ -52,6 +53,8 @@ public class NotificationTopicsProviderTest {
         assertEquals("{\"preferences\":[{\"group\":\"app\",\"values\":[\"news\",\"tickets\"]}]}", sent());
 
         PrefsHelper.setNotificationSetting(standIn.context, "nots_goals", true);
+        // A submit within 5 s of the last one is skipped; the sign-in's was the last.
+        AppCache.instance.clearCheckTime("submitNotificationPreferences");
         topics.resetTags(standIn.context);
         ContentStandIn.await(() -> sent().contains("goals"));
         assertEquals("{\"preferences\":[{\"group\":\"app\",\"values\":[\"news\",\"goals\",\"tickets\"]}]}", sent());
