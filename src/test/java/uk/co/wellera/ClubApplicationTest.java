@@ -52,10 +52,10 @@ public class ClubApplicationTest {
         StandInStart.stop();
     }
 
-    private static int installEvents(Context context) throws Exception {
+    private static int events(Context context, String action) throws Exception {
         int n = 0;
         for (File f : Objects.requireNonNull(context.getDir("cca-events", Context.MODE_PRIVATE).listFiles())) {
-            if (Files.readString(f.toPath()).contains("\"ea\":\"install\"")) n++;
+            if (Files.readString(f.toPath()).contains("\"ea\":\"" + action + "\"")) n++;
         }
         return n;
     }
@@ -77,7 +77,7 @@ public class ClubApplicationTest {
         // device id kept, install event once
         String deviceId = app.getSharedPreferences("app_shared", Context.MODE_PRIVATE).getString("dv", null);
         assertEquals(deviceId, DeviceInfo.deviceId);
-        assertEquals(1, installEvents(app));
+        assertEquals(1, events(app, "install"));
         // push registrar, notification channel, first-launch topics
         assertSame(PushRegistrar.instance, PushManager.INSTANCE.getPushConfig());
         assertEquals("plym", PushManager.INSTANCE.getPushToken());
@@ -99,9 +99,15 @@ public class ClubApplicationTest {
         screen.pause();
         assertFalse(EventBus.getDefault().isRegistered(MatchScheduler.instance));
 
-        // the next start keeps the device id and logs no second install
+        // the next start keeps the device id and logs no second install, nor an update of the same build
         StandInStart.restart();
         assertEquals(deviceId, DeviceInfo.deviceId);
-        assertEquals(1, installEvents(app));
+        assertEquals(1, events(app, "install"));
+        assertEquals(0, events(app, "update"));
+        // a start after an update to a new build logs the update once
+        PrefsHelper.putString(app, "bvUp", "an older build");
+        StandInStart.restart();
+        StandInStart.restart();
+        assertEquals(1, events(app, "update"));
     }
 }
