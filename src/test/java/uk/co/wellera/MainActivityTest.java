@@ -2,14 +2,22 @@ package uk.co.wellera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.navigation.Navigation;
+
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,11 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.OneRxThread;
 import app.feed2.NewsCategoryEvent;
 import app.fensatro.model.ResponseMessage;
 import app.fensatro.model.SponsorUpdate;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class)
@@ -34,6 +44,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         StandInStart.stop();
+        RxJavaPlugins.reset();
     }
 
     private static MainActivity open(String action, String value) {
@@ -127,5 +138,54 @@ public class MainActivityTest {
 
         screen.onRetry();
         assertEquals("uk.co.wellera.ui.live_scores.MatchesActivity", next().getComponent().getClassName());
+    }
+
+    // the texts the tab's screen shows
+    private static String texts(View view) {
+        if (!view.isShown()) return "";
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
+    }
+
+    // taps the tab's item, then lets its screen load for up to 10 s, until it shows its content
+    private static boolean tap(MainActivity screen, int item, Callable<Boolean> loaded) throws Exception {
+        screen.findViewById(item).performClick();
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tab(screen) == item && loaded.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void bottomNavigationOpensEachTabWithItsStandInContent() throws Exception {
+        // the tabs' shared stores of earlier tests hold their databases and servers
+        videofeed.DataServices.instance = null;
+        app.feed3.FensaTroApp.Companion.setInstance(null);
+        app.content.TabManager.instance = null;
+        app.content.ScoreboardTracker.instance = null;
+        app.feed3.LiveStreamsRepository.instance = null;
+        app.content.ContentCache.instance2 = null;
+        app.feed3.MerchandiseRepository.instance = null;
+        app.content.SponsorRepository.instance = null;
+        app.feed3.ConfigHolder.instance = null;
+        // Rx work in the order it is scheduled, so the video list subscribes before its section arrives
+        OneRxThread.install();
+        StandInStart.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity screen = open(null, null);
+        View tabs = screen.findViewById(R.id.nav_host_fragment);
+
+        assertTrue(tap(screen, R.id.navigation_football, () -> texts(tabs).contains("August")));
+        assertTrue(tap(screen, R.id.navigation_tv, () -> texts(tabs).contains("Derby goals")));
+        // the store waits on its feed in an Rx task, so it needs Rx's own threads
+        RxJavaPlugins.reset();
+        assertTrue(tap(screen, R.id.navigation_store, () -> texts(tabs).contains("Home shirt")));
+        assertTrue(tap(screen, R.id.navigation_more, () -> ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildCount() > 0));
+        assertTrue(tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Home Park quiz")));
     }
 }

@@ -67,7 +67,7 @@ public class StoreTabTest {
             cards.add(text(card, R.id.lv_title) + ", " + text(card, R.id.lv_title_motto) + ", " + text(card, R.id.lv_price_value)
                     + (card.findViewById(R.id.was_price_container).isShown() ? " was " + text(card, R.id.lv_price_was_value) : ""));
         }
-        assertEquals(List.of("Home shirt, Kits, £50 was £60", "Club scarf, Accessories, £15"), cards);
+        assertEquals(List.of("Home shirt, Kits, \u00a350 was \u00a360", "Club scarf, Accessories, \u00a315"), cards);
 
         list.getChildAt(1).performClick();
         assertEquals("https://shop.example/scarf",
