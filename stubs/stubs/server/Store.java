@@ -338,6 +338,8 @@ public final class Store {
         t.addProperty("expires_in", 3600);
         t.addProperty("access_token", access);
         t.addProperty("refresh_token", refresh);
+        // The video platform's token (AuthToken.access_token_streamamg): the same token, so the session calls know the user.
+        t.addProperty("access_token_streamamg", access);
         // Issue and expiry instants (UTC, ISO-8601): the access token lasts an hour, the refresh token 30 days.
         java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
         t.addProperty("access_token_issued_utc", now.toString());

@@ -1,0 +1,94 @@
+package uk.co.wellera.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.OneRxThread;
+import app.content.ProfileRolesRepository;
+import app.feed3.FensaTroApp;
+import app.feed3.NewsSingleton;
+import app.session.AppManager;
+import imageloading.PrefsHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import uk.co.wellera.R;
+import uk.co.wellera.ui.singlesignon.SignInStandIn;
+import videofeed.DataServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoEntitlementTest {
+    private SignInStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        // Rx work in scheduled order: the category list subscribes to loadSection's subject before the section reaches it.
+        OneRxThread.install();
+        standIn = new SignInStandIn();
+        // Shared instances left by earlier tests hold those tests' application and server.
+        FensaTroApp.Companion.setInstance(null);
+        DataServices.instance = null;
+        NewsSingleton.instance = null;
+        ProfileRolesRepository.Companion.setInstance(null);
+        // A fan whose subscription holds the season pass, signed in.
+        JsonObject fan = new JsonObject();
+        fan.addProperty("email", "fan@club.test");
+        fan.addProperty("password", "secret1");
+        JsonArray roles = new JsonArray();
+        roles.add("season-pass");
+        fan.add("roles", roles);
+        standIn.server.store.register(fan);
+        AppManager.InstanceProvider.get(standIn.context).loginWithEmail("fan@club.test", "secret1");
+        SignInStandIn.await(() -> "ok".equals(PrefsHelper.getString(standIn.context, "logged_in")));
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+        RxJavaPlugins.reset();
+    }
+
+    /** The first video row of a category's screen, once listed. */
+    private View firstVideo(String id, String name) throws Exception {
+        Intent intent = new Intent(standIn.context, VideoCategoryActivity.class)
+                .putExtra("video_category_id", id).putExtra("video_category_name", name);
+        VideoCategoryActivity screen = Robolectric.buildActivity(VideoCategoryActivity.class, intent).setup().get();
+        VideoCategoryFragment list = (VideoCategoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        SignInStandIn.await(() -> list.adapter.getItemCount() > 0);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        return list.recyclerView.getChildAt(0);
+    }
+
+    @Test
+    public void anEntitledVideoOpensThePlayerAndOneOutsideTheSubscriptionShowsWhy() throws Exception {
+        // v1 needs the season pass: its playback session opens the player on the entry.
+        firstVideo("goals", "Goals").performClick();
+        Intent[] player = {null};
+        SignInStandIn.await(() -> (player[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VideoPlayerCustomActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("v1", player[0].getStringExtra("entry_id"));
+        assertTrue(player[0].getStringExtra("k-session").startsWith("ks-"));
+
+        // v3 needs a premium role the fan lacks: the stand-in refuses its session (status 2).
+        firstVideo("interviews", "Interviews").performClick();
+        SignInStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog error = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(standIn.context.getString(R.string.tv_error_not_sufficient_entitlements_title), error.getTitle().toString());
+        assertEquals(standIn.context.getString(R.string.tv_error_not_sufficient_entitlements_message), error.getMessage().toString());
+    }
+}
