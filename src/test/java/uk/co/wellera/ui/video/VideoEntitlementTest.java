@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.OneRxThread;
 import app.content.ProfileRolesRepository;
@@ -26,6 +27,7 @@ import app.feed3.NewsSingleton;
 import app.session.AppManager;
 import imageloading.PrefsHelper;
 import io.reactivex.plugins.RxJavaPlugins;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.singlesignon.SignInStandIn;
 import videofeed.DataServices;
@@ -44,6 +46,7 @@ public class VideoEntitlementTest {
         DataServices.instance = null;
         NewsSingleton.instance = null;
         ProfileRolesRepository.Companion.setInstance(null);
+        ReflectionHelpers.setStaticField(FensatroDatabaseBase.class, "instance", null);
         // A fan whose subscription holds the season pass, signed in.
         JsonObject fan = new JsonObject();
         fan.addProperty("email", "fan@club.test");

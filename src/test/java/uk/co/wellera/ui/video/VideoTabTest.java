@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.OneRxThread;
 import app.content.ScoreboardTracker;
@@ -31,6 +32,7 @@ import app.content.TabManager;
 import app.feed3.FensaTroApp;
 import app.feed3.LiveStreamsRepository;
 import io.reactivex.plugins.RxJavaPlugins;
+import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import uk.co.wellera.ClubApplication;
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
@@ -54,6 +56,8 @@ public class VideoTabTest {
         TabManager.instance = null;
         ScoreboardTracker.instance = null;
         LiveStreamsRepository.instance = null;
+        // and the video database an earlier test opened (and whose work may still run on it)
+        ReflectionHelpers.setStaticField(FensatroDatabaseBase.class, "instance", null);
         StandInStart.start();
         // notifications allowed, so the TV tab opens without asking for them first
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
