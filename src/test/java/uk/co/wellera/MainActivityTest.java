@@ -163,16 +163,6 @@ public class MainActivityTest {
 
     @Test
     public void bottomNavigationOpensEachTabWithItsStandInContent() throws Exception {
-        // the tabs' shared stores of earlier tests hold their databases and servers
-        videofeed.DataServices.instance = null;
-        app.feed3.FensaTroApp.Companion.setInstance(null);
-        app.content.TabManager.instance = null;
-        app.content.ScoreboardTracker.instance = null;
-        app.feed3.LiveStreamsRepository.instance = null;
-        app.content.ContentCache.instance2 = null;
-        app.feed3.MerchandiseRepository.instance = null;
-        app.content.SponsorRepository.instance = null;
-        app.feed3.ConfigHolder.instance = null;
         // Rx work in the order it is scheduled, so the video list subscribes before its section arrives
         OneRxThread.install();
         StandInStart.start();

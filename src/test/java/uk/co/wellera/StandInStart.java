@@ -105,5 +105,15 @@ public final class StandInStart {
         push.PushRegistrar.instance = null;
         push.PushManager.instance = null;
         services.ServiceLocator.instance = null;
+        // the tabs' shared stores, which hold the database and server of the process they were made in
+        videofeed.DataServices.instance = null;
+        app.feed3.FensaTroApp.Companion.setInstance(null);
+        app.content.TabManager.instance = null;
+        app.content.ScoreboardTracker.instance = null;
+        app.feed3.LiveStreamsRepository.instance = null;
+        app.content.ContentCache.instance2 = null;
+        app.feed3.MerchandiseRepository.instance = null;
+        app.content.SponsorRepository.instance = null;
+        app.feed3.ConfigHolder.instance = null;
     }
 }

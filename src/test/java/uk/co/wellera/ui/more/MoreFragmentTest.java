@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.content.SponsorRepository;
-import app.feed3.ConfigHolder;
 import uk.co.wellera.ClubApplication;
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
@@ -32,8 +30,6 @@ public class MoreFragmentTest {
 
     @After
     public void tearDown() {
-        SponsorRepository.instance = null;
-        ConfigHolder.instance = null;
         StandInStart.stop();
     }
 
@@ -46,8 +42,6 @@ public class MoreFragmentTest {
 
     @Test
     public void moreCardsOpenTheirScreensAndLinksAndTheSponsorStripShows() throws Exception {
-        SponsorRepository.instance = null;
-        ConfigHolder.instance = null;
         StandInStart.start();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         screen.findViewById(R.id.navigation_more).performClick();

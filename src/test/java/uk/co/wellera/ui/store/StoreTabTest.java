@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.content.ContentCache;
-import app.feed3.MerchandiseRepository;
 import uk.co.wellera.ClubApplication;
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
@@ -45,9 +43,6 @@ public class StoreTabTest {
 
     @Test
     public void theStoreTabListsTheStandInsMerchandiseAndAnItemOpensItsLink() throws Exception {
-        // the store's shared instances of an earlier test hold its database
-        ContentCache.instance2 = null;
-        MerchandiseRepository.instance = null;
         StandInStart.start();
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         screen.findViewById(R.id.navigation_store).performClick();

@@ -27,10 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.OneRxThread;
-import app.content.ScoreboardTracker;
-import app.content.TabManager;
-import app.feed3.FensaTroApp;
-import app.feed3.LiveStreamsRepository;
 import io.reactivex.plugins.RxJavaPlugins;
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import uk.co.wellera.ClubApplication;
@@ -38,7 +34,6 @@ import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
 import uk.co.wellera.StandInStart;
 import uk.co.wellera.ui.singlesignon.SignInStandIn;
-import videofeed.DataServices;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class)
@@ -50,13 +45,7 @@ public class VideoTabTest {
         // Rx work runs in the order it is scheduled, so the list subscribes to loadSection's subject
         // (a PublishSubject) before the stored or fetched section reaches it.
         OneRxThread.install();
-        // The video list's shared instances of earlier tests hold their application, database and server.
-        DataServices.instance = null;
-        FensaTroApp.Companion.setInstance(null);
-        TabManager.instance = null;
-        ScoreboardTracker.instance = null;
-        LiveStreamsRepository.instance = null;
-        // and the video database an earlier test opened (and whose work may still run on it)
+        // the video database an earlier test opened (and whose work may still run on it)
         ReflectionHelpers.setStaticField(FensatroDatabaseBase.class, "instance", null);
         StandInStart.start();
         // notifications allowed, so the TV tab opens without asking for them first
