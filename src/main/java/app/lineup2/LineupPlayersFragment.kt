@@ -168,17 +168,9 @@ class LineupPlayersFragment : Fragment() {
         // before onResume.
         val rxBus = playersRepository!!;
         val dataLoadCallback = ResultCallback<List<SponsorUpdate>>();
-        rxBus.preferences.fetchPlayers(
-            teamId,
-            PlayerListBuilder(
-                rxBus,
-                ArrayList<SponsorUpdate>(),
-                teamId,
-                dataLoadCallback
-            )
-        );
-        // The callback is subscribed on the io scheduler.
-        dataLoadCallback.subscribeOn(SchedulerProvider.io).firstElement()
+        // The callback is subscribed before the fetch starts: a fetch that ends first (the stored
+        // squad, no network fetch due) would leave a completed callback that replays no list.
+        dataLoadCallback.firstElement()
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(
                 { data : List<SponsorUpdate> ->
@@ -189,6 +181,15 @@ class LineupPlayersFragment : Fragment() {
                     playerAdapter.notifyDataSetChanged();
                 } ,
                 NoOpErrorHandler, Functions.EMPTY_ACTION)
+        rxBus.preferences.fetchPlayers(
+            teamId,
+            PlayerListBuilder(
+                rxBus,
+                ArrayList<SponsorUpdate>(),
+                teamId,
+                dataLoadCallback
+            )
+        );
     }
 
     object Factory {

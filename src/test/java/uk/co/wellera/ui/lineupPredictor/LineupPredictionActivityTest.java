@@ -69,6 +69,7 @@ public class LineupPredictionActivityTest {
             players[0] = screen.findViewById(R.id.recyclerview);
             return players[0] != null && players[0].getAdapter().getItemCount() == 12;
         });
+        assertEquals(12, players[0].getAdapter().getItemCount());
         for (int i = 0; i < 11; i++) {
             players[0].scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
