@@ -18,6 +18,8 @@ class ScorePredictionListCallback(
                 val fixtureId = scorePredictionDataList[i].id ?: continue
                 val match = manager.matchStore.findMatchByKey(fixtureId) ?: continue
                 add(MatchHeaderItem(match))
+                // the card's state (open to edit, locked in) comes from the match's prediction check
+                manager.presenterFor(manager.context, match)?.checkPredictionAvailable(match)
             }
         }
         emitter.onNext(predictions)

@@ -1,8 +1,13 @@
 package uk.co.wellera.ui.scorePredictors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.content.AuthTokenRequest;
+import app.content.MatchRepository2;
 import app.content.ScorePredictionManager;
 import app.session.AppManager;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.FootballStandIn;
+import uk.co.wellera.ui.match_centre.GarremexActivity;
+import uk.co.zenvetor.club_widgets.WbaScorePredictorView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchPredictorListActivityTest {
@@ -34,25 +43,54 @@ public class MatchPredictorListActivityTest {
         standIn.stop();
     }
 
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(position);
+        return card == null ? null : ((TextView) card.itemView.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void theFansPredictedMatchIsListed() throws Exception {
+    public void theFansPredictionsAreListedWithTheirScoresAndAnOpenOneIsChangedInItsDialog() throws Exception {
         standIn.startApp();
         standIn.signIn();
-        // The fan predicts the next match's score through the app's submission step.
+        // The fan predicted the next match (m2, open) and the played one (m1, before it closed)
+        // through the app's submission step.
         AuthToken token = AppManager.instance.getAuthToken().blockingFirst();
-        boolean[] saved = new boolean[1];
-        ScorePredictionManager predictor = new ScorePredictionManager(standIn.context);
-        new AuthTokenRequest(predictor, "m2", FootballStandIn.FAN, 2, 1, "home", new ScorePredictionManager.PredictionListener() {
-            @Override public void onSuccess() { saved[0] = true; }
-            @Override public void onError() { }
-        }).invoke(token);
-        FootballStandIn.await(() -> saved[0]);
+        int[] saved = new int[1];
+        for (String match : new String[] {"m2", "m1"}) {
+            new AuthTokenRequest(new ScorePredictionManager(standIn.context), match, FootballStandIn.FAN, 2, 1, "home", new ScorePredictionManager.PredictionListener() {
+                @Override public void onSuccess() { saved[0]++; }
+                @Override public void onError() { }
+            }).invoke(token);
+        }
+        FootballStandIn.await(() -> saved[0] == 2);
+        // the fan looked at the played match in the match centre, which reads it in full
+        Robolectric.buildActivity(GarremexActivity.class, new Intent(standIn.context, GarremexActivity.class)
+                .putExtra("match_id", "m1").putExtra("fensatro_match_id", "fm1")).setup();
+        FootballStandIn.await(() -> MatchRepository2.getInstance(standIn.context).findMatchByKey("m1") != null);
 
         MatchPredictorListActivity screen = Robolectric.buildActivity(MatchPredictorListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        FootballStandIn.await(() -> screen.findViewById(R.id.container_progress_bar).getVisibility() == View.GONE);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // newest first: m2 open to edit, m1 locked in; both show the saved 2-1
+        FootballStandIn.await(() -> "Edit prediction".equals(text(list, 0, R.id.lv_section_bottom)) && "1".equals(text(list, 1, R.id.away_score_user)));
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.findViewById(R.id.container_no_content).getVisibility());
+        assertEquals("2", text(list, 0, R.id.home_score_user));
+        View played = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, played.findViewById(R.id.container_bottom_locked_in).getVisibility());
+        played.findViewById(R.id.main_container).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_container).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WbaScorePredictorView predictor = dialog.findViewById(R.id.wba_scorepredictor_view);
+        // the pickers report the scores the fan scrolls to
+        predictor.getNumberPicker_home().getListerner().onValueSelected("0");
+        predictor.getNumberPicker_away().getListerner().onValueSelected("3");
+        predictor.getContainer_button_save().performClick();
+        FootballStandIn.await(() -> !dialog.isShowing() && "3".equals(text(list, 0, R.id.away_score_user)));
+        assertFalse(dialog.isShowing());
+        assertEquals("0", text(list, 0, R.id.home_score_user));
+        assertEquals("away", standIn.server.store.prediction("score", "m2", FootballStandIn.FAN)
+                .getAsJsonObject().getAsJsonObject("prediction").get("winner").getAsString());
     }
 }
-
