@@ -63,12 +63,13 @@ final class ContentStandIn {
         return manager;
     }
 
-    /** Runs the main looper until done holds, for up to 30 s. */
+    /** Runs the main looper until done holds, for up to 30 s; fails after that. */
     static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 600 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        if (!done.call()) throw new AssertionError("timed out");
     }
 
     // The shared session and the singletons built on an earlier test's context go, so that no

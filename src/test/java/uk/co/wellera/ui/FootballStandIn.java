@@ -84,12 +84,13 @@ public final class FootballStandIn {
         await(() -> "ok".equals(PrefsHelper.getString(context, "logged_in")));
     }
 
-    /** Runs the main looper until done holds, for up to 30 s. */
+    /** Runs the main looper until done holds, for up to 30 s; fails after that. */
     public static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 600 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        if (!done.call()) throw new AssertionError("timed out");
     }
 
     public void stop() {

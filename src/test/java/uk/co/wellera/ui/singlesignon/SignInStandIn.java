@@ -60,13 +60,14 @@ public final class SignInStandIn {
                 .selectAll().subscribeOn(Schedulers.io()).blockingGet() != null);
     }
 
-    /** Runs the main looper until done holds, for up to 60 s. */
+    /** Runs the main looper until done holds, for up to 60 s; fails after that. */
     public static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) return;
             Thread.sleep(50);
         }
+        throw new AssertionError("timed out");
     }
 
     // The singletons built on an earlier test's context and server go, so no leftover session acts here.
