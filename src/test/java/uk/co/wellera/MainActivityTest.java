@@ -170,7 +170,7 @@ public class MainActivityTest {
         MainActivity screen = open(null, null);
         View tabs = screen.findViewById(R.id.nav_host_fragment);
 
-        assertTrue(tap(screen, R.id.navigation_football, () -> texts(tabs).contains("August")));
+        assertTrue(tap(screen, R.id.navigation_football, () -> texts(tabs).contains("Exeter")));
         assertTrue(tap(screen, R.id.navigation_tv, () -> texts(tabs).contains("Derby goals")));
         // the store waits on its feed in an Rx task, so it needs Rx's own threads
         RxJavaPlugins.reset();
