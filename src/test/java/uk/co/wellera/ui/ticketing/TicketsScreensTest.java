@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +116,12 @@ public class TicketsScreensTest {
         TicketDetailActivity match = open(list, "Club v Rovers");
         View seat = page(match, 0);
         assertEquals("A100", ((TextView) seat.findViewById(R.id.ticket_number)).getText().toString());
+        // The QR code is made from the ticket's number (its barcode value): read back from the image.
+        Bitmap qr = ((BitmapDrawable) ((ImageView) seat.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("A100", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         View button = seat.findViewById(R.id.google_wallet_button);
         SignInStandIn.await(() -> button.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, button.getVisibility());
