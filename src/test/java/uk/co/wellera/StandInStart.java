@@ -115,5 +115,7 @@ public final class StandInStart {
         app.feed3.MerchandiseRepository.instance = null;
         app.content.SponsorRepository.instance = null;
         app.feed3.ConfigHolder.instance = null;
+        app.content.PredictionSessionManager.instance = null;
+        app.feed3.EventTimelineRepository.instance = null;
     }
 }

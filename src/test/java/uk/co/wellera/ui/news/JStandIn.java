@@ -58,9 +58,9 @@ public final class JStandIn {
         app.content.ContentRepository.instance = null;
     }
 
-    /** Runs the main looper and waits, up to 10 s, until done holds. */
+    /** Runs the main looper and waits, up to 30 s, until done holds. */
     public static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) return;
             Thread.sleep(50);

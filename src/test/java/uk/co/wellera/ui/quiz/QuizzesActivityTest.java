@@ -35,8 +35,6 @@ public class QuizzesActivityTest {
 
     @Test
     public void theTimelinesQuizIsListedAndOpens() throws Exception {
-        app.content.PredictionSessionManager.instance = null;
-        app.feed3.EventTimelineRepository.instance = null;
         StandInStart.start();
         QuizzesActivity screen = Robolectric.buildActivity(QuizzesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
