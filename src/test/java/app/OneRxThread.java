@@ -1,5 +1,6 @@
 package app;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -14,10 +15,12 @@ import io.reactivex.schedulers.Schedulers;
  * PublishSubject only after the Rx task that called it has subscribed. Undone by RxJavaPlugins.reset().
  */
 public final class OneRxThread {
+    private static ScheduledThreadPoolExecutor executor;
+
     private OneRxThread() { }
 
     public static void install() {
-        ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, task -> {
+        executor = new ScheduledThreadPoolExecutor(1, task -> {
             Thread thread = new Thread(task, "test-rx");
             thread.setDaemon(true);
             return thread;
@@ -28,5 +31,22 @@ public final class OneRxThread {
         Scheduler one = Schedulers.from(executor);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> one);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> one);
+    }
+
+    /**
+     * Holds the Rx thread until the returned action runs. A screen that starts a load and then
+     * subscribes to its PublishSubject schedules both before the load's own sources (which the load
+     * schedules as it runs), so opening the screen while held keeps its subscription ahead of them.
+     */
+    public static Runnable hold() {
+        CountDownLatch release = new CountDownLatch(1);
+        executor.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return release::countDown;
     }
 }
