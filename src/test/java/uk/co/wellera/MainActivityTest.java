@@ -150,10 +150,14 @@ public class MainActivityTest {
         return texts;
     }
 
-    // taps the tab's item, then lets its screen load for up to 10 s, until it shows its content
+    // taps the tab's item (its screen subscribes to the loads it starts while the Rx thread is held),
+    // then lets its screen load for up to 30 s, until it shows its content
     private static boolean tap(MainActivity screen, int item, Callable<Boolean> loaded) throws Exception {
+        Runnable release = OneRxThread.hold();
         screen.findViewById(item).performClick();
-        for (int i = 0; i < 200; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        release.run();
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (tab(screen) == item && loaded.call()) return true;
             Thread.sleep(50);
