@@ -2,7 +2,6 @@ package uk.co.wellera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,6 +34,7 @@ import app.fensatro.model.SponsorUpdate;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFeed;
 import othermedia.android.clubcast_lib.fensatro_database.entities.players.Person;
 import io.reactivex.plugins.RxJavaPlugins;
+import uk.co.wellera.ui.singlesignon.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class)
@@ -151,18 +151,13 @@ public class MainActivityTest {
     }
 
     // taps the tab's item (its screen subscribes to the loads it starts while the Rx thread is held),
-    // then lets its screen load for up to 30 s, until it shows its content
-    private static boolean tap(MainActivity screen, int item, Callable<Boolean> loaded) throws Exception {
+    // then lets its screen load until it shows its content
+    private static void tap(MainActivity screen, int item, Callable<Boolean> loaded) throws Exception {
         Runnable release = OneRxThread.hold();
         screen.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         release.run();
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (tab(screen) == item && loaded.call()) return true;
-            Thread.sleep(50);
-        }
-        return false;
+        SignInStandIn.await(() -> tab(screen) == item && loaded.call());
     }
 
     @Test
@@ -174,12 +169,12 @@ public class MainActivityTest {
         MainActivity screen = open(null, null);
         View tabs = screen.findViewById(R.id.nav_host_fragment);
 
-        assertTrue(tap(screen, R.id.navigation_football, () -> texts(tabs).contains("Exeter")));
-        assertTrue(tap(screen, R.id.navigation_tv, () -> texts(tabs).contains("Derby goals")));
+        tap(screen, R.id.navigation_football, () -> texts(tabs).contains("Exeter"));
+        tap(screen, R.id.navigation_tv, () -> texts(tabs).contains("Derby goals"));
         // the store waits on its feed in an Rx task, so it needs Rx's own threads
         RxJavaPlugins.reset();
-        assertTrue(tap(screen, R.id.navigation_store, () -> texts(tabs).contains("Home shirt")));
-        assertTrue(tap(screen, R.id.navigation_more, () -> ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildCount() > 0));
-        assertTrue(tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Home Park quiz")));
+        tap(screen, R.id.navigation_store, () -> texts(tabs).contains("Home shirt"));
+        tap(screen, R.id.navigation_more, () -> ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildCount() > 0);
+        tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Home Park quiz"));
     }
 }

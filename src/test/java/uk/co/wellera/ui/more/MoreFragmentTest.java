@@ -21,6 +21,7 @@ import uk.co.wellera.ClubApplication;
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
 import uk.co.wellera.StandInStart;
+import uk.co.wellera.ui.singlesignon.SignInStandIn;
 import uk.co.zenvetor.club_widgets.WbaSquareCard;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +62,7 @@ public class MoreFragmentTest {
 
         // the stand-in's two sponsors, in one row, the principal one before the secondary one
         View strip = screen.findViewById(R.id.view_sponsor_container);
-        for (int i = 0; i < 200 && strip.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignInStandIn.await(() -> strip.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, strip.getVisibility());
         ViewGroup row = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildAt(0);
         assertEquals(2, row.getChildCount());

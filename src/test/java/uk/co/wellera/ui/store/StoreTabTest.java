@@ -26,6 +26,7 @@ import uk.co.wellera.ClubApplication;
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
 import uk.co.wellera.StandInStart;
+import uk.co.wellera.ui.singlesignon.SignInStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class)
@@ -50,10 +51,7 @@ public class StoreTabTest {
         Fragment store = screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = store.requireView().findViewById(R.id.recyclerview);
-        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignInStandIn.await(() -> list.getChildCount() >= 2);
 
         // a card per item of the stand-in's merchandise feed: name, category, price and any earlier price
         List<String> cards = new ArrayList<>();
