@@ -31,7 +31,7 @@ public final class MatchListRepository extends ContentFeedCache {
      * Fetch list of matches for given date
      */
     @SuppressLint("CheckResult")
-    public synchronized io.reactivex.subjects.PublishSubject<MatchListFeed>
+    public synchronized io.reactivex.subjects.Subject<MatchListFeed>
     fetchMatchList(String date) {
 
         // The callback object is returned at once, and items reach it later through b().
@@ -41,8 +41,9 @@ public final class MatchListRepository extends ContentFeedCache {
             disposables.clear();
         }
 
-        final io.reactivex.subjects.PublishSubject<MatchListFeed> callback =
-                io.reactivex.subjects.PublishSubject.create();
+        // it replays to an observer that subscribes after the stored list (or the whole fetch) came
+        final io.reactivex.subjects.Subject<MatchListFeed> callback =
+                io.reactivex.subjects.ReplaySubject.create();
         // The cached list is read by the same date string that MatchListSaveTask stores it under.
         final io.reactivex.Maybe cachedMatches = database.matchListDao()
                 .getMatchListByDate(date)

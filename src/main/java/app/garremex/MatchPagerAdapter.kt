@@ -35,8 +35,8 @@ class MatchPagerAdapter(val context: Context, val matchId: String?, val drupalId
             1 -> {
                 MatchStatsFragment().apply {
                     arguments = Bundle().apply {
-                        putString("match_id", matchId)
-                        putString("drupal_id", drupalId)
+                        putString("match_id", this@MatchPagerAdapter.matchId)
+                        putString("drupal_id", this@MatchPagerAdapter.drupalId)
                     }
                 }
             }

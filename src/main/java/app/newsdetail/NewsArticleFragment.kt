@@ -23,7 +23,6 @@ import app.ui.NewsFeedRenderer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import othermedia.android.clubcast_lib.fensatro_widgets.CcImageView
-import schedulers.SchedulerProvider
 import uk.co.wellera.R
 
 /**
@@ -132,11 +131,14 @@ class NewsArticleFragment : TimedOverlay() {
         super.onResume()
         val path = newsPath
         if (path.isNullOrEmpty() || subscription != null) return
-        // The stored article comes first, then the one fetched from the server.
+        // The stored article comes first, then the one fetched from the server. The callback holds
+        // no result for a later observer, so it is observed at once, not from a background thread;
+        // only the first article is shown, as the renderer adds a body's views after it returns and
+        // a second render would stack a copy.
         val repository = NewsRepository.getInstance(requireContext())
         val item = synchronized(repository) { repository.loadNewsItem(path) }
         val binder = NewsDetailBinder(this)
-        subscription = item.subscribeOn(SchedulerProvider.subscribeScheduler)
+        subscription = item.firstElement()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ binder.onNext(it) }, { loadingView?.visibility = View.GONE })
     }

@@ -212,11 +212,10 @@ public class PlayersFragment extends TimedOverlay
 		ResultCallback result = new ResultCallback<>();
 		ArrayList players = new ArrayList(0);
 		PlayersTeamListBuilder builder = new PlayersTeamListBuilder(repository, players, teamId, result);
-		// The builder receives the team's players and publishes the list through result.
-		repository.preferences.fetchPlayers(teamId, builder);
-		// Work runs on the io pool. Results are delivered on the main thread because the callbacks
-		// touch views.
-		io.reactivex.Observable source = result.subscribeOn(SchedulerProvider.io);
+		// Results are delivered on the main thread because the callbacks touch views. The result is
+		// subscribed before the fetch starts: a fetch that ends first (the stored squad, no network
+		// fetch due) would leave a completed result that replays no list.
+		io.reactivex.Observable source = result;
 		source.firstElement().observeOn(SchedulerProvider.mainThread()).subscribe(new MaybeObserver()
 		{
 			@Override
@@ -261,6 +260,8 @@ public class PlayersFragment extends TimedOverlay
 				PlayersFragment.this.dismiss();
 			}
 		});
+		// The builder receives the team's players and publishes the list through result.
+		repository.preferences.fetchPlayers(teamId, builder);
 	}
 
 	public interface CarouselInteractionListener
