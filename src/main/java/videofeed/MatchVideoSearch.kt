@@ -2,7 +2,7 @@ package videofeed
 
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
 import app.videofeed.FeedSubscriber
@@ -24,7 +24,8 @@ class MatchVideoSearch(
         val tags = match.matchInfo?.relatedTags
         val app = repository.app
         if (app != null) {
-            val subject = PublishSubject.create<VideoSearch>()
+            // it replays to the caller, who subscribes on io after the search (or the empty result) came
+            val subject = ReplaySubject.create<VideoSearch>()
             // Searches only with a query plus at least one related tag, or with a non-empty legacy
             // id. Otherwise the subject gets a single empty result.
             if (query != null && tags?.isNotEmpty() == true ||

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.OneRxThread;
 import app.fensatro.model.DatumUpdate;
 import app.feed3.FensaTroApp;
 import config.AppConfig;
@@ -42,8 +41,6 @@ public class MatchVideoSearchTest {
     public void setUp() throws Exception {
         server = new StandInServer("127.0.0.1", 0, Paths.get("stubs/data"));
         server.start();
-        // The search feeds a PublishSubject that the caller subscribes to on io: one io thread keeps that order.
-        OneRxThread.install();
         context = RuntimeEnvironment.getApplication();
         PrefsHelper.saveString(context, AppConfig.instance.getApiKey(), "2");
         PrefsHelper.saveString(context, AppConfig.instance.getApiCustomKey(), "http://127.0.0.1:" + server.port() + "/");

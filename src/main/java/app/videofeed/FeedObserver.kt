@@ -2,11 +2,11 @@ package app.videofeed
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
 
 class FeedObserver(
-    private val observer: PublishSubject<VideoSectionFeed>,
+    private val observer: Subject<VideoSectionFeed>,
 ) : Observer<VideoSectionFeed> {
 
     override fun onSubscribe(d: Disposable) {

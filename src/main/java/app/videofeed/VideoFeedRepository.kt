@@ -3,7 +3,8 @@ package app.videofeed
 import android.content.Context
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.Subject
 
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
@@ -14,8 +15,9 @@ open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {
     val feedPrefix = "video_list_feed"
 
     // Emits the stored section first, then the one requested from the network.
-    fun loadSection(sectionId: String): PublishSubject<VideoSectionFeed> {
-        val observer = PublishSubject.create<VideoSectionFeed>()
+    // The subject replays to a caller that subscribes (on io) after the stored section came.
+    fun loadSection(sectionId: String): Subject<VideoSectionFeed> {
+        val observer = ReplaySubject.create<VideoSectionFeed>()
         val optionsList: ArrayList<Observable<VideoSectionFeed>?> = ArrayList(0)
         // Null when the database or stored entry is missing; the null is still added to the list.
         val localEntry: Observable<VideoSectionFeed>? =

@@ -2,11 +2,11 @@ package app.videofeed
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.search.VideoSearch
 
 class VideoSearchObserver(
-    private val observer: PublishSubject<VideoSearch>,
+    private val observer: Subject<VideoSearch>,
 ) : Observer<VideoSearch> {
     override fun onNext(videoSearch: VideoSearch) {
         observer.onNext(videoSearch)

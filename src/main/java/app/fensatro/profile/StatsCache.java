@@ -66,9 +66,10 @@ public class StatsCache extends FeedCache {
      * Synchronized on this instance, not on feedLock or liveLock.
      */
     @SuppressLint("CheckResult")
-    public final synchronized io.reactivex.subjects.BehaviorSubject<StatsFeed> fetchStats(String matchId) {
-        // receives the stats from the database and from the server
-        final io.reactivex.subjects.BehaviorSubject<StatsFeed> result = io.reactivex.subjects.BehaviorSubject.create();
+    public final synchronized io.reactivex.subjects.Subject<StatsFeed> fetchStats(String matchId) {
+        // receives the stats from the database and from the server; it replays them to an observer
+        // that subscribes after they came (the callers subscribe on the io scheduler)
+        final io.reactivex.subjects.Subject<StatsFeed> result = io.reactivex.subjects.ReplaySubject.create();
         ArrayList list = new ArrayList(0);
 
         // add the initial fetch for stats from database. Then combine call from server below.

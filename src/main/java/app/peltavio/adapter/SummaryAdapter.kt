@@ -370,7 +370,7 @@ class SummaryAdapter(
                 val matchValues = scoresHolder.item as MatchValuesEvent
                 val scoresLayoutManager = LinearLayoutManager(context)
                 scoresHolder.recyclerView.setLayoutManager(scoresLayoutManager)
-                val code = matchValues.code
+                val code = matchValues.code2
                 val matchesWithMedia = matchValues.values
                 // Code 120 shows the scores for one match. It gets no selection callback, no
                 // more/title click handlers, and the title row is hidden. Other codes get the

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import app.OneRxThread;
 import app.feed2.NewsCategoryEvent;
 import app.fensatro.model.ResponseMessage;
 import app.fensatro.model.SponsorUpdate;
@@ -150,20 +149,15 @@ public class MainActivityTest {
         return texts;
     }
 
-    // taps the tab's item (its screen subscribes to the loads it starts while the Rx thread is held),
-    // then lets its screen load until it shows its content
+    // taps the tab's item, then lets its screen load until it shows its content
     private static void tap(MainActivity screen, int item, Callable<Boolean> loaded) throws Exception {
-        Runnable release = OneRxThread.hold();
         screen.findViewById(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        release.run();
         SignInStandIn.await(() -> tab(screen) == item && loaded.call());
     }
 
     @Test
     public void bottomNavigationOpensEachTabWithItsStandInContent() throws Exception {
-        // Rx work in the order it is scheduled, so the video list subscribes before its section arrives
-        OneRxThread.install();
         StandInStart.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity screen = open(null, null);
@@ -171,8 +165,6 @@ public class MainActivityTest {
 
         tap(screen, R.id.navigation_football, () -> texts(tabs).contains("Exeter"));
         tap(screen, R.id.navigation_tv, () -> texts(tabs).contains("Derby goals"));
-        // the store waits on its feed in an Rx task, so it needs Rx's own threads
-        RxJavaPlugins.reset();
         tap(screen, R.id.navigation_store, () -> texts(tabs).contains("Home shirt"));
         tap(screen, R.id.navigation_more, () -> ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildCount() > 0);
         tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Home Park quiz"));

@@ -35,9 +35,6 @@ public final class FootballStandIn {
     public FootballStandIn() throws Exception {
         server = new StandInServer("127.0.0.1", 0, Paths.get("src/test/resources/football"));
         server.start();
-        // The screens subscribe to PublishSubjects (the club configuration, the match stores) whose loads
-        // they have just started: one Rx thread keeps the subscription ahead of the load's result.
-        app.OneRxThread.install();
         String url = "http://127.0.0.1:" + server.port() + "/";
         AppConfig config = AppConfig.instance;
         PrefsHelper.saveString(context, config.getCmsKey(), "2");

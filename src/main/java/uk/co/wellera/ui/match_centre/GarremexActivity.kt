@@ -244,10 +244,10 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
 
         matchRepository?.let { repository ->
             val store = repository.store
-            // matchId is never null here, because both assignments above fall back to "". If no
-            // subject exists for it, no subscription is made.
-            val matchSubject = synchronized(store.matchLock) {
-                store.matchSubjects?.get(matchId!!)
+            // matchId is never null here, because both assignments above fall back to "". A match
+            // not stored yet gets its subject now, so the header follows it once it is stored.
+            val matchSubject = synchronized(store.subscriberLock) {
+                store.matchSubjects.getOrPut(matchId!!) { io.reactivex.subjects.BehaviorSubject.create() }
             }
             matchSubject?.subscribeOn(SchedulerProvider.background)
                 ?.observeOn(SchedulerProvider.mainThread())

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.OneRxThread;
 import io.reactivex.plugins.RxJavaPlugins;
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import uk.co.wellera.ClubApplication;
@@ -42,9 +41,6 @@ public class VideoTabTest {
 
     @Before
     public void setUp() throws Exception {
-        // Rx work runs in the order it is scheduled, so the list subscribes to loadSection's subject
-        // (a PublishSubject) before the stored or fetched section reaches it.
-        OneRxThread.install();
         // the video database an earlier test opened (and whose work may still run on it)
         ReflectionHelpers.setStaticField(FensatroDatabaseBase.class, "instance", null);
         StandInStart.start();
