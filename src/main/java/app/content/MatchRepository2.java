@@ -85,8 +85,10 @@ public final class MatchRepository2 {
     synchronized (store.lock) {
       String mappedId = null;
       if (eventId != null) {
-        // the event id is the match's fensatro id; the store keys matches by external id
-        mappedId = store.findExternalId(eventId);
+        final HashMap<String, String> matchIds = store.matchIdsByEventId;
+        if (matchIds != null) {
+          mappedId = matchIds.get(eventId);
+        }
       }
       matchId = mappedId == null ? "" : mappedId;
     }

@@ -1,9 +1,12 @@
 package app.feed3;
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match;
+import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.MatchInfo;
 
 /**
- * Passes each fixture list of a refresh (the stored one, then the fetched one) into the
+ * Stores each match of each fixture list of a refresh (the stored one, then the fetched one) under
+ * its external id, joins its external and fensatro ids, then passes the list into the
  * repository's feedLiveData. A refresh's error or completion stays here, so the live data keeps
  * serving the refreshes that follow.
  */
@@ -22,6 +25,19 @@ public final class FixtureListObserver implements io.reactivex.Observer {
     public void onNext(Object o) {
         FixtureListFeed feed = (FixtureListFeed) o;
         if (feed != null) {
+            if (feed.getMatches() != null) {
+                for (Match match : feed.getMatches()) {
+                    MatchInfo info = match == null ? null : match.getMatchInfo();
+                    if (info == null || info.getExternalId() == null) continue;
+                    String key = info.getExternalId();
+                    if (info.getFensatro_id() != null) owner.putFensatroId(key, info.getFensatro_id());
+                    owner.putMatch(0, key, match);
+                    synchronized (owner.lock) {
+                        owner.matchIdsByEventId.put(key, key);
+                        if (info.getFensatro_id() != null) owner.matchIdsByEventId.put(info.getFensatro_id(), key);
+                    }
+                }
+            }
             owner.feedLiveData.onNext(feed);
         }
     }

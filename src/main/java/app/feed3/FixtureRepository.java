@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.internal.operators.maybe.MaybeMap;
@@ -31,6 +32,12 @@ public final class FixtureRepository extends app.fensatro.profile.FixtureReposit
     public final Object lock = new Object();
 
     public Integer version = 1;
+
+    /**
+     * The key each stored match is kept under (its external id), by each id it is known by (its
+     * external id and its fensatro id); filled by FixtureListObserver, read under lock.
+     */
+    public final HashMap<String, String> matchIdsByEventId = new HashMap<>();
 
     public final ClubDatabase database;
 
