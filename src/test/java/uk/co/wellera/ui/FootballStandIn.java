@@ -54,7 +54,7 @@ public final class FootballStandIn {
                 app.feed3.ScorePredictionApi.class, app.feed3.LineupPredictionRepository.class, app.content.MatchRepository2.class,
                 app.feed3.FixtureRepository.class, app.content.PredictionRepository.class, app.feed3.DataRepository.class,
                 app.feed3.PlayersRepository.class, app.content.ConfigRepository.class, app.content.ConfigManager.class,
-                app.content.ClubDataManager.class, app.content.MatchPredictionManager.class, app.content.FixtureListWatcher.class,
+                app.content.ClubDataManager.class, app.content.LocalDataManager.class, app.content.MatchPredictionManager.class, app.content.FixtureListWatcher.class,
                 app.content.MatchRepository3.class, app.content.SportsDataManager.class, app.feed3.ApiRepository.class,
                 app.content.StreamManager.class, app.content.EventCommentaryCache.class, app.feed3.SeasonStatsRepository.class,
                 app.stats.MatchScheduler.class, app.stats.ScoreRefresher.class, app.content.StatsRepository.class}) {
@@ -86,11 +86,16 @@ public final class FootballStandIn {
 
     /** Runs the main looper until done holds, for up to 30 s; fails after that. */
     public static void await(Callable<Boolean> done) throws Exception {
+        await(done, () -> "");
+    }
+
+    /** The same, failing with what seen says at the time-out. */
+    public static void await(Callable<Boolean> done, Callable<String> seen) throws Exception {
         for (int i = 0; i < 600 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        if (!done.call()) throw new AssertionError("timed out");
+        if (!done.call()) throw new AssertionError("timed out " + seen.call());
     }
 
     public void stop() {

@@ -1,11 +1,19 @@
 package uk.co.wellera.ui.match_centre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ui.matchoverview.MatchOverviewFragment;
+import ui.stats.MatchStatsFragment;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.FootballStandIn;
 
@@ -50,5 +60,66 @@ public class GarremexActivityTest {
         ViewPager tabs = screen.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getAdapter().getCount());
         assertEquals("Commentary", tabs.getAdapter().getPageTitle(2).toString());
+    }
+
+    // the played opener, another match than the current one, as its fixture card opens it
+    private GarremexActivity openPlayedMatch() throws Exception {
+        standIn.startApp();
+        // its stats fetched once, as the current match's are at the start
+        new app.content.StatsRepository(standIn.context).fixtureCache.fetchStats("m1").blockingFirst();
+        Intent open = new Intent(standIn.context, GarremexActivity.class).putExtra("match_id", "m1").putExtra("fensatro_match_id", "fm1");
+        return Robolectric.buildActivity(GarremexActivity.class, open).setup().get();
+    }
+
+    // the list of the match centre's page of that class, once the pager has made it
+    private static RecyclerView page(GarremexActivity screen, Class<? extends Fragment> type) throws Exception {
+        FootballStandIn.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        Fragment page = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        return page.requireView().findViewById(R.id.recyclerview);
+    }
+
+    // the texts of the list's rows, laid out on a 1080 px wide screen
+    private static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
+    }
+
+    @Test
+    public void anotherMatchShowsItsTeamsScoreAndStatRows() throws Exception {
+        GarremexActivity screen = openPlayedMatch();
+        FootballStandIn.await(() -> "2".equals(text(screen, R.id.lv_home_score)));
+        assertEquals("Plymouth", text(screen, R.id.lv_home_name));
+        assertEquals("Exeter", text(screen, R.id.lv_away_name));
+        assertEquals("0", text(screen, R.id.lv_away_score));
+
+        RecyclerView stats = page(screen, MatchStatsFragment.class);
+        FootballStandIn.await(() -> stats.getAdapter().getItemCount() > 0);
+        String rows = texts(stats);
+        assertTrue(rows, rows.contains("Possession") && rows.contains("55") && rows.contains("45"));
+    }
+
+    @Test
+    public void theOverviewShowsTheMatchDayTheLineUpsButtonAndTheMatchCard() throws Exception {
+        GarremexActivity screen = openPlayedMatch();
+        RecyclerView overview = page(screen, MatchOverviewFragment.class);
+        // The match card (110) comes from the last of the overview's sources, so every source before it ended.
+        List<Integer> cards = new ArrayList<>();
+        FootballStandIn.await(() -> {
+            cards.clear();
+            for (int i = 0; i < overview.getAdapter().getItemCount(); i++) cards.add(overview.getAdapter().getItemViewType(i));
+            return cards.contains(110);
+        }, () -> "cards " + cards);
+        // the match's competition day and the day's scores, the line-ups button, the match card
+        assertEquals(List.of(112, 112, 27, 110), cards);
+        String texts = texts(overview);
+        assertTrue(texts, texts.startsWith("League One\nSat 10 Aug\n"));
+        assertTrue(texts, texts.contains("Line-ups"));
     }
 }
