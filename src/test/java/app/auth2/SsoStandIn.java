@@ -33,7 +33,6 @@ final class SsoStandIn {
     final TestObserver<String> messages;
 
     SsoStandIn() throws Exception {
-        app.OneRxThread.install();
         server = new StandInServer("127.0.0.1", 0, Paths.get("stubs/data"));
         server.start();
         String url = "http://127.0.0.1:" + server.port() + "/";
@@ -58,9 +57,8 @@ final class SsoStandIn {
         FensaTroManager metaconfig = new FensaTroManager(context);
         sso.setPipelineFactory(new PipelineFactory(new ApiClient(context), metaconfig));
         // The club's configuration, fetched once and saved: for the next 12 s the sign-in pipelines
-        // read it from the database. Fetched inside a task of the Rx thread, which subscribes to
-        // the subject before the feed can arrive.
-        io.reactivex.Observable.defer(metaconfig::fetchMetaconfig).subscribeOn(Schedulers.io()).blockingLast();
+        // read it from the database.
+        metaconfig.fetchMetaconfig().blockingLast();
         await(() -> metaconfig.getDatabase().metaconfigurationFeedDao().selectAll().subscribeOn(Schedulers.io()).blockingGet() != null);
         LoginViewModel login = new LoginViewModel(context, sso.getAuthorizationStatusPublishSubject(),
                 sso.getMessagePublishSubject(), repository, sso.getPipelineFactory());
@@ -71,8 +69,15 @@ final class SsoStandIn {
         sso.ssoRegister = new AuthPresenter(context, sso.getAuthorizationStatusPublishSubject(),
                 sso.getMessagePublishSubject(), sso.ssoToken, repository, sso.getPipelineFactory());
         sso.ssoUser = new AuthSession(context, sso.ssoToken, sso.getAuthorizationStatusPublishSubject(), repository);
-        // The status handlers subscribe on the Rx thread: wait until they all have.
-        io.reactivex.Completable.complete().subscribeOn(Schedulers.computation()).blockingAwait();
+        // The status handlers subscribe on the computation threads: wait until they all have.
+        settle();
+    }
+
+    /** Runs a task on each computation thread in turn, so subscriptions scheduled there before are in place. */
+    static void settle() {
+        for (int i = 0; i < 2 * Runtime.getRuntime().availableProcessors(); i++) {
+            io.reactivex.Completable.complete().subscribeOn(Schedulers.computation()).blockingAwait();
+        }
     }
 
     /** An account on the identity stand-in. */

@@ -38,8 +38,6 @@ public class TokenStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        // The store's status handler is subscribed on the Rx thread before the stored token is read.
-        app.OneRxThread.install();
         server = new StandInServer("127.0.0.1", 0, Paths.get("stubs/data"));
         server.start();
         String url = "http://127.0.0.1:" + server.port() + "/";
@@ -102,6 +100,8 @@ public class TokenStoreTest {
         Completable.fromAction(() -> repository.getDatabase().sso_dao().insert_updateAuthToken(old))
                 .subscribeOn(Schedulers.io()).blockingAwait();
         TokenStore store = new TokenStore(context, status, repository);
+        // its status handler subscribes on a computation thread
+        SsoStandIn.settle();
         AuthToken fresh = store.loadStoredToken().timeout(10, TimeUnit.SECONDS).blockingFirst();
         assertNotEquals(old.getAccessToken(), fresh.getAccessToken());
         assertEquals(fresh.getAccessToken(),

@@ -11,10 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.fensatro.profile.MetaconfigApplier;
 import imageloading.PrefsHelper;
-import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +21,6 @@ public class FensaTroManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        app.OneRxThread.install();
         standIn = new StandIn();
     }
 
@@ -36,10 +33,9 @@ public class FensaTroManagerTest {
         }
     }
 
-    // fetchMetaconfig called inside a task of the Rx thread, which subscribes to its subject before
-    // the feed can arrive.
+    // Subscribed right after the call, as the app's callers do.
     private static TestObserver<MetaconfigurationFeed> fetch(FensaTroManager manager) {
-        return Observable.defer(manager::fetchMetaconfig).subscribeOn(Schedulers.io()).test();
+        return manager.fetchMetaconfig().test();
     }
 
     @Test

@@ -5,7 +5,7 @@ import imageloading.PrefsHelper
 import app.util2.JsonObjectTypeToken
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
 
-class MetaconfigObserver(val callback: io.reactivex.subjects.PublishSubject<MetaconfigurationFeed>, val repository: MetaconfigRepository) : io.reactivex.Observer<MetaconfigurationFeed> {
+class MetaconfigObserver(val callback: io.reactivex.subjects.Subject<MetaconfigurationFeed>, val repository: MetaconfigRepository) : io.reactivex.Observer<MetaconfigurationFeed> {
     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
 
     }

@@ -58,8 +58,9 @@ open class MetaconfigRepository(context:Context): FeedCache(context) {
     }
 
     @SuppressLint("CheckResult")
-    @Synchronized fun fetchMetaconfig(): io.reactivex.subjects.PublishSubject<MetaconfigurationFeed> {
-        val observers = io.reactivex.subjects.PublishSubject.create<MetaconfigurationFeed>()
+    @Synchronized fun fetchMetaconfig(): io.reactivex.subjects.ReplaySubject<MetaconfigurationFeed> {
+        // Replays the feeds and the end, so a caller subscribing after the load has ended gets them.
+        val observers = io.reactivex.subjects.ReplaySubject.create<MetaconfigurationFeed>()
         val sources = ArrayList<io.reactivex.Observable<MetaconfigurationFeed>?>(0)
         sources.clear()
 

@@ -30,10 +30,7 @@ public class LeagueCarouselActivityTest {
 
     @Test
     public void theLeagueWithStandingsIsShownAsATable() throws Exception {
-        // the tables subscribe to the club configuration whose load the screen starts
-        Runnable release = app.OneRxThread.hold();
         LeagueCarouselActivity screen = Robolectric.buildActivity(LeagueCarouselActivity.class).setup().get();
-        release.run();
         FootballStandIn.await(() -> screen.getTournamentTables() != null && !screen.getTournamentTables().isEmpty());
         RecyclerView[] rows = new RecyclerView[1];
         FootballStandIn.await(() -> {
