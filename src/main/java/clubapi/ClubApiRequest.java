@@ -6,6 +6,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -28,9 +29,13 @@ public interface ClubApiRequest {
     Observable<ScorePredictionDataListFeed> getScorePredictionList(@Query("competitionid") String competitionId,
                                                                    @Query("seasonid") String seasonId);
 
-    @GET("predictions/lineup/list")
-    Observable<LineupPredictionDataList> getLineupPredictionList(@Query("competitionid") String competitionId,
-                                                                 @Query("seasonid") String seasonId);
+    /**
+     * The user's saved line-ups, the list the line-up saves go to: its callers pass the bearer token
+     * and the user's id (LineupPredictionListFetcher's competitionId and seasonId).
+     */
+    @GET("predictor/list/plym/formationlineup")
+    Observable<LineupPredictionDataList> getLineupPredictionList(@Header("Authorization") String token,
+                                                                 @Query("uid") String uid);
 
     @GET("predictions/score")
     Observable<ScorePredictionData> fetchScorePrediction(@Query("competitionid") String competitionId,
