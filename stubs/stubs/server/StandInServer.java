@@ -37,6 +37,9 @@ public final class StandInServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::handle);
+        // Accounts the data folder holds (users.json: register bodies, roles included).
+        JsonElement users = doc("users");
+        if (users != null) users.getAsJsonArray().forEach(u -> store.register(u.getAsJsonObject()));
     }
 
     public static void main(String[] args) throws IOException {

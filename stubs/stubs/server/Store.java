@@ -151,6 +151,17 @@ public final class Store {
     // Videos whose name or description holds the query, case-insensitively.
     public JsonElement search(JsonElement videos, String text) {
         if (text != null && text.contains("(metaData.")) return fieldSearch(videos, text);
+        // The player's entry query "(mediaData.entryId:(ID))": the entry of that id.
+        java.util.regex.Matcher entry = java.util.regex.Pattern.compile("\\(mediaData\\.entryId:\\(([^)]*)\\)\\)").matcher(String.valueOf(text));
+        if (entry.matches()) {
+            JsonArray found = new JsonArray();
+            JsonElement hit = findById(videos, entry.group(1));
+            if (hit != null) found.add(hit);
+            JsonObject result = new JsonObject();
+            result.addProperty("id", "search:" + text);
+            result.add("itemData", found);
+            return result;
+        }
         String needle = text == null ? "" : text.toLowerCase();
         JsonArray hits = new JsonArray();
         if (videos != null) {
@@ -373,7 +384,8 @@ public final class Store {
     public synchronized JsonElement profile(String token) {
         JsonObject user = signedIn(token);
         JsonObject p = new JsonObject();
-        p.addProperty("uid", str(user, "sub"));
+        // The profile feed's uid is a number: the user's sub folded to a non-negative int.
+        p.addProperty("uid", str(user, "sub").hashCode() & Integer.MAX_VALUE);
         p.addProperty("email", str(user, "email"));
         p.add("roles", user.get("roles"));
         return p;

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.OneRxThread;
 import app.content.ProfileRolesRepository;
 import app.feed3.FensaTroApp;
 import app.feed3.NewsSingleton;
@@ -38,8 +37,6 @@ public class VideoEntitlementTest {
 
     @Before
     public void setUp() throws Exception {
-        // Rx work in scheduled order: the category list subscribes to loadSection's subject before the section reaches it.
-        OneRxThread.install();
         standIn = new SignInStandIn();
         // Shared instances left by earlier tests hold those tests' application and server.
         FensaTroApp.Companion.setInstance(null);
@@ -55,7 +52,10 @@ public class VideoEntitlementTest {
         roles.add("season-pass");
         fan.add("roles", roles);
         standIn.server.store.register(fan);
-        AppManager.InstanceProvider.get(standIn.context).loginWithEmail("fan@club.test", "secret1");
+    }
+
+    private void signIn(String email) throws Exception {
+        AppManager.InstanceProvider.get(standIn.context).loginWithEmail(email, "secret1");
         SignInStandIn.await(() -> "ok".equals(PrefsHelper.getString(standIn.context, "logged_in")));
     }
 
@@ -79,6 +79,7 @@ public class VideoEntitlementTest {
 
     @Test
     public void anEntitledVideoOpensThePlayerAndOneOutsideTheSubscriptionShowsWhy() throws Exception {
+        signIn("fan@club.test");
         // v1 needs the season pass: its playback session opens the player on the entry.
         firstVideo("goals", "Goals").performClick();
         Intent[] player = {null};
@@ -93,5 +94,23 @@ public class VideoEntitlementTest {
         ShadowAlertDialog error = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(standIn.context.getString(R.string.tv_error_not_sufficient_entitlements_title), error.getTitle().toString());
         assertEquals(standIn.context.getString(R.string.tv_error_not_sufficient_entitlements_message), error.getMessage().toString());
+    }
+
+    @Test
+    public void aRoleTheClubConfigurationMapsToTheEntitlementOpensTheVideo() throws Exception {
+        // member@club.test (stubs/data/users.json) holds premium_member, which the
+        // metaconfiguration maps to the premium entitlement v3 needs.
+        signIn("member@club.test");
+        View video = firstVideo("interviews", "Interviews");
+        // the fan's profile roles and the configuration's role map, which the video's check reads
+        SignInStandIn.await(() -> {
+            ProfileRolesRepository roles = ProfileRolesRepository.Companion.getInstance();
+            return roles != null && roles.getFeed() != null && roles.getRolesCache().containsKey("premium");
+        });
+        video.performClick();
+        Intent[] player = {null};
+        SignInStandIn.await(() -> (player[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VideoPlayerCustomActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("v3", player[0].getStringExtra("entry_id"));
     }
 }
