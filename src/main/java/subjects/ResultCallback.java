@@ -2,18 +2,19 @@ package subjects;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
 /**
  * A result handed back by a repository before it is ready: the repository pushes values into it
  * (onNext / onResult, then onComplete or onError) and callers subscribe to it like any
  * observable. It keeps the latest value, so an observer that subscribes after the value arrived
- * (for example a cached callback picked up again on resume) still receives it.
+ * (for example a cached callback picked up again on resume) still receives it, also once the
+ * result has ended (a check that answered and completed before its caller subscribed).
  */
 public final class ResultCallback<T> extends Subject<T> {
 
-    private final BehaviorSubject<T> subject = BehaviorSubject.create();
+    private final ReplaySubject<T> subject = ReplaySubject.createWithSize(1);
 
     /** Same as onNext: delivers one result to the observers. */
     public void onResult(T value) {
