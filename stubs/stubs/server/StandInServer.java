@@ -109,7 +109,7 @@ public final class StandInServer {
                     if (p[1].equals("matchstats")) out = entry("stats", p.length > 2 ? p[2] : q.get("matchid"));
                     else if (p[1].equals("seasonstats")) out = entry("seasonstats", q.get("playerid"));
                     else if (p[1].equals("matches")) out = store.matchesOn(doc("fixtures"), q.get("date"));
-                    else out = store.leagueTable(q.get("feedid"), entry("results", q.get("feedid")));
+                    else out = store.leagueTable(q.get("feedid"), doc("results"));
                     break;
                 // video platform
                 case "GET video":

@@ -69,7 +69,7 @@ public final class Store {
         JsonArray matches = new JsonArray();
         for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {
             for (JsonElement m : bucket.getValue().getAsJsonObject().getAsJsonArray("matches")) {
-                if (date.equals(str(m.getAsJsonObject(), "date"))) matches.add(m);
+                if (String.valueOf(str(m.getAsJsonObject().getAsJsonObject("matchInfo"), "date")).startsWith(date)) matches.add(m);
             }
         }
         JsonObject list = new JsonObject();
@@ -78,26 +78,32 @@ public final class Store {
         return list;
     }
 
+    // The match whose matchInfo carries the fensatro id the app asks with.
     public JsonElement findMatch(JsonElement fixtures, String id) {
         if (fixtures == null) return null;
         for (Map.Entry<String, JsonElement> bucket : fixtures.getAsJsonObject().entrySet()) {
-            JsonElement m = findById(bucket.getValue().getAsJsonObject().get("matches"), id);
-            if (m != null) return m;
+            for (JsonElement m : bucket.getValue().getAsJsonObject().getAsJsonArray("matches")) {
+                if (id.equals(str(m.getAsJsonObject().getAsJsonObject("matchInfo"), "fensatro_id"))) return m;
+            }
         }
         return null;
     }
 
-    // A league table from the played results: 3 points a win, 1 a draw; points, then goal
-    // difference, then goals scored decide the order.
+    // A league table of a tournament calendar from its played results (the results document's
+    // entry of that id; its "teams" entry gives each contestant id's names and code): 3 points a
+    // win, 1 a draw; points, then goal difference, then goals scored decide the order.
     public JsonElement leagueTable(String feedId, JsonElement results) {
-        if (results == null) return null;
+        JsonElement calendar = results == null || feedId == null ? null : results.getAsJsonObject().get(feedId);
+        if (calendar == null) return null;
+        JsonObject teams = results.getAsJsonObject().getAsJsonObject("teams");
         Map<String, int[]> rows = new HashMap<>(); // played, won, drawn, lost, for, against, points
-        for (JsonElement e : results.getAsJsonArray()) {
+        Map<String, StringBuilder> forms = new HashMap<>(); // W, D or L a match, in the order played
+        for (JsonElement e : calendar.getAsJsonObject().getAsJsonArray("results")) {
             JsonObject r = e.getAsJsonObject();
             String home = str(r, "home"), away = str(r, "away");
             int hs = r.get("homeScore").getAsInt(), as = r.get("awayScore").getAsInt();
-            add(rows.computeIfAbsent(home, k -> new int[7]), hs, as);
-            add(rows.computeIfAbsent(away, k -> new int[7]), as, hs);
+            add(rows.computeIfAbsent(home, k -> new int[7]), hs, as, forms.computeIfAbsent(home, k -> new StringBuilder()));
+            add(rows.computeIfAbsent(away, k -> new int[7]), as, hs, forms.computeIfAbsent(away, k -> new StringBuilder()));
         }
         List<Map.Entry<String, int[]>> order = new ArrayList<>(rows.entrySet());
         order.sort((a, b) -> {
@@ -109,17 +115,26 @@ public final class Store {
         });
         JsonArray ranking = new JsonArray();
         for (int i = 0; i < order.size(); i++) {
+            String id = order.get(i).getKey();
             int[] v = order.get(i).getValue();
+            JsonObject team = teams != null && teams.has(id) ? teams.getAsJsonObject(id) : new JsonObject();
             JsonObject row = new JsonObject();
-            row.addProperty("contestantId", order.get(i).getKey());
             row.addProperty("rank", i + 1);
+            row.addProperty("contestantId", id);
+            row.addProperty("contestantName", str(team, "name"));
+            row.addProperty("contestantShortName", str(team, "shortName"));
+            row.addProperty("contestantClubName", str(team, "name"));
+            row.addProperty("contestantCode", str(team, "code"));
+            row.addProperty("points", v[6]);
             row.addProperty("matchesPlayed", v[0]);
             row.addProperty("matchesWon", v[1]);
-            row.addProperty("matchesDrawn", v[2]);
             row.addProperty("matchesLost", v[3]);
+            row.addProperty("matchesDrawn", v[2]);
             row.addProperty("goalsFor", v[4]);
             row.addProperty("goalsAgainst", v[5]);
-            row.addProperty("points", v[6]);
+            row.addProperty("goaldifference", (v[4] > v[5] ? "+" : "") + (v[4] - v[5]));
+            String form = forms.get(id).toString();
+            row.addProperty("lastSix", form.substring(Math.max(0, form.length() - 6)));
             ranking.add(row);
         }
         JsonObject division = new JsonObject();
@@ -136,16 +151,18 @@ public final class Store {
         JsonObject league = new JsonObject();
         league.addProperty("id", feedId);
         league.add("stage", stages);
+        league.add("competition", calendar.getAsJsonObject().get("competition"));
+        league.add("tournamentCalendar", calendar.getAsJsonObject().get("tournamentCalendar"));
         return league;
     }
 
-    private static void add(int[] row, int scored, int conceded) {
+    private static void add(int[] row, int scored, int conceded, StringBuilder form) {
         row[0]++;
         row[4] += scored;
         row[5] += conceded;
-        if (scored > conceded) { row[1]++; row[6] += 3; }
-        else if (scored == conceded) { row[2]++; row[6] += 1; }
-        else row[3]++;
+        if (scored > conceded) { row[1]++; row[6] += 3; form.append('W'); }
+        else if (scored == conceded) { row[2]++; row[6] += 1; form.append('D'); }
+        else { row[3]++; form.append('L'); }
     }
 
     // Videos whose name or description holds the query, case-insensitively.
@@ -430,8 +447,10 @@ public final class Store {
     }
 
     // A user's vote replaces their earlier one on the same poll.
+    // A vote without a uid (a signed-out fan's first) gets a new guest uid, which the answer hands back.
     public synchronized JsonElement vote(String pollId, String choice, String uid, JsonElement polls) {
-        if (pollId == null || choice == null || uid == null || uid.isEmpty()) throw new Refused(400, "invalid_vote");
+        if (pollId == null || choice == null || uid == null) throw new Refused(400, "invalid_vote");
+        if (uid.isEmpty()) uid = "guest-" + UUID.randomUUID();
         if (polls == null || findById(polls, pollId) == null) throw new Refused(404, "unknown_poll");
         votes.computeIfAbsent(pollId, k -> new HashMap<>()).put(uid, choice);
         return pollResult(pollId, uid, polls);

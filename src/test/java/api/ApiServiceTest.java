@@ -46,7 +46,7 @@ public class ApiServiceTest {
     @Test
     public void sportsDataClientReadsStatsAndLeagueTable() {
         ApiService api = (ApiService) new ApiProvider(context).createService(null);
-        assertEquals("m1", api.getStats("key", "m1", "no").blockingFirst().getId());
+        assertEquals("m3", api.getStats("key", "m3", "no").blockingFirst().getId());
         assertEquals("league-1", api.fetchLeague("key", "league-1", "").blockingFirst().getId());
     }
 

@@ -61,18 +61,18 @@ public class MatchVideoSearchTest {
     @Test
     @SuppressWarnings("unchecked")
     public void matchVideosAreFoundByFixtureAndTagsSavedUnderTheQueryAndOnlyReleasedOnesKept() {
-        // v1 carries the fixture id and the tag, v2 the tag only but is not released.
-        Match match = new Gson().fromJson("{\"matchInfo\": {\"legacyId\": \"g1001\", \"relatedTags\": [\"derby\"]}}", Match.class);
+        // v1 carries the fixture id and the tag, v4 the fixture id only, v2 the tag only but is not released.
+        Match match = new Gson().fromJson("{\"matchInfo\": {\"legacyId\": \"g1003\", \"relatedTags\": [\"derby\"]}}", Match.class);
         FensatroRepository repository = new FensatroRepository(context);
         Observable<ArrayList<DatumUpdate>> videos = (Observable<ArrayList<DatumUpdate>>) new MatchVideoSearch(repository, "derby").invoke(match);
         TestObserver<ArrayList<DatumUpdate>> found = videos.test();
         found.awaitDone(10, TimeUnit.SECONDS);
         found.assertNoErrors().assertValueCount(1);
-        assertEquals(1, found.values().get(0).size());
+        assertEquals(2, found.values().get(0).size());
         assertEquals(List.of("season-pass"), ((DatumUpdate.PairDatumUpdate) found.values().get(0).get(0)).datum.getMetaData().getSysEntryEntitlements());
 
         VideoSearch saved = repository.getApp().getDatabase().videoSearchDao().getById("derby").subscribeOn(Schedulers.io()).blockingGet();
         assertNotNull(saved);
-        assertEquals(2, saved.getItemData().size());
+        assertEquals(3, saved.getItemData().size());
     }
 }

@@ -1,7 +1,6 @@
 package app.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.session.AppManager;
+import imageloading.PrefsHelper;
 import io.reactivex.schedulers.Schedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult;
@@ -65,17 +65,16 @@ public class PollControllerTest {
         ContentStandIn.await(() -> storedVote() != null);
         assertEquals(ContentStandIn.FAN, storedVote().getUser_id());
 
-        // Without a token or a user id the stand-in refuses the vote: the HTTP code, then 700.
+        // A signed-out fan's first vote goes without a token or a user id: it is counted under the
+        // guest uid that the answer hands back, which the app keeps for the fan's next votes.
         controller.fetchResults(7L, 3L, "", "", "", resultsListener, choiceListener);
-        ContentStandIn.await(() -> codes.contains(700));
-        assertTrue(codes.toString(), codes.contains(400));
-
-        // A failed token fetch retries without a token, as the device's user id.
-        new RetryVoteFunction(controller, 7L, 3L, "guest_1", "guest_1", resultsListener, choiceListener).invoke(new Throwable());
         ContentStandIn.await(() -> results.size() == 2);
         assertEquals(List.of(0, 50, 50), percentages(results.get(1)));
+        ContentStandIn.await(() -> PrefsHelper.getString(standIn.context, "user_uuid").startsWith("guest"));
+
+        // A failed token fetch retries without a token, as the device's user id.
         // Votes 0, 1 and 2 give 33.3 and 66.7, rounded by the app to 33 and 67.
-        new RetryVoteFunction(controller, 7L, 3L, "guest_2", "guest_2", resultsListener, choiceListener).invoke(new Throwable());
+        new RetryVoteFunction(controller, 7L, 3L, "guest_1", "guest_1", resultsListener, choiceListener).invoke(new Throwable());
         ContentStandIn.await(() -> results.size() == 3);
         assertEquals(List.of(0, 33, 67), percentages(results.get(2)));
     }

@@ -76,8 +76,8 @@ public class FeedRepositoriesTest {
     @Test
     public void eventTimelineIsFetchedStoredAndServedOffline() throws Exception {
         TestObserver<List<EventTimelineFeed>> fetched = await(new EventTimelineRepository(standIn.context).fetchTimeline());
-        assertEquals(2, last(fetched).size());
-        StandIn.await(() -> stored(standIn.db().eventTimelineFeedDao().loadAll()).size() == 2);
+        assertEquals(6, last(fetched).size());
+        StandIn.await(() -> stored(standIn.db().eventTimelineFeedDao().loadAll()).size() == 6);
 
         standIn.offline();
         TestObserver<List<EventTimelineFeed>> cached = await(new EventTimelineRepository(standIn.context).fetchTimeline());

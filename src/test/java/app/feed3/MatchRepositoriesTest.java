@@ -58,47 +58,47 @@ public class MatchRepositoriesTest {
         Thread.sleep(500);
         TestObserver<FixtureListFeed> watcher = repository.feedLiveData.test();
         watcher.assertNoErrors();
-        assertEquals("m3", watcher.values().get(0).getMatches().get(0).getId());
+        assertEquals("fm1", watcher.values().get(0).getMatches().get(0).getId());
     }
 
     @Test
     public void matchListByDateIsFetchedStoredAndServedOffline() throws Exception {
-        TestObserver<MatchListFeed> fetched = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-17"));
-        assertEquals("m3", last(fetched).getMatches().get(1).getId());
-        StandIn.await(() -> stored(standIn.db().matchListDao().getMatchListByDate("2024-08-17")) != null);
+        TestObserver<MatchListFeed> fetched = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-24"));
+        assertEquals("fm3", last(fetched).getMatches().get(0).getId());
+        StandIn.await(() -> stored(standIn.db().matchListDao().getMatchListByDate("2024-08-24")) != null);
 
         standIn.offline();
-        TestObserver<MatchListFeed> cached = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-17"));
-        assertEquals(2, cached.values().get(0).getMatches().size());
+        TestObserver<MatchListFeed> cached = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-24"));
+        assertEquals(1, cached.values().get(0).getMatches().size());
         cached.assertError(e -> "not_connected".equals(e.getMessage()));
     }
 
     @Test
     public void matchIsFetchedAndStored() throws Exception {
         TestObserver<othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match> fetched =
-                await(new MatchRepository(standIn.context).fetchMatch("m1"));
-        assertEquals("m1", last(fetched).getId());
-        StandIn.await(() -> stored(standIn.db().matchDao().getMatchById("m1")) != null);
+                await(new MatchRepository(standIn.context).fetchMatch("fm3"));
+        assertEquals("fm3", last(fetched).getId());
+        StandIn.await(() -> stored(standIn.db().matchDao().getMatchById("fm3")) != null);
     }
 
     @Test
     public void commentaryIsReusedWithinItsWindowAndServedOffline() throws Exception {
         EventFeedCache cache = new EventFeedCache(standIn.context);
-        assertEquals(2, last(await(cache.fetchCommentary("m1"))).getEvents().size());
-        StandIn.await(() -> stored(standIn.db().eventCommentaryDao().getEventCommentaryById("m1")) != null);
+        assertEquals(4, last(await(cache.fetchCommentary("fm3"))).getEvents().size());
+        StandIn.await(() -> stored(standIn.db().eventCommentaryDao().getEventCommentaryById("fm3")) != null);
         // A fresh bucket is fetched once more; after that the stored events are reused for four
         // minutes, so no commentary request is made even with the server gone. The match's content
-        // references (the stand-in has none for m1) are requested every time and end in
+        // references (the stand-in has none for fm3) are requested every time and end in
         // "feed_error"; a failed commentary request would add its connection error.
-        await(cache.fetchCommentary("m1")).assertError(e -> "feed_error".equals(e.getMessage()));
+        await(cache.fetchCommentary("fm3")).assertError(e -> "feed_error".equals(e.getMessage()));
         standIn.serverDown();
-        TestObserver<EventCommentaryFeed> reused = await(cache.fetchCommentary("m1"));
+        TestObserver<EventCommentaryFeed> reused = await(cache.fetchCommentary("fm3"));
         reused.assertError(e -> "feed_error".equals(e.getMessage()));
-        assertEquals("m1", reused.values().get(0).getId());
+        assertEquals("fm3", reused.values().get(0).getId());
 
         standIn.offline();
-        TestObserver<EventCommentaryFeed> cached = await(new EventFeedCache(standIn.context).fetchCommentary("m1"));
-        assertEquals("m1", cached.values().get(0).getId());
+        TestObserver<EventCommentaryFeed> cached = await(new EventFeedCache(standIn.context).fetchCommentary("fm3"));
+        assertEquals("fm3", cached.values().get(0).getId());
         // both network sources report it; the merge joins their errors
         cached.assertError(e -> e instanceof io.reactivex.exceptions.CompositeException
                 && ((io.reactivex.exceptions.CompositeException) e).getExceptions().stream().allMatch(x -> "not_connected".equals(x.getMessage())));
@@ -106,13 +106,13 @@ public class MatchRepositoriesTest {
 
     @Test
     public void matchStatsAreFetchedStoredAndServedOffline() throws Exception {
-        TestObserver<StatsFeed> fetched = await(new ApiRepository(standIn.context).fetchStats("m1").take(2));
-        assertEquals("m1", last(fetched).getId());
-        StandIn.await(() -> stored(standIn.db().statsFeedDao().getById("m1")) != null);
+        TestObserver<StatsFeed> fetched = await(new ApiRepository(standIn.context).fetchStats("m3").take(2));
+        assertEquals("m3", last(fetched).getId());
+        StandIn.await(() -> stored(standIn.db().statsFeedDao().getById("m3")) != null);
 
         standIn.offline();
-        TestObserver<StatsFeed> cached = await(new ApiRepository(standIn.context).fetchStats("m1"));
-        assertEquals("m1", cached.values().get(0).getId());
+        TestObserver<StatsFeed> cached = await(new ApiRepository(standIn.context).fetchStats("m3"));
+        assertEquals("m3", cached.values().get(0).getId());
         cached.assertError(e -> "not_connected".equals(e.getMessage()));
     }
 }

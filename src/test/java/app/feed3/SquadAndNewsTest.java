@@ -50,19 +50,19 @@ public class SquadAndNewsTest {
     public void squadIsFetchedInPositionOrderStoredAndServedOffline() throws Exception {
         PlayersRepository repository = new PlayersRepository(standIn.context);
         Feeds online = new Feeds();
-        repository.fetchPlayers("PLY", online);
+        repository.fetchPlayers("734", online);
         StandIn.await(() -> online.ended);
         // goalkeepers come before attackers, and players are found by their external id
-        assertEquals("Jones", online.feeds.get(online.feeds.size() - 1).getPerson().get(0).getFieldCcLastName());
-        assertEquals("Smith", repository.getPlayer("x1").getFieldCcLastName());
-        StandIn.await(() -> stored(standIn.db().playersDao().getById("PLY")) != null);
+        assertEquals("Hazard", online.feeds.get(online.feeds.size() - 1).getPerson().get(0).getFieldCcLastName());
+        assertEquals("Hardie", repository.getPlayer("x1").getFieldCcLastName());
+        StandIn.await(() -> stored(standIn.db().playersDao().getById("734")) != null);
 
         standIn.offline();
         Feeds offline = new Feeds();
-        new PlayersRepository(standIn.context).fetchPlayers("PLY", offline);
+        new PlayersRepository(standIn.context).fetchPlayers("734", offline);
         StandIn.await(() -> offline.ended);
         assertEquals(true, offline.failed);
-        assertEquals("PLY", offline.feeds.get(0).getId());
+        assertEquals("734", offline.feeds.get(0).getId());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class DefaultApiClientTest {
     public void cmsClientReadsMetaconfigurationFixturesAndNews() {
         Object service = new DefaultApiClient(context).createService(null);
         assertEquals("plym", ((ClubCmsRequest) service).createObservable().blockingFirst().getId());
-        assertEquals("m2", ((FensatroRequest) service).fetchFixtures("first-team").blockingFirst().getMatches().get(1).getId());
+        assertEquals("fm2", ((FensatroRequest) service).fetchFixtures("734").blockingFirst().getMatches().get(1).getId());
         assertEquals("n2", ((FensatroRequest) service).fetchNews("n2").blockingFirst().getId());
     }
 

@@ -175,6 +175,6 @@ public class MainActivityTest {
         RxJavaPlugins.reset();
         tap(screen, R.id.navigation_store, () -> texts(tabs).contains("Home shirt"));
         tap(screen, R.id.navigation_more, () -> ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildCount() > 0);
-        tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Home Park quiz"));
+        tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Cup win"));
     }
 }

@@ -22,7 +22,7 @@ import uk.co.wellera.StandInStart;
 import uk.co.wellera.ui.more.QuizzesActivity;
 import uk.co.wellera.ui.news.JStandIn;
 
-/** The quizzes screen lists the stand-in timeline's quiz; tapping its card opens that quiz. */
+/** The quizzes screen lists the stand-in timeline's quizzes; tapping a card opens that quiz. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,7 +38,7 @@ public class QuizzesActivityTest {
         StandInStart.start();
         QuizzesActivity screen = Robolectric.buildActivity(QuizzesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        JStandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        JStandIn.await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Home Park quiz", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_title)).getText().toString());

@@ -43,7 +43,7 @@ public class LeagueCarouselActivityTest {
         // Only the competition whose standings are on has a page, titled with its name.
         assertEquals(1, screen.getTournamentTables().size());
         assertEquals("League One", screen.getSupportActionBar().getTitle().toString());
-        // Its table has a row for each of the three clubs in the league's results.
-        assertEquals(3, rows[0].getAdapter().getItemCount());
+        // Its table has the calendar's heading and a row for each of the three clubs in the league's results.
+        assertEquals(4, rows[0].getAdapter().getItemCount());
     }
 }
