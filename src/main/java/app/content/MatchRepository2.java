@@ -65,10 +65,12 @@ public final class MatchRepository2 {
 
 
   /**
-   * Looks up by match id directly, without mapping an event id.
+   * Looks up by match id directly; an id the store keeps no match under (a legacy id, as the
+   * predictions name their match) is mapped through the fixtures' id join.
    */
   public final Match findMatchByKey(final String matchId) {
-    return store.getMatch(matchId);
+    final Match stored = store.getMatch(matchId);
+    return stored != null ? stored : findMatch(matchId);
   }
 
   /**

@@ -6,7 +6,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 /**
  * Stores each match of each fixture list of a refresh (the stored one, then the fetched one) under
- * its external id, joins its external and fensatro ids, then passes the list into the
+ * its external id, joins its external, fensatro and legacy ids, then passes the list into the
  * repository's feedLiveData. A refresh's error or completion stays here, so the live data keeps
  * serving the refreshes that follow.
  */
@@ -35,6 +35,7 @@ public final class FixtureListObserver implements io.reactivex.Observer {
                     synchronized (owner.lock) {
                         owner.matchIdsByEventId.put(key, key);
                         if (info.getFensatro_id() != null) owner.matchIdsByEventId.put(info.getFensatro_id(), key);
+                        if (info.getLegacyId() != null) owner.matchIdsByEventId.put(info.getLegacyId(), key);
                     }
                 }
             }

@@ -35,7 +35,7 @@ public final class FixtureRepository extends app.fensatro.profile.FixtureReposit
 
     /**
      * The key each stored match is kept under (its external id), by each id it is known by (its
-     * external id and its fensatro id); filled by FixtureListObserver, read under lock.
+     * external, fensatro and legacy ids); filled by FixtureListObserver, read under lock.
      */
     public final HashMap<String, String> matchIdsByEventId = new HashMap<>();
 
