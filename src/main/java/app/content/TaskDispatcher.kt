@@ -11,7 +11,6 @@ import app.fensatro.profile.ConsumerAdapter
 import app.feed3.FeedErrorHandler
 import app.fensatro.model.NewsUpdate
 import app.news3.NewsCategoryFragment
-import com.google.android.gms.tasks.OnFailureListener
 import pay.PayAvailabilityChecker
 import pay.PayAvailabilityListener
 import subscription.SubscriptionChecker
@@ -44,7 +43,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 // A success goes to PayAvailabilityListener. A failure is forwarded to the
                 // emitter.
                 payApiAvailabilityStatus.addOnSuccessListener(listener)
-                    .addOnFailureListener(OnFailureListener { e -> emitter.onError(e) })
+                    .addOnFailureListener(androidx.constraintlayout.core.state.a_2(emitter, 15))
             }
             2 -> {
                 val checker = this.target as SubscriptionChecker

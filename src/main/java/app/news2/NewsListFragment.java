@@ -28,7 +28,6 @@ import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import observers.CallbackObserver;
@@ -146,7 +145,6 @@ public class NewsListFragment extends TimedOverlay {
         PredictionDataManager predictionDataManager = this.dataSource;
         predictionDataManager.getClass();
         // A failed load hides the loading view.
-        Consumer<Throwable> hideProgress = throwable -> setVisible(false);
-        Observable.create(new EmitterSubscriber(predictionDataManager, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), hideProgress, Functions.EMPTY_ACTION));
+        Observable.create(new EmitterSubscriber(predictionDataManager, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), new androidx.core.view.inputmethod.a_2(this, 2), Functions.EMPTY_ACTION));
     }
 }

@@ -4,13 +4,9 @@ import android.content.Context
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import observers.CallbackObserver
-import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsCategoryFullListFeed
-import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
 
 import api.StreamAmgRequest
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.sections.VideoSectionFeed
@@ -125,19 +121,8 @@ class ContentSource<T>(
                         val service = DefaultApiClient(repo.context).createService(null) as FeedRequest
                         val source = service.getSection(section)
                             .subscribeOn(Schedulers.io())
-                        // The response is passed through this mapper before FeedConsumer sees it:
-                        // every item is stamped with the feed's id as its category_id. A null id
-                        // leaves the items as they are.
-                        val mapper = Function<NewsCategoryFullListFeed, NewsCategoryFullListFeed> { feed ->
-                            val categoryId = feed.id
-                            if (categoryId != null) {
-                                val items = feed.items
-                                for (i in 0 until items.size) {
-                                    items[i].category_id = categoryId
-                                }
-                            }
-                            feed
-                        }
+                        // The response is passed through this mapper before FeedConsumer sees it.
+                        val mapper = androidx.core.view.inputmethod.a_2(repo, 11)
                         source.map(mapper)
                             .observeOn(Schedulers.computation())
                             .subscribe(
@@ -169,11 +154,7 @@ class ContentSource<T>(
                         .observeOn(Schedulers.computation())
                         .subscribe(
                             CallbackObserver(
-                                // The session is emitted and the stream completes.
-                                Consumer<KSession> { session ->
-                                    emitter.onNext(session as (T & Any))
-                                    emitter.onComplete()
-                                },
+                                androidx.core.view.inputmethod.a_2(emitter, 1),
                                 FeedErrorLogger(emitter),
                                 Functions.EMPTY_ACTION
                             )

@@ -1,5 +1,11 @@
 package androidx.constraintlayout.core.state
 
+import android.content.Intent
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AppCompatActivity
+
 import app.feed3.EventTimelineRepository
 import app.feed3.FixtureRepository
 import app.feed3.MerchandiseRepository
@@ -11,14 +17,23 @@ import com.google.android.gms.tasks.OnFailureListener
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Function
 
+import navigation.PromptCoordinator
+
 import othermedia.android.clubcast_lib.fensatro_database.entities.event_timeline.EventTimelineFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.FixtureListFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.merchandise.MerchandiseFeed
 
+import uk.co.wellera.ui.notifications.NotificationBoardActivity
+import uk.co.wellera.ui.notifications.NotificationPromptActivity
+import uk.co.wellera.ui.notifications.NotificationsNotGrantedActivity
+import uk.co.wellera.ui.ticketing.tickets.TicketsActivity
+
 /**
  * Shared implementation of several small callbacks; [a] selects which body runs and [c] is the captured target.
+ * The cases that are a library's own lambda or need classes no registry serves are in TaggedDispatcherLeftOut.kt.
  */
-class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Function<Any?, Any?> {
+class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Function<Any?, Any?>,
+    ActivityResultCallback<Any?> {
 
     /**
      * Dispatches on a. Codes 16, 17 and the default record a hash as a side effect and return the
@@ -61,6 +76,32 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
             synchronized(dataSource.lock) {
                 dataSource.version = hash
                 feed
+            }
+        }
+    }
+
+    override fun onActivityResult(result: Any?) {
+        when (a) {
+            19 -> {
+                val activity = c as NotificationPromptActivity
+                val granted = result as Boolean?
+                activity.finish()
+                // A true result opens the board screen and false opens the not-granted screen. The
+                // instance is used only for its class to build the intent.
+                val target: AppCompatActivity = if (granted!!) NotificationBoardActivity()
+                else NotificationsNotGrantedActivity()
+                val intent = Intent(activity, target.javaClass)
+                intent.putExtra("fade_in", false)
+                activity.startActivity(intent)
+                // The coordinator is notified only after the next screen has been started. A null
+                // callback is skipped.
+                PromptCoordinator.promptCallback?.onPromptClosed()
+            }
+            else -> {
+                val activity = c as TicketsActivity
+                val activityResult = result as ActivityResult
+                // The ticket list is refreshed whatever the result code is.
+                activity.ticketsController?.loadTickets(false)
             }
         }
     }

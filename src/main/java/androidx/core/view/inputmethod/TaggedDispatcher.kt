@@ -1,10 +1,18 @@
 package androidx.core.view.inputmethod
 
+import android.content.Intent
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
 import app.feed3.NewsRepository
 import app.feed3.PlayersRepository
 import app.feed3.SeasonStatsRepository
 import app.fensatro.profile.PlayerCache
 import app.fensatro.profile.StatsCache
+import app.news2.NewsListFragment
+import app.news2.SectionCallback
+import app.overlay.TimedOverlay
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Consumer
@@ -17,10 +25,16 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.players.Player
 import othermedia.android.clubcast_lib.fensatro_database.entities.seasonStats.SeasonStatsFeed
 import othermedia.android.clubcast_lib.fensatro_database.entities.streamamg.KSession
 
+import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity
+import uk.co.wellera.ui.news.news_stories.StoryFragment
+import uk.co.wellera.ui.singlesignon.RegisterActivity
+
 /**
  * Shared implementation of several small callbacks; [a] selects which body runs and [c] is the captured target.
+ * The cases that are a library's own lambda or need classes no registry serves are in TaggedDispatcherLeftOut.kt.
  */
-class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, Consumer<Any?> {
+class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, Consumer<Any?>, SectionCallback,
+    ActivityResultCallback<ActivityResult> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
@@ -38,6 +52,12 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
                 val createEmitter = c as ObservableEmitter<Any?>
                 createEmitter.onNext(session)
                 createEmitter.onComplete()
+            }
+            else -> {
+                // The error value is not inspected. Only the progress indicator is hidden.
+                val fragment: TimedOverlay = c as NewsListFragment
+                val error = value as Throwable
+                fragment.setVisible(false)
             }
         }
     }
@@ -58,7 +78,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
         // passes through untouched.
         11 -> {
             c as NewsRepository
-            val feed: NewsCategoryFeed? = input as NewsCategoryFullListFeed
+            val feed: NewsCategoryFeed? = input as NewsCategoryFullListFeed?
             if (feed != null) {
                 val id = feed.id
                 if (id != null) {
@@ -87,6 +107,24 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
                 repository.counter = hash
                 feed
             }
+        }
+    }
+
+    override fun onSectionAction(action: Int, path: String?) {
+        val fragment = c as StoryFragment
+        // Only action 2 opens a story. All other actions are ignored.
+        if (action == 2) {
+            val intent = Intent(fragment.context, NewsStoriesActivity::class.java)
+            intent.putExtra("news_path", path)
+            fragment.startActivity(intent)
+        }
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = c as RegisterActivity
+        // -1 is Activity.RESULT_OK. Any other result leaves the activity open.
+        if (result.resultCode == -1) {
+            activity.onFinish()
         }
     }
 }

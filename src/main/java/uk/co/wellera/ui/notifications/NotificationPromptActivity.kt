@@ -30,11 +30,11 @@ class NotificationPromptActivity : AppCompatActivity() {
         // The launcher is assigned below, and a click cannot arrive before onCreate returns.
         allowButton.setOnClickListener { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
         // Registered in onCreate because registerForActivityResult throws once the activity is
-        // STARTED. The screen closes whether the permission is granted or denied.
+        // STARTED. The answer closes the screen and opens the board when granted or the not-granted
+        // screen when denied (case 19 of androidx.constraintlayout.core.state.a_2).
         permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission()
-        ) {
-            finish()
-        }
+            ActivityResultContracts.RequestPermission(),
+            androidx.constraintlayout.core.state.a_2(this, 19)::onActivityResult
+        )
     }
 }

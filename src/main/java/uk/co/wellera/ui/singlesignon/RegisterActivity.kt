@@ -41,11 +41,7 @@ class RegisterActivity : AppCompatActivity(), auth.RegisterSsoView {
 
     /** The code screen's result: a confirmed code finishes the registration. */
     private val codeVerificationLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                onFinish()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.core.view.inputmethod.a_2(this, 15))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,15 +27,28 @@ import uk.co.zenvetor.club_widgets.NotificationButton;
 public class NotificationScreensTest {
 
     @Test
-    public void promptAsksForThePermissionAndClosesOnTheAnswer() {
+    public void promptsAnswerOpensTheNotGrantedScreenWhenDeniedAndTheBoardWhenGranted() {
+        Intent denied = answerPrompt(PackageManager.PERMISSION_DENIED);
+        assertEquals(NotificationsNotGrantedActivity.class.getName(), denied.getComponent().getClassName());
+        assertFalse(denied.getBooleanExtra("fade_in", true));
+
+        Intent granted = answerPrompt(PackageManager.PERMISSION_GRANTED);
+        assertEquals(NotificationBoardActivity.class.getName(), granted.getComponent().getClassName());
+        assertFalse(granted.getBooleanExtra("fade_in", true));
+    }
+
+    /** Taps Allow on a new prompt, answers the permission request with grant and returns the screen it opened. */
+    private static Intent answerPrompt(int grant) {
         NotificationPromptActivity prompt = Robolectric.buildActivity(NotificationPromptActivity.class).setup().get();
         prompt.findViewById(R.id.allow_button).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
-
-        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED});
+        if (grant == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(prompt.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        }
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {grant});
         assertTrue(prompt.isFinishing());
+        return shadowOf(prompt).getNextStartedActivity();
     }
 
     @Test

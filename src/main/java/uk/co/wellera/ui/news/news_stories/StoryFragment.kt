@@ -34,8 +34,6 @@ import stories.StoriesHolder
 import stories.StoryTouchListener
 import schedulers.SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import android.content.Intent
-import app.news2.SectionCallback
 import deeplink.ShareHelper
 import app.ui.NewsFeedRenderer
 import app.ui.StoryProgressController
@@ -97,7 +95,7 @@ class StoryFragment: TimedOverlay() {
 
     private lateinit var storyRepository: NewsRepository
     private lateinit var imageLoader: FieldImageUtils
-    private var insetsListener: SectionCallback?  = null
+    private var insetsListener: androidx.core.view.inputmethod.a_2?  = null
 
     private var pendingText = ""
     @JvmField
@@ -142,14 +140,7 @@ class StoryFragment: TimedOverlay() {
         storyRepository = NewsRepository.getInstance(context)
         imageLoader = FieldImageUtils()
         val rendererCallback = RendererCallback(this)
-        // Section action 2 opens the stories of the section's path.
-        val listener = SectionCallback { action, path ->
-            if (action == 2) {
-                val intent = Intent(context, NewsStoriesActivity::class.java)
-                intent.putExtra("news_path", path)
-                startActivity(intent)
-            }
-        }
+        val listener = androidx.core.view.inputmethod.a_2(this, 14)
         insetsListener = listener
         videoController = NewsFeedRenderer(context, screenWidth, listener, rendererCallback, isDarkMode())
 
