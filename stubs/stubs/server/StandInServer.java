@@ -160,6 +160,7 @@ public final class StandInServer {
             status = 404;
             out = new JsonObject();
         }
+        System.out.println("   stand-in: " + method + " " + ex.getRequestURI().getPath() + " " + status);
         byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(status, bytes.length);

@@ -254,6 +254,7 @@ public final class Store {
         JsonObject answer = new JsonObject();
         if ("email".equals(step)) {
             codes.put(email, String.format("%06d", Math.abs(email.hashCode()) % 1000000));
+            System.out.println("   stand-in: mail to " + email + ": your code is " + codes.get(email));
             answer.addProperty("status", "code_sent");
             answer.addProperty("success", true);
         } else {

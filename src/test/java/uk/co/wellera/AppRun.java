@@ -3,23 +3,54 @@ package uk.co.wellera;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
+import android.text.Html;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Assume;
 import org.junit.Test;
@@ -31,13 +62,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import othermedia.android.clubcastpushnotification.service.FensatroFirebaseMessagingService;
 
 /**
  * The start command (README): the app as a device runs it, on the back-end stand-in
- * (StandInStart: ClubApplication, then MainActivity), driven by the steps of the file -Dsteps:
- * "tap ID_NAME", "tap "TEXT"", "type ID_NAME TEXT", "back", "push KEY=VALUE ..." (MainActivity
- * started by a notification intent with those extras), "wait MILLIS". After each step it prints
- * the texts on screen and saves the screen as a PNG in -Dshots (default target/screens).
+ * (StandInStart: ClubApplication, then MainActivity), driven by the steps of the file -Dsteps
+ * (README lists them). The app's clock moves a frame per step, and by its time in a "wait" step,
+ * while its background threads run. After each step it prints the texts of the shown windows
+ * (the screen, then its dialogs and menus), loaded web pages, toasts and new notifications, and
+ * saves the screen as a PNG in -Dshots (default target/screens). FCM can't be had: the start
+ * hands the app's messaging service a token, and the "message" step hands it a message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,7 +86,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
+    private static final long FRAME = 16;
+    private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|(\\S+)");
+
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Set<Integer> notified = new HashSet<>();
+    private final List<String> events = new ArrayList<>();
+    private FensatroFirebaseMessagingService fcm;
+    private Notification latest;
+    private Toast toast;
+    private int messages;
 
     @Test
     public void run() throws Exception {
@@ -54,55 +104,114 @@ public class AppRun {
         Path shots = Paths.get(System.getProperty("shots", "target/screens"));
         Files.createDirectories(shots);
         StandInStart.start();
+        // Frames come as the clock moves (not all at once), so animations and timers take their time.
+        ShadowChoreographer.setPaused(true);
+        System.out.println("== 0: start");
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        // A device gets its FCM token at the first start.
+        fcm = Robolectric.buildService(FensatroFirebaseMessagingService.class).create().get();
+        fcm.onNewToken("stand-in-fcm-token");
         settle(0);
-        show(shots, 0, "start");
+        show(shots, 0);
         int n = 0;
         for (String line : Files.readAllLines(Paths.get(steps))) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("== " + ++n + ": " + line);
             step(line);
-            show(shots, ++n, line);
+            show(shots, n);
         }
         StandInStart.stop();
     }
 
     private void step(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
+        List<String> w = new ArrayList<>();
+        for (Matcher m = WORD.matcher(line); m.find(); ) w.add(m.group(1) != null ? m.group(1) : m.group(2));
         Activity activity = screens.peek().get();
-        switch (w[0]) {
+        Context app = RuntimeEnvironment.getApplication();
+        switch (w.get(0)) {
             case "tap":
-                String target = line.substring(4).trim();
-                if (target.startsWith("\"")) {
-                    View view = byText(activity.getWindow().getDecorView(), target.replace("\"", ""));
-                    if (view == null) throw new IllegalArgumentException("no view shows " + target);
-                    while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                    view.performClick();
+                boolean quoted = line.substring(3).trim().startsWith("\"");
+                int target = quoted ? 0 : id(w.get(1));
+                View view = find(v -> quoted ? shows(v, w.get(1)) : v.getId() == target && target != 0);
+                if (view != null) {
+                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+                    if (view.getParent() instanceof AdapterView) {
+                        AdapterView<?> items = (AdapterView<?>) view.getParent();
+                        items.performItemClick(view, items.getPositionForView(view), items.getItemIdAtPosition(items.getPositionForView(view)));
+                    } else view.performClick();
+                } else if (quoted || find(v -> v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(target) != null) == null) {
+                    throw new IllegalArgumentException("no view " + line.substring(4));
                 } else {
-                    int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
-                    View view = id == 0 ? null : activity.findViewById(id);
-                    if (view != null) view.performClick();
-                    else if (id == 0 || !shadowOf(activity).clickMenuItem(id)) throw new IllegalArgumentException("no view " + target);
+                    shadowOf(activity).clickMenuItem(target); // a handler's false (not handled) still ran it
                 }
                 break;
             case "type":
-                int id = activity.getResources().getIdentifier(w[1], "id", activity.getPackageName());
-                ((EditText) activity.findViewById(id)).setText(w.length > 2 ? w[2] : "");
+                String text = line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : "";
+                List<View> boxes = findAll(v -> v instanceof EditText && v.getId() == id(w.get(1)));
+                if (boxes.isEmpty()) throw new IllegalArgumentException("no edit field " + w.get(1));
+                // Boxes sharing an id (a code's one-digit boxes) take a character each.
+                for (int i = 0; i < boxes.size(); i++) {
+                    ((EditText) boxes.get(i)).setText(boxes.size() == 1 ? text : i < text.length() ? text.substring(i, i + 1) : "");
+                }
                 break;
             case "back":
-                activity.onBackPressed();
+                View top = windows().get(windows().size() - 1);
+                if (top == activity.getWindow().getDecorView()) activity.onBackPressed();
+                else for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                break;
+            case "scroll":
+                View list = find(v -> v.getId() == id(w.get(1)));
+                for (int i = 0; i < 200 && (w.size() < 3 || find(v -> shows(v, w.get(2)) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
+                    boolean down = list.canScrollVertically(1);
+                    if (!down && !list.canScrollHorizontally(1)) break;
+                    if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight() / 2);
+                    else list.scrollBy(down ? 0 : list.getWidth() / 2, down ? list.getHeight() / 2 : 0);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
+                }
+                break;
+            case "swipe":
+                View pager = find(v -> v.getId() == id(w.get(1)));
+                if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
+                else ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
                 break;
             case "push":
                 Intent intent = new Intent(activity, MainActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                for (String pair : line.substring(4).trim().split("\\s+")) {
+                for (String pair : w.subList(1, w.size())) {
                     int eq = pair.indexOf('=');
                     intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
                 }
-                RuntimeEnvironment.getApplication().startActivity(intent);
+                app.startActivity(intent);
+                break;
+            case "permission":
+                // The system's dialog answers the screen's last request.
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                boolean grant = w.get(1).equals("grant");
+                if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                break;
+            case "message":
+                // FCM's delivery: a notification message with a title, a body and data pairs.
+                Bundle bundle = new Bundle();
+                bundle.putString("google.message_id", "stand-in-" + ++messages);
+                bundle.putString("from", "stand-in");
+                bundle.putString("gcm.n.e", "1");
+                bundle.putString("gcm.n.title", w.get(1));
+                bundle.putString("gcm.n.body", w.get(2));
+                for (String pair : w.subList(3, w.size())) {
+                    bundle.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                fcm.onMessageReceived(new RemoteMessage(bundle));
+                break;
+            case "open":
+                // A tap on the newest notification in the tray.
+                latest.contentIntent.send();
                 break;
             case "wait":
-                settle(w.length > 1 ? Long.parseLong(w[1]) : 1000);
+                settle(w.size() > 1 ? Long.parseLong(w.get(1)) : 1000);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -110,27 +219,48 @@ public class AppRun {
         settle(0);
     }
 
-    // Runs the main thread's queued work for at least the given time, then follows the screens
-    // that were started or finished.
+    // Moves the app's clock by the given time (at least a frame), a frame at a time, running what
+    // falls due and giving its background threads the same time; screens started or finished are
+    // followed.
     private void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long passed = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (millis > 0) Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+            main.idle();
+            follow();
+            if (millis > 0) Thread.sleep(FRAME);
+            main.idleFor(Duration.ofMillis(FRAME));
+            passed += FRAME;
+        } while (passed < millis);
+        main.idle();
+        follow();
+    }
+
+    private void follow() {
+        Context app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // Only the app's own screens start here: another app would take the rest.
+            ComponentName component = next.getComponent();
+            ResolveInfo resolved = component != null ? null : app.getPackageManager().resolveActivity(next, 0);
+            if (resolved != null) component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+                events.add("(opens " + describe(next) + ")");
+                continue;
+            }
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                events.add("(no screen " + component.getClassName() + ")");
+                continue;
+            }
             if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 while (!screens.isEmpty()) screens.pop().pause().stop().destroy();
             } else {
                 screens.peek().pause().stop();
             }
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.push(Robolectric.buildActivity(type, next).setup());
-            } catch (ClassNotFoundException e) {
-                System.out.println("   (no screen " + next.getComponent().getClassName() + ")");
-            }
+            screens.push(Robolectric.buildActivity(type, next).setup());
             shadowOf(Looper.getMainLooper()).idle();
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
@@ -140,13 +270,89 @@ public class AppRun {
         }
     }
 
-    private void show(Path shots, int n, String step) throws Exception {
+    private static String describe(Intent intent) {
+        Intent chosen = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        if (chosen != null) intent = chosen;
+        StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getDataString() != null) s.append(' ').append(intent.getDataString());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) s.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+        }
+        return s.toString();
+    }
+
+    // The screen's window, then the shown dialogs, bottom sheets and menus over it (those of screens below are hidden).
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Window screen = screens.peek().get().getWindow();
+        roots.add(screen.getDecorView());
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (root.isShown() && root != roots.get(0) && (params.token == screen.getAttributes().token || params.token == roots.get(0).getWindowToken())) roots.add(root);
+        }
+        return roots;
+    }
+
+    // The shown views that match, the top window's first.
+    private List<View> findAll(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) collect(roots.get(i), match, found);
+        return found;
+    }
+
+    private View find(Predicate<View> match) {
+        List<View> found = findAll(match);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (!view.isShown()) return;
+        if (match.test(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), match, found);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()));
+    }
+
+    // A resource id of the app, else of Android (a dialog's button1).
+    private int id(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+    }
+
+    private void show(Path shots, int n) throws Exception {
         Activity activity = screens.peek().get();
+        for (String event : events) System.out.println("   " + event);
+        events.clear();
+        System.out.println("-- [" + activity.getClass().getSimpleName() + "]");
+        List<View> roots = windows();
+        for (View root : roots) {
+            if (root != roots.get(0)) System.out.println("-- (window)");
+            List<View> views = new ArrayList<>();
+            collect(root, v -> v instanceof TextView || v instanceof WebView, views);
+            for (View view : views) {
+                String text = view instanceof WebView ? webText(shadowOf((WebView) view)) : String.valueOf(((TextView) view).getText());
+                if (text.trim().length() > 0) System.out.println("   " + text.trim().replace('\n', ' '));
+            }
+        }
+        if (ShadowToast.getLatestToast() != toast) {
+            toast = ShadowToast.getLatestToast();
+            System.out.println("   (toast " + ShadowToast.getTextOfLatestToast() + ")");
+        }
+        for (StatusBarNotification posted : activity.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            if (!notified.add(posted.getId())) continue;
+            latest = posted.getNotification();
+            System.out.println("   (notification " + latest.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + latest.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
+        }
         View root = activity.getWindow().getDecorView();
-        System.out.println("== " + n + ": " + step + "  [" + activity.getClass().getSimpleName() + "]");
-        List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        for (String text : texts) System.out.println("   " + text);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (OutputStream out = Files.newOutputStream(shots.resolve(String.format("%02d.png", n)))) {
@@ -154,29 +360,11 @@ public class AppRun {
         }
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim().replace('\n', ' '));
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
-        }
-    }
-
-    private static View byText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = byText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    // What a web view loaded: its page's text, else its address.
+    private static String webText(ShadowWebView web) {
+        String html = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+        if (html == null) return web.getLastLoadedUrl() == null ? "" : "(web " + web.getLastLoadedUrl() + ")";
+        return "(web) " + Html.fromHtml(html.replaceAll("(?is)<(style|script)\\b.*?</\\1>", ""), 0).toString().replaceAll("\\s+", " ");
     }
 }
