@@ -91,6 +91,7 @@ public class AppRun {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Set<Integer> notified = new HashSet<>();
+    private final Set<Activity> forResult = new HashSet<>();
     private final List<String> events = new ArrayList<>();
     private FensatroFirebaseMessagingService fcm;
     private Notification latest;
@@ -161,8 +162,11 @@ public class AppRun {
                 else for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 break;
             case "scroll":
-                View list = find(v -> v.getId() == id(w.get(1)));
-                for (int i = 0; i < 200 && (w.size() < 3 || find(v -> shows(v, w.get(2)) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
+                // "scroll "TEXT"" scrolls the first list that can scroll down.
+                boolean byId = !line.substring(6).trim().startsWith("\"");
+                View list = find(v -> byId ? v.getId() == id(w.get(1)) : v.canScrollVertically(1));
+                String sought = byId ? (w.size() > 2 ? w.get(2) : null) : w.get(1);
+                for (int i = 0; i < 200 && (sought == null || find(v -> shows(v, sought) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
                     boolean down = list.canScrollVertically(1);
                     if (!down && !list.canScrollHorizontally(1)) break;
                     if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight() / 2);
@@ -171,7 +175,8 @@ public class AppRun {
                 }
                 break;
             case "swipe":
-                View pager = find(v -> v.getId() == id(w.get(1)));
+                View pager = find(v -> v.getId() == id(w.get(1)) && (v instanceof ViewPager || v instanceof ViewPager2));
+                if (pager == null) throw new IllegalArgumentException("no pager " + w.get(1));
                 if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
                 else ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
                 break;
@@ -238,13 +243,17 @@ public class AppRun {
 
     private void follow() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screens.peek().get()).getNextStartedActivityForResult()) != null) {
+            Intent next = started.intent;
             // Only the app's own screens start here: another app would take the rest.
             ComponentName component = next.getComponent();
             ResolveInfo resolved = component != null ? null : app.getPackageManager().resolveActivity(next, 0);
             if (resolved != null) component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
-            if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                events.add("(asks for " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ")");
+                continue;
+            } else if (component == null || !component.getPackageName().equals(app.getPackageName())) {
                 events.add("(opens " + describe(next) + ")");
                 continue;
             }
@@ -261,10 +270,14 @@ public class AppRun {
                 screens.peek().pause().stop();
             }
             screens.push(Robolectric.buildActivity(type, next).setup());
+            if (started.requestCode >= 0) forResult.add(screens.peek().get());
             shadowOf(Looper.getMainLooper()).idle();
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
+            Activity done = screens.pop().pause().stop().destroy().get();
+            if (forResult.remove(done)) {
+                shadowOf(screens.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             screens.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
