@@ -129,12 +129,11 @@ public class AppRun {
         List<String> w = new ArrayList<>();
         for (Matcher m = WORD.matcher(line); m.find(); ) w.add(m.group(1) != null ? m.group(1) : m.group(2));
         Activity activity = screens.peek().get();
-        Context app = RuntimeEnvironment.getApplication();
         switch (w.get(0)) {
             case "tap":
                 boolean quoted = line.substring(3).trim().startsWith("\"");
                 int target = quoted ? 0 : id(w.get(1));
-                View view = find(v -> quoted ? shows(v, w.get(1)) : v.getId() == target && target != 0);
+                View view = find(v -> quoted ? shows(v, w.get(1)) : v.getId() == target);
                 if (view != null) {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
                     if (view.getParent() instanceof AdapterView) {
@@ -148,7 +147,8 @@ public class AppRun {
                 }
                 break;
             case "type":
-                String text = line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : "";
+                String[] parts = line.split("\\s+", 3);
+                String text = parts.length > 2 ? parts[2] : "";
                 List<View> boxes = findAll(v -> v instanceof EditText && v.getId() == id(w.get(1)));
                 if (boxes.isEmpty()) throw new IllegalArgumentException("no edit field " + w.get(1));
                 // Boxes sharing an id (a code's one-digit boxes) take a character each.
@@ -187,7 +187,7 @@ public class AppRun {
                     int eq = pair.indexOf('=');
                     intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
                 }
-                app.startActivity(intent);
+                RuntimeEnvironment.getApplication().startActivity(intent);
                 break;
             case "permission":
                 // The system's dialog answers the screen's last request.
@@ -213,6 +213,7 @@ public class AppRun {
                 break;
             case "open":
                 // A tap on the newest notification in the tray.
+                if (latest == null) throw new IllegalArgumentException("no notification");
                 latest.contentIntent.send();
                 break;
             case "wait":
@@ -241,19 +242,22 @@ public class AppRun {
         follow();
     }
 
+    // Follows the screens the app started or finished (a screen started for a result hands it to the
+    // one below). Only the app's own screens start: a permission request (the "permission" step
+    // answers it) and an intent for another app (a link, mail, share) are printed.
     private void follow() {
         Context app = RuntimeEnvironment.getApplication();
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(screens.peek().get()).getNextStartedActivityForResult()) != null) {
             Intent next = started.intent;
-            // Only the app's own screens start here: another app would take the rest.
             ComponentName component = next.getComponent();
             ResolveInfo resolved = component != null ? null : app.getPackageManager().resolveActivity(next, 0);
             if (resolved != null) component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
                 events.add("(asks for " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ")");
                 continue;
-            } else if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            }
+            if (component == null || !component.getPackageName().equals(app.getPackageName())) {
                 events.add("(opens " + describe(next) + ")");
                 continue;
             }
