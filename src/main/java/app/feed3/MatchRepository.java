@@ -54,7 +54,7 @@ public final class MatchRepository extends TimelinePickerCache {
      * source comes from fetchMatchFeed.
      */
     @SuppressLint("CheckResult")
-    public synchronized io.reactivex.subjects.BehaviorSubject<Match> fetchMatch(String matchId) {
+    public synchronized io.reactivex.subjects.Subject<Match> fetchMatch(String matchId) {
 
         final List disposables = new ArrayList<>(0);
 
@@ -62,7 +62,8 @@ public final class MatchRepository extends TimelinePickerCache {
             disposables.clear();
         }
 
-        final io.reactivex.subjects.BehaviorSubject<Match> callback = io.reactivex.subjects.BehaviorSubject.create();
+        // it replays to the callers, who subscribe on io, after the stored match (or the fetch) came
+        final io.reactivex.subjects.Subject<Match> callback = io.reactivex.subjects.ReplaySubject.create();
 
         // The database row for matchId is added first and the network source second.
         disposables.add(database.matchDao()
