@@ -1,8 +1,10 @@
 package uk.co.wellera.ui.ticketing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.session.AppManager;
 import io.reactivex.observers.TestObserver;
@@ -122,6 +125,8 @@ public class TicketsScreensTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals("A100", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        // The page's load tells of no wallet; the wallet's answer to the hand-over (request 1000) does.
+        assertNull(ShadowToast.getLatestToast());
         View button = seat.findViewById(R.id.google_wallet_button);
         SignInStandIn.await(() -> button.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -129,6 +134,9 @@ public class TicketsScreensTest {
         String pass = standIn.server.store.walletPass(token(), "plym", "t-up-1").replace("https://pay.google.com/gp/v/save/", "");
         SignInStandIn.await(() -> handedOver().contains(pass));
         assertEquals(List.of(pass), handedOver());
+        assertNull(ShadowToast.getLatestToast());
+        shadowOf(match).callOnActivityResult(1000, Activity.RESULT_OK, null);
+        assertEquals("Your ticket was added to Google Wallet", ShadowToast.getTextOfLatestToast());
 
         // A played match: the app's expiry check marks the ticket void and keeps it from the wallet.
         TicketDetailActivity past = open(list, "Club v United");

@@ -1,5 +1,6 @@
 package uk.co.wellera.ui.ticketing.ticket
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -82,10 +83,18 @@ class TicketDetailActivity : AppCompatActivity() {
         binding.errorView.visibility = View.VISIBLE
     }
 
-    /** A ticket was added to Google Wallet. */
+    /** A ticket page's load has answered (MatchView.onSuccess, before its ticket or its error alert): no longer loading. */
     fun onSuccess() {
-        Toast.makeText(this, "Your ticket was added to Google Wallet", Toast.LENGTH_SHORT).show()
-        setResult(RESULT_OK)
+        requireBinding().progressView.visibility = View.GONE
+    }
+
+    /** The wallet's answer to a pass handed over (GoogleWalletTicketHelper.launchLogin, request code 1000). */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
+            Toast.makeText(this, "Your ticket was added to Google Wallet", Toast.LENGTH_SHORT).show()
+            setResult(RESULT_OK)
+        }
     }
 
     override fun onDestroy() {
