@@ -14,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZoneId;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -57,7 +58,10 @@ public final class StandInStart {
         memory.availMem = 1_000_000_000L;
         ReflectionHelpers.setStaticField(ShadowActivityManager.class, "memoryInfo", memory);
         newProcess();
-        return (ClubApplication) RuntimeEnvironment.getApplication();
+        ClubApplication app = (ClubApplication) RuntimeEnvironment.getApplication();
+        // The Facebook SDK's start-up provider (the manifest's), which a device creates with the process
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, app.getPackageName() + ".FacebookInitProvider");
+        return app;
     }
 
     /** The app starts again on the same data, as the next launch of the process would. */
