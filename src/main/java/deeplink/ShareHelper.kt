@@ -8,7 +8,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import device.DeviceInfo
 
 /**
- * Version texts that go into the user agent, the app's name, and the home and keyboard helpers of the screens.
+ * Version texts that go into the user agent, the app's name, and the keyboard helpers of the screens.
  */
 object ShareHelper {
 
@@ -52,12 +52,11 @@ object ShareHelper {
     fun getAppName(context: Context): String =
         context.applicationInfo.loadLabel(context.packageManager).toString()
 
-    // Back to the app's home screen (its launcher activity), closing the screens above it.
+    // The log-in form calls this after every tap of its button, whatever the fields hold: the screen stays to show
+    // the answer (a failure's message, or it closes itself on success), so only the soft keyboard goes.
     @JvmStatic
     fun openHome(context: Context) {
-        val home = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(home)
+        if (context is Activity) hideKeyboard(context)
     }
 
     // Hides the soft keyboard of the activity's focused view, if it shows.

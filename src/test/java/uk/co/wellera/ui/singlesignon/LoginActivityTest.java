@@ -1,6 +1,8 @@
 package uk.co.wellera.ui.singlesignon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,11 +60,15 @@ public class LoginActivityTest {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity screen = controller.get();
 
+        // An empty field is refused here, and a wrong password by the identity stand-in: the screen stays for both.
+        logIn(screen, "fan@club.test", "");
         logIn(screen, "fan@club.test", "wrong");
         SignInStandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Some of your details were incorrect. Please check your details and try again.",
                 ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
         failed.dismiss();
         SignInStandIn.awaitClubConfiguration();
 
@@ -72,7 +78,6 @@ public class LoginActivityTest {
         android.app.AlertDialog reset = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) reset.findViewById(R.id.email_input)).setText("fan@club.test");
         reset.findViewById(R.id.buttonResetPassword).performClick();
-        // (Each tap on the login button also goes home, so the code screen is looked for among the started ones.)
         boolean[] opened = {false};
         SignInStandIn.await(() -> opened[0] |= startedCodeScreen(screen));
         assertTrue(opened[0]);
