@@ -19,6 +19,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
@@ -102,6 +103,10 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         // The Google and Facebook sign-outs run before the local session is cleared. The Google
         // client exists only after loginWithGoogle has stored it on the helper.
         clearSession()
+        // Signed out, user_id no longer names the stored token, and the token store holds none either, as at a start
+        // without a user: getAuthToken hands out no token until the next log-in.
+        ssoToken.currentToken = null
+        ssoToken.tokenSubject = BehaviorSubject.create()
         val flags = FensatroEventTracker.instance
         if (flags.fensatroEnabled) {
             val data = CcaEventData()

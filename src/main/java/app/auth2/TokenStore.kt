@@ -23,7 +23,8 @@ class TokenStore(
     val authorizationStatusSubject: PublishSubject<String>,
     val authRepository: SsoAuthRepository?) : SessionChecker(context) {
 
-    val tokenSubject = BehaviorSubject.create<AuthToken>()
+    // Replaced by a new, empty one on log-out (SsoAuthManager.logout), so the old user's token is not replayed.
+    var tokenSubject = BehaviorSubject.create<AuthToken>()
     var currentToken: AuthToken? = null
 
     init {

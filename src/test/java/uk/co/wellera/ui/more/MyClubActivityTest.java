@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import io.reactivex.observers.BaseTestConsumer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,9 +64,13 @@ public class MyClubActivityTest {
         assertEquals("Log out", account.getLv_label_button_two().getText().toString());
         assertEquals(".ui.singlesignon.UserInfoActivity", opened(screen, account.getContainer_button_one()));
 
+        // the fan's token is handed out until the log-out, and none after it
+        AppManager.instance.getAuthToken().test().awaitCount(1, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 30000).assertValueCount(1);
+
         // logging out ends the session and opens My Club afresh
         assertEquals(".ui.more.MyClubActivity", opened(screen, account.getContainer_button_two()));
         assertFalse(AppManager.instance.ssoToken.isLoggedIn());
+        AppManager.instance.getAuthToken().test().assertNoValues();
         assertTrue(screen.isFinishing());
     }
 }
