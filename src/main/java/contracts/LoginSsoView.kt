@@ -22,9 +22,10 @@ interface LoginSsoView {
 
     // The presenter's status and provider handlers name the same steps by what happened.
 
-    fun hideLoading() = hideProgress()
+    /** The loading is the screen's progress cover (its "banner", which a log-in shows); the retry dialog's Ok hides it on the paths that don't. */
+    fun hideLoading() = hideBanner()
 
-    fun showLoading() = showProgress()
+    fun showLoading() = showBanner()
 
     fun showInvalidEmail() = showInvalidEmailError()
 

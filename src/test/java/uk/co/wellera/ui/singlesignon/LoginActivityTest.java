@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,7 @@ public class LoginActivityTest {
                 ((TextView) failed.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+        assertEquals(View.GONE, screen.findViewById(R.id.container_progress_bar).getVisibility());
         failed.dismiss();
         SignInStandIn.awaitClubConfiguration();
 
