@@ -262,6 +262,8 @@ public class AppRun {
             }
             screens.push(Robolectric.buildActivity(type, next).setup());
             shadowOf(Looper.getMainLooper()).idle();
+            // a screen that closes as it opens (such as an SDK's sign-in screen without its app) shows in no step
+            if (screens.peek().get().isFinishing()) events.add("(opens " + type.getName() + ", which closes)");
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
             screens.pop().pause().stop().destroy();
