@@ -91,6 +91,7 @@ public class AppRun {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Set<Integer> notified = new HashSet<>();
+    private final Set<Activity> forResult = new HashSet<>();
     private final List<String> events = new ArrayList<>();
     private FensatroFirebaseMessagingService fcm;
     private Notification latest;
@@ -128,12 +129,11 @@ public class AppRun {
         List<String> w = new ArrayList<>();
         for (Matcher m = WORD.matcher(line); m.find(); ) w.add(m.group(1) != null ? m.group(1) : m.group(2));
         Activity activity = screens.peek().get();
-        Context app = RuntimeEnvironment.getApplication();
         switch (w.get(0)) {
             case "tap":
                 boolean quoted = line.substring(3).trim().startsWith("\"");
                 int target = quoted ? 0 : id(w.get(1));
-                View view = find(v -> quoted ? shows(v, w.get(1)) : v.getId() == target && target != 0);
+                View view = find(v -> quoted ? shows(v, w.get(1)) : v.getId() == target);
                 if (view != null) {
                     while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
                     if (view.getParent() instanceof AdapterView) {
@@ -147,7 +147,8 @@ public class AppRun {
                 }
                 break;
             case "type":
-                String text = line.split("\\s+", 3).length > 2 ? line.split("\\s+", 3)[2] : "";
+                String[] parts = line.split("\\s+", 3);
+                String text = parts.length > 2 ? parts[2] : "";
                 List<View> boxes = findAll(v -> v instanceof EditText && v.getId() == id(w.get(1)));
                 if (boxes.isEmpty()) throw new IllegalArgumentException("no edit field " + w.get(1));
                 // Boxes sharing an id (a code's one-digit boxes) take a character each.
@@ -161,8 +162,11 @@ public class AppRun {
                 else for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
                 break;
             case "scroll":
-                View list = find(v -> v.getId() == id(w.get(1)));
-                for (int i = 0; i < 200 && (w.size() < 3 || find(v -> shows(v, w.get(2)) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
+                // "scroll "TEXT"" scrolls the first list that can scroll down.
+                boolean byId = !line.substring(6).trim().startsWith("\"");
+                View list = find(v -> byId ? v.getId() == id(w.get(1)) : v.canScrollVertically(1));
+                String sought = byId ? (w.size() > 2 ? w.get(2) : null) : w.get(1);
+                for (int i = 0; i < 200 && (sought == null || find(v -> shows(v, sought) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
                     boolean down = list.canScrollVertically(1);
                     if (!down && !list.canScrollHorizontally(1)) break;
                     if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight() / 2);
@@ -171,7 +175,8 @@ public class AppRun {
                 }
                 break;
             case "swipe":
-                View pager = find(v -> v.getId() == id(w.get(1)));
+                View pager = find(v -> v.getId() == id(w.get(1)) && (v instanceof ViewPager || v instanceof ViewPager2));
+                if (pager == null) throw new IllegalArgumentException("no pager " + w.get(1));
                 if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
                 else ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
                 break;
@@ -182,7 +187,7 @@ public class AppRun {
                     int eq = pair.indexOf('=');
                     intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
                 }
-                app.startActivity(intent);
+                RuntimeEnvironment.getApplication().startActivity(intent);
                 break;
             case "permission":
                 // The system's dialog answers the screen's last request.
@@ -208,6 +213,7 @@ public class AppRun {
                 break;
             case "open":
                 // A tap on the newest notification in the tray.
+                if (latest == null) throw new IllegalArgumentException("no notification");
                 latest.contentIntent.send();
                 break;
             case "wait":
@@ -236,14 +242,21 @@ public class AppRun {
         follow();
     }
 
+    // Follows the screens the app started or finished (a screen started for a result hands it to the
+    // one below). Only the app's own screens start: a permission request (the "permission" step
+    // answers it) and an intent for another app (a link, mail, share) are printed.
     private void follow() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // Only the app's own screens start here: another app would take the rest.
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screens.peek().get()).getNextStartedActivityForResult()) != null) {
+            Intent next = started.intent;
             ComponentName component = next.getComponent();
             ResolveInfo resolved = component != null ? null : app.getPackageManager().resolveActivity(next, 0);
             if (resolved != null) component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                events.add("(asks for " + String.join(", ", next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + ")");
+                continue;
+            }
             if (component == null || !component.getPackageName().equals(app.getPackageName())) {
                 events.add("(opens " + describe(next) + ")");
                 continue;
@@ -261,12 +274,16 @@ public class AppRun {
                 screens.peek().pause().stop();
             }
             screens.push(Robolectric.buildActivity(type, next).setup());
+            if (started.requestCode >= 0) forResult.add(screens.peek().get());
             shadowOf(Looper.getMainLooper()).idle();
             // a screen that closes as it opens (such as an SDK's sign-in screen without its app) shows in no step
             if (screens.peek().get().isFinishing()) events.add("(opens " + type.getName() + ", which closes)");
         }
         while (screens.size() > 1 && screens.peek().get().isFinishing()) {
-            screens.pop().pause().stop().destroy();
+            Activity done = screens.pop().pause().stop().destroy().get();
+            if (forResult.remove(done)) {
+                shadowOf(screens.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             screens.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
