@@ -30,10 +30,7 @@ public class LeagueCarouselActivityTest {
 
     @Test
     public void theLeagueWithStandingsIsShownAsATable() throws Exception {
-        // the tables subscribe to the club configuration whose load the screen starts
-        Runnable release = app.OneRxThread.hold();
         LeagueCarouselActivity screen = Robolectric.buildActivity(LeagueCarouselActivity.class).setup().get();
-        release.run();
         FootballStandIn.await(() -> screen.getTournamentTables() != null && !screen.getTournamentTables().isEmpty());
         RecyclerView[] rows = new RecyclerView[1];
         FootballStandIn.await(() -> {
@@ -43,7 +40,7 @@ public class LeagueCarouselActivityTest {
         // Only the competition whose standings are on has a page, titled with its name.
         assertEquals(1, screen.getTournamentTables().size());
         assertEquals("League One", screen.getSupportActionBar().getTitle().toString());
-        // Its table has a row for each of the three clubs in the league's results.
-        assertEquals(3, rows[0].getAdapter().getItemCount());
+        // Its table has the calendar's heading and a row for each of the three clubs in the league's results.
+        assertEquals(4, rows[0].getAdapter().getItemCount());
     }
 }
