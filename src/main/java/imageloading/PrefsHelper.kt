@@ -56,12 +56,16 @@ object PrefsHelper {
         putBoolean(context, key, value)
     }
 
-    /** Stored once the notification topics have been sent to the push server. */
-    private const val TOPICS_SENT = "notification_topics_sent"
+    /**
+     * Set by AbstractDecoder.sendTags once the topics have been sent to the push server; it is the
+     * stored flag ("ok") that lets the application sync the topics at start and lets
+     * SubmitNotificationPreferences post them.
+     */
+    private const val TOPICS_SENT = "is_notification_preferences_post_enabled"
 
     @JvmStatic
     fun setFlag(context: Context?, value: Boolean) {
-        putBoolean(context, TOPICS_SENT, value)
+        putString(context, TOPICS_SENT, if (value) "ok" else NONE)
     }
 
     /**
@@ -69,8 +73,16 @@ object PrefsHelper {
      * the permission prompt is not offered again.
      */
     @JvmStatic
-    fun shouldSkipNotificationPrompt(context: Context?): Boolean {
-        if (context == null) return false
-        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getBoolean(TOPICS_SENT, false)
+    fun shouldSkipNotificationPrompt(context: Context?): Boolean = getString(context, TOPICS_SENT) == "ok"
+
+    /** Stored when an article first offers the notification prompt, so it offers it once. */
+    private const val PROMPT_SHOWN = "notification_prompt_shown"
+
+    @JvmStatic
+    fun isNotificationPromptShown(context: Context?): Boolean = getString(context, PROMPT_SHOWN) == "ok"
+
+    @JvmStatic
+    fun setNotificationPromptShown(context: Context?) {
+        putString(context, PROMPT_SHOWN, "ok")
     }
 }

@@ -13,7 +13,7 @@ class AuthStatusHandler(private val viewModel: SsoAuthManager) : (String?) -> Un
                     // Written before syncing so SessionChecker.isLoggedIn reports true from here
                     // on.
                     PrefsHelper.put(viewModel.context, "logged_in", "ok")
-                    viewModel.getNotificationTopicsProvider()?.resetTags(viewModel.context)
+                    viewModel.getNotificationTopicsProvider()?.sendTags(viewModel.context)
                     viewModel.syncUserId()
                 }
 

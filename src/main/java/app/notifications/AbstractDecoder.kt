@@ -7,11 +7,15 @@ import app.analytics.reports.ForwardingErrorConsumer
 import app.fensatro.profile.ConsumerAdapter
 import app.config2.BuildType
 import app.config2.PushManager
-import flow.ParamFlow
+import io.reactivex.Observable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 import imageloading.PrefsHelper
 import java.math.BigInteger
 import kotlin.math.min
-import preferences.PushPreferences
+import securestorage.SecurePreferences as PushPreferences
+import sources.TokenOnSubscribe as ParamFlow
 import push.SendSsoIdFunction
 import push.SendTagsFunction
 import push.SentSsoIdErrorLogger
@@ -20,96 +24,10 @@ import push.SentTagsErrorLogger
 import push.SentTagsSuccessLogger
 
 /**
- * Element reads ignore the descriptor and index and forward to the matching value read. Only Byte,
- * Short, Int and Long must be supplied; the other untyped reads throw.
+ * The push-tag code: the topics a subclass loads and the user's SSO id go to the push server,
+ * then the subclass resets the user's tags.
  */
-abstract class AbstractDecoder : g7.b_2, g7.a_2 {
-
-    override fun q(): Boolean = true
-
-    override fun t(descriptor: h7.w0_2, index: Int): Boolean =
-        a()
-
-    override fun s(descriptor: h7.w0_2, index: Int): Byte =
-        z()
-
-    override fun r(descriptor: h7.w0_2, index: Int): Short =
-        A()
-
-    override fun y(descriptor: h7.w0_2, index: Int): Int =
-        f()
-
-    override fun c(descriptor: h7.w0_2, index: Int): Long =
-        p()
-
-    override fun n(descriptor: h7.w0_2, index: Int): Float =
-        B()
-
-    override fun e(descriptor: h7.w0_2, index: Int): Double =
-        C()
-
-    override fun w(descriptor: h7.w0_2, index: Int): Char =
-        b()
-
-    /**
-     * Forwards to m(), which throws unless a subclass overrides it.
-     */
-    override fun D(descriptor: f7.e, index: Int): String =
-        m()
-
-    override fun h(
-        descriptor: h7.w0_2,
-        index: Int
-    ): g7.b_2 = j(descriptor.i(index))
-
-    override fun <T> i(
-        descriptor: f7.e,
-        index: Int,
-        deserializer: e7.a_2<T>,
-        previousValue: T?
-    ): T = decodeSerializableValue(deserializer)
-
-    abstract fun beginNestedStructure(
-        kClass: p6.c<*>,
-        typeArguments: List<*>
-    ): e7.b_2<*>
-
-    abstract fun deserializerFor(className: String?, baseClass: p6.c<*>): e7.a_2<*>?
-
-    override fun j(descriptor: f7.e): g7.b_2 = this
-
-    override fun v(descriptor: f7.e): g7.a_2 = this
-
-    override fun l(descriptor: f7.e) {}
-
-    override fun k() {}
-
-    override fun u() {}
-
-    open fun <T> decodeSerializableValue(deserializer: e7.a_2<T>): T =
-        deserializer.b(this)
-
-    open fun throwUntypedValue(): Nothing = throw e7.d_2(
-        "${this::class} can't retrieve untyped values"
-    )
-
-    override fun a(): Boolean = throwUntypedValue()
-
-    abstract override fun z(): Byte
-
-    abstract override fun A(): Short
-
-    abstract override fun f(): Int
-
-    abstract override fun p(): Long
-
-    override fun B(): Float = throwUntypedValue()
-
-    override fun C(): Double = throwUntypedValue()
-
-    override fun b(): Char = throwUntypedValue()
-
-    override fun m(): String = throwUntypedValue()
+abstract class AbstractDecoder {
 
     companion object {
         // Splits a non-negative value into little-endian 32-bit words.
@@ -209,7 +127,7 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
 
         fun updateSsoId(context: Context) {
 
-            val mPushManager = PushManager.instance
+            val mPushManager = PushManager
             var ssoIdUser = PrefsHelper.getString(context, "user_id")
             // The placeholder "none_1@" counts as no user.
             if (ssoIdUser == "none_1@") {
@@ -234,11 +152,11 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
                         val settingsStore = PushPreferences(
                             settings
                         )
-                        val prefs = settingsStore.prefs
-                        val ssoIdKey = settingsStore.keyFor("ssoId")
-                        val ssoIdValue = PushPreferences.encode(
+                        val prefs = settingsStore.preferences
+                        val ssoIdKey = settingsStore.toKey("ssoId")
+                        val ssoIdValue = PushPreferences.encrypt(
                             pSsoIdUser,
-                            settingsStore.secret
+                            settingsStore.encryptor
                         )
                         // commit() writes synchronously, so the value is on disk before the
                         // pipeline starts.
@@ -251,28 +169,25 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
                     val storage = settingsStore.storage
 
                     val onSubscribe = ParamFlow(storage, 1)
-                    val source = q4.c(onSubscribe)
+                    val source = Observable.create(onSubscribe)
 
-                    val scheduler = t5.a_2.c
-                    val subscribed = source.n(scheduler)
+                    val scheduler = Schedulers.io()
+                    val subscribed = source.subscribeOn(scheduler)
 
                     val sendSsoIdFunction = SendSsoIdFunction(
                         settingsStore,
                         ssoIdUser
                     )
 
-                    val observed = subscribed.g(
-                        androidx.paging.a_2(
-                            12,
-                            sendSsoIdFunction
-                        ), false
-                    ).i(scheduler)
+                    val observed = subscribed.flatMap(
+                        sendSsoIdFunction, false
+                    ).observeOn(scheduler)
 
                     val successConsumer = ForwardingErrorConsumer(23, SentSsoIdSuccessLogger)
                     val errorConsumer = ConsumerAdapter(22, SentSsoIdErrorLogger)
-                    val completeAction = l4.a_2.c
-                    val callBackObserver = n4.h_2(successConsumer, errorConsumer, completeAction)
-                    observed.c(callBackObserver)
+                    val completeAction = Functions.EMPTY_ACTION
+                    val callBackObserver = LambdaObserver<Any>(successConsumer, errorConsumer, completeAction, Functions.emptyConsumer())
+                    observed.subscribe(callBackObserver)
 
                     // Keeping the observer in disposables ties the subscription's lifetime to the
                     // store.
@@ -289,7 +204,7 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
         
         val sessionTags = loadTags(context)
 
-        val mPushManager = PushManager.instance
+        val mPushManager = PushManager
         val mPushRegistrar = PushManager.pushConfig
 
         if (mPushRegistrar != null) {
@@ -306,23 +221,23 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
                         val settingsStore = PushPreferences(
                             context
                         )
-                        val prefs = settingsStore.prefs
+                        val prefs = settingsStore.preferences
                         val tagsStr = sessionTags.toString()
                         if (tagsStr == null) {
                             prefs.edit()
                                 .remove(
-                                    settingsStore.keyFor(
+                                    settingsStore.toKey(
                                         "tags"
                                     )
                                 )
                                 .commit()
                         } else {
-                            val subscribeKey = settingsStore.keyFor(
+                            val subscribeKey = settingsStore.toKey(
                                 "tags"
                             )
-                            val ssubscribeValue = PushPreferences.encode(
+                            val ssubscribeValue = PushPreferences.encrypt(
                                 tagsStr,
-                                settingsStore.secret
+                                settingsStore.encryptor
                             )
                             prefs.edit()
                                 .putString(subscribeKey, ssubscribeValue)
@@ -336,22 +251,19 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
                 val storage = settingsStore.storage
 
                 val onSubscribe = ParamFlow(storage, 1)
-                val source = q4.c(onSubscribe)
+                val source = Observable.create(onSubscribe)
 
-                val scheduler = t5.a_2.c
-                val subscribed = source.n(scheduler)
+                val scheduler = Schedulers.io()
+                val subscribed = source.subscribeOn(scheduler)
 
                 val sendTagsFunction = SendTagsFunction(
                     settingsStore,
                     sessionTags
                 )
 
-                val observed = subscribed.g(
-                    androidx.activity.result.b_2(
-                        11,
-                        sendTagsFunction
-                    ), false
-                ).i(scheduler)
+                val observed = subscribed.flatMap(
+                    sendTagsFunction, false
+                ).observeOn(scheduler)
 
                 val forwardingConsumer = ForwardingConsumer(
                     25,
@@ -360,9 +272,9 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
 
                 val forwardingErrorConsumer = ForwardingErrorConsumer(24, SentTagsErrorLogger)
 
-                val completeAction = l4.a_2.c
-                val observer = n4.h_2(forwardingConsumer, forwardingErrorConsumer, completeAction)
-                observed.c(observer)
+                val completeAction = Functions.EMPTY_ACTION
+                val observer = LambdaObserver<Any>(forwardingConsumer, forwardingErrorConsumer, completeAction, Functions.emptyConsumer())
+                observed.subscribe(observer)
 
                 settingsStore.disposables.add(observer)
             }
@@ -375,13 +287,7 @@ abstract class AbstractDecoder : g7.b_2, g7.a_2 {
         resetTags(context)
     }
 
-    abstract fun decodeTags(): List<Pair<String, String>>
-
-    abstract fun mapShort(value: Short): Short
-
-    abstract fun combineShorts(first: Short, second: Short): Short
-
-    abstract fun loadTags(context: Context): ArrayList<Pair<String, String>>
+    abstract fun loadTags(context: Context): ArrayList<String>
 
     abstract fun resetTags(context: Context)
 }

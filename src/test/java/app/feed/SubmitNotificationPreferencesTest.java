@@ -1,7 +1,6 @@
 package app.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,19 +33,24 @@ public class SubmitNotificationPreferencesTest {
     @Test
     public void topicsArePostedOnlyWhenTheFeatureSettingIsOn() throws Exception {
         PrefsHelper.setNotificationSetting(standIn.context, "nots_news", true);
-        // Setting off: the sign-in's sync reaches the submit step (which opens its 5 s window) and posts nothing.
+        // Signing in sends the topics (AbstractDecoder.sendTags), which first switches the setting on.
         AppManager.InstanceProvider.get(standIn.context).loginWithEmail("fan@club.test", "secret1");
-        SignInStandIn.await(() -> AppCache.instance != null
-                && AppCache.instance.checkTimes.containsKey("submitNotificationPreferences"));
-        Thread.sleep(500);
-        assertNull(standIn.server.store.preferencesOf("fan@club.test"));
+        SignInStandIn.await(() -> standIn.server.store.preferencesOf("fan@club.test") != null);
 
-        // Setting on: the next sync after the window posts the topics.
-        PrefsHelper.putString(standIn.context, "is_notification_preferences_post_enabled", "ok");
+        // Setting off: the next sync reaches the submit step (which opens its 5 s window) and posts nothing.
+        PrefsHelper.setFlag(standIn.context, false);
+        PrefsHelper.setNotificationSetting(standIn.context, "nots_goals", true);
         AppCache.instance.clearCheckTime("submitNotificationPreferences");
         NotificationTopicsProvider.INSTANCE.resetTags(standIn.context);
-        SignInStandIn.await(() -> standIn.server.store.preferencesOf("fan@club.test") != null);
+        SignInStandIn.await(() -> AppCache.instance.checkTimes.containsKey("submitNotificationPreferences"));
+        Thread.sleep(500);
         assertEquals("{\"preferences\":[{\"group\":\"app\",\"values\":[\"news\"]}]}",
                 standIn.server.store.preferencesOf("fan@club.test").toString());
+
+        // Setting on: the next sync after the window posts the topics.
+        PrefsHelper.setFlag(standIn.context, true);
+        AppCache.instance.clearCheckTime("submitNotificationPreferences");
+        NotificationTopicsProvider.INSTANCE.resetTags(standIn.context);
+        SignInStandIn.await(() -> standIn.server.store.preferencesOf("fan@club.test").toString().contains("goals"));
     }
 }

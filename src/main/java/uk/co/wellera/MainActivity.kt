@@ -18,6 +18,8 @@ import app.peltavio.adapter.FeedNavigationActivity
 import app.feed3.FixtureRepository
 import app.fensatro.model.DatumUpdate
 import app.ui.PlaybackEntryLauncher
+import app.config2.PushManager
+import app.push.BundleLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
@@ -170,6 +172,10 @@ class MainActivity : FeedNavigationActivity(),
                 topLevelNavDests
             )
         )
+
+        // A notification's tap brings its message's data: the push manager routes it
+        // (NotificationHandler starts this screen again with the action below) and reports the open.
+        if (intent.hasExtra("google.message_id")) PushManager.onEvent(BundleLogger(intent.extras))
 
         // Handle the action passed in from a notification
         val intent = intent

@@ -104,6 +104,7 @@ public final class StandInStart {
         pushnotifications.PushRegistrar.instance = null;
         push.PushRegistrar.instance = null;
         push.PushManager.instance = null;
+        pushprovider.PushRegistrarProvider.instance = null;
         services.ServiceLocator.instance = null;
         // the tabs' shared stores, which hold the database and server of the process they were made in
         videofeed.DataServices.instance = null;

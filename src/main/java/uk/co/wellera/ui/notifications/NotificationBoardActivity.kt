@@ -75,7 +75,7 @@ class NotificationBoardActivity : AnalyticsActivity() {
         // The flag is cleared in every onResume, so this runs only if a toggle changed during the
         // current visit.
         if (notificationsChanged) {
-            NotificationTopicsProvider.INSTANCE.resetTags(activityRef!!)
+            NotificationTopicsProvider.INSTANCE.sendTags(activityRef!!)
             if (FensatroEventTracker.instance.fensatroEnabled) {
                 val event = CcaEventData()
                 Analytics.populate(event, "events", "notifications_prompt", "action")

@@ -10,15 +10,23 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.config2.PushManager;
 import app.session.AppManager;
+import com.google.gson.JsonObject;
+import config.AppConfig;
+import deviceinfo.DeviceInfo;
 import imageloading.PrefsHelper;
 import org.robolectric.android.controller.ActivityController;
+import pushnotifications.PushRegistrar;
+import storage.TokenStorage;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.singlesignon.SignInStandIn;
 import uk.co.zenvetor.club_widgets.NotificationButton;
@@ -54,7 +62,15 @@ public class NotificationScreensTest {
         SignInStandIn standIn = new SignInStandIn();
         try {
             standIn.account("fan@club.test", "secret1");
-            PrefsHelper.putString(standIn.context, "is_notification_preferences_post_enabled", "ok");
+            // the push server is the stand-in, and the device is registered with its token, as at start
+            PrefsHelper.saveString(standIn.context, AppConfig.instance.getPushKey(), "2");
+            AppConfig.instance.readSettings(standIn.context);
+            push.PushRegistrar.instance = null;
+            push.PushManager.instance = null;
+            PushManager.INSTANCE.setPushToken("plym");
+            PushManager.INSTANCE.setPushConfig(new PushRegistrar(standIn.context));
+            new TokenStorage(standIn.context, 3).saveToken("fcm-1");
+            PushManager.INSTANCE.getPushConfig().getSettingsStore().registerCurrentDevice();
             PrefsHelper.setNotificationSetting(standIn.context, "nots_news", true);
             PrefsHelper.setNotificationSetting(standIn.context, "nots_tickets", true);
             AppManager.InstanceProvider.get(standIn.context).loginWithEmail("fan@club.test", "secret1");
@@ -71,7 +87,12 @@ public class NotificationScreensTest {
             SignInStandIn.await(() -> !standIn.server.store.preferencesOf("fan@club.test").toString().contains("news"));
             assertEquals("{\"preferences\":[{\"group\":\"app\",\"values\":[\"tickets\"]}]}",
                     standIn.server.store.preferencesOf("fan@club.test").toString());
+            // the push server's record of the device has the topics and the fan's SSO id
+            Callable<JsonObject> device = () -> standIn.server.store.devices.get(DeviceInfo.getDeviceId(standIn.context));
+            SignInStandIn.await(() -> device.call().get("tags").toString().equals("[\"tickets\"]"));
+            assertEquals(PrefsHelper.getString(standIn.context, "user_id"), device.call().get("ssoId").getAsString());
         } finally {
+            PushManager.INSTANCE.setPushConfig(null);
             standIn.stop();
         }
     }

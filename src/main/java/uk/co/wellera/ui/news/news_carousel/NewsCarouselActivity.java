@@ -145,12 +145,13 @@ public class NewsCarouselActivity extends AppCompatActivity implements LinkCallb
 
         // The prompt applies only on Android 13 (TIRAMISU) and later, where POST_NOTIFICATIONS is
         // a runtime permission, and only while the prefs flag says it has not been shown.
-        if (!PrefsHelper.shouldSkipNotificationPrompt(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (!PrefsHelper.isNotificationPromptShown(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean notificationsAllowed =
                     ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             if (!notificationsAllowed) {
                 Intent intent = new Intent(this, NotificationPromptActivity.class);
                 startActivity(intent);
+                PrefsHelper.setNotificationPromptShown(this);
             }
         }
 
