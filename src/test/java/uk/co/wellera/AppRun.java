@@ -65,6 +65,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPendingIntent;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -209,6 +210,9 @@ public class AppRun {
                 for (String pair : w.subList(3, w.size())) {
                     bundle.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
                 }
+                // The service's PendingIntent (request code 0, FLAG_UPDATE_CURRENT) gets this message's
+                // extras in place of the last one's on a device; Robolectric would add them to the kept ones.
+                ShadowPendingIntent.reset();
                 fcm.onMessageReceived(new RemoteMessage(bundle));
                 break;
             case "open":

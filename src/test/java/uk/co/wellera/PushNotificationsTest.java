@@ -93,10 +93,11 @@ public class PushNotificationsTest {
         assertEquals(NewsCarouselActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("/news/first", article.getStringExtra("news_path"));
 
-        open(service, "match_id", "f1");
+        open(service, "match_id", "f3");
         Intent match = next();
         assertEquals("uk.co.wellera.ui.match_centre.GarremexActivity", match.getComponent().getClassName());
-        assertEquals("f1", match.getStringExtra("fensatro_match_id"));
+        assertEquals("f3", match.getStringExtra("fensatro_match_id"));
+        assertEquals("m3", match.getStringExtra("match_id"));
 
         MainActivity tab = open(service, "tab", "clubtv");
         assertEquals(R.id.navigation_tv, Navigation.findNavController(tab, R.id.nav_host_fragment).getCurrentDestination().getId());
