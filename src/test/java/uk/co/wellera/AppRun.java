@@ -113,6 +113,8 @@ public class AppRun {
         // A device gets its FCM token at the first start.
         fcm = Robolectric.buildService(FensatroFirebaseMessagingService.class).create().get();
         fcm.onNewToken("stand-in-fcm-token");
+        // and Firebase keeps it, where the app's token source reads it without Firebase (sources.TokenOnSubscribe)
+        new storage.TokenStorage(RuntimeEnvironment.getApplication(), 3).saveToken("stand-in-fcm-token");
         settle(0);
         show(shots, 0);
         int n = 0;
