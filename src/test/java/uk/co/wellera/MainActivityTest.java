@@ -167,6 +167,6 @@ public class MainActivityTest {
         tap(screen, R.id.navigation_tv, () -> texts(tabs).contains("Derby goals"));
         tap(screen, R.id.navigation_store, () -> texts(tabs).contains("Home shirt"));
         tap(screen, R.id.navigation_more, () -> ((ViewGroup) screen.findViewById(R.id.container_main_content)).getChildCount() > 0);
-        tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Home Park quiz"));
+        tap(screen, R.id.navigation_latest, () -> texts(tabs).contains("Cup win"));
     }
 }
