@@ -93,10 +93,10 @@ public class PushNotificationsTest {
         assertEquals(NewsCarouselActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("/news/first", article.getStringExtra("news_path"));
 
-        open(service, "match_id", "f3");
+        open(service, "match_id", "fm3");
         Intent match = next();
         assertEquals("uk.co.wellera.ui.match_centre.GarremexActivity", match.getComponent().getClassName());
-        assertEquals("f3", match.getStringExtra("fensatro_match_id"));
+        assertEquals("fm3", match.getStringExtra("fensatro_match_id"));
         assertEquals("m3", match.getStringExtra("match_id"));
 
         MainActivity tab = open(service, "tab", "clubtv");
