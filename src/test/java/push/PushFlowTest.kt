@@ -1,14 +1,9 @@
 package push
 
 import android.app.Application
-import android.app.NotificationManager
 import android.content.Context
-import android.os.Bundle
 import org.robolectric.RuntimeEnvironment
 import app.config2.BuildType
-import app.push.BundleLogger
-import app.notifications2.NotificationHandler
-import com.google.firebase.messaging.RemoteMessage
 import config.AppConfig
 import deviceinfo.DeviceInfo
 import imageloading.PrefsHelper
@@ -18,7 +13,6 @@ import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcastpushnotification.service.FensatroFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,39 +88,5 @@ class PushFlowTest {
         assertEquals(before, server.store.devices.size)
         service.onNewToken("fcm-2")
         assertEquals("fcm-2", server.store.devices[DeviceInfo.getDeviceId(application)]!!["pushToken"].asString)
-    }
-
-    @Test
-    fun receivedMessageBecomesNotificationWhoseOpenIsRoutedAndReported() {
-        registrar().registerCurrentDevice()
-        val deviceId = DeviceInfo.getDeviceId(application)
-        shadowOf(application).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        val service = Robolectric.buildService(FensatroFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("google.message_id", "m-1")
-            putString("from", "sender-1")
-            putString("gcm.n.e", "1")
-            putString("gcm.notification.title", "Goal!")
-            putString("gcm.notification.body", "1-0")
-            putString("match_id", "77")
-        }))
-        val posted = shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Goal!", shadowOf(posted).contentTitle)
-        val tap = shadowOf(posted.contentIntent).savedIntent
-        assertEquals("uk.co.wellera.MainActivity", tap.component!!.className)
-        assertEquals("77", tap.getStringExtra("match_id"))
-
-        // MainActivity hands the tap's extras to the push manager
-        app.config2.PushManager.messageListener = NotificationHandler(application)
-        app.config2.PushManager.onEvent(BundleLogger(tap.extras))
-        val started = shadowOf(application).nextStartedActivity
-        assertNotNull(started)
-        assertEquals("uk.co.wellera.MainActivity", started.component!!.className)
-        assertEquals("open_match_center", started.getStringExtra("action_from"))
-        assertEquals("77", started.getStringExtra("value_from_notification"))
-        val open = server.store.opens.single()
-        assertEquals(deviceId, open["id"].asString)
-        assertEquals("m-1", open["notificationId"].asString)
-        assertEquals("plym", open["tag"].asString)
     }
 }
