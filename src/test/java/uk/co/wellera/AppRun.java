@@ -133,24 +133,23 @@ public class AppRun {
             case "tap":
                 boolean quoted = line.substring(3).trim().startsWith("\"");
                 int target = quoted ? 0 : id(w.get(1));
-                View view = find(v -> quoted ? shows(v, w.get(1)) : v.getId() == target);
-                if (view != null) {
-                    while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
-                    if (view.getParent() instanceof AdapterView) {
-                        AdapterView<?> items = (AdapterView<?>) view.getParent();
-                        items.performItemClick(view, items.getPositionForView(view), items.getItemIdAtPosition(items.getPositionForView(view)));
-                    } else view.performClick();
-                } else if (quoted || find(v -> v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(target) != null) == null) {
-                    throw new IllegalArgumentException("no view " + line.substring(4));
-                } else {
+                View view = await(v -> quoted ? shows(v, w.get(1)) : v.getId() == target
+                        || v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(target) != null, line);
+                if (view instanceof Toolbar && view.getId() != target) {
                     shadowOf(activity).clickMenuItem(target); // a handler's false (not handled) still ran it
+                    break;
                 }
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> items = (AdapterView<?>) view.getParent();
+                    items.performItemClick(view, items.getPositionForView(view), items.getItemIdAtPosition(items.getPositionForView(view)));
+                } else view.performClick();
                 break;
             case "type":
                 String[] parts = line.split("\\s+", 3);
                 String text = parts.length > 2 ? parts[2] : "";
+                await(v -> v instanceof EditText && v.getId() == id(w.get(1)), line);
                 List<View> boxes = findAll(v -> v instanceof EditText && v.getId() == id(w.get(1)));
-                if (boxes.isEmpty()) throw new IllegalArgumentException("no edit field " + w.get(1));
                 // Boxes sharing an id (a code's one-digit boxes) take a character each.
                 for (int i = 0; i < boxes.size(); i++) {
                     ((EditText) boxes.get(i)).setText(boxes.size() == 1 ? text : i < text.length() ? text.substring(i, i + 1) : "");
@@ -164,7 +163,7 @@ public class AppRun {
             case "scroll":
                 // "scroll "TEXT"" scrolls the first list that can scroll down.
                 boolean byId = !line.substring(6).trim().startsWith("\"");
-                View list = find(v -> byId ? v.getId() == id(w.get(1)) : v.canScrollVertically(1));
+                View list = await(v -> byId ? v.getId() == id(w.get(1)) : v.canScrollVertically(1), line);
                 String sought = byId ? (w.size() > 2 ? w.get(2) : null) : w.get(1);
                 for (int i = 0; i < 200 && (sought == null || find(v -> shows(v, sought) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
                     boolean down = list.canScrollVertically(1);
@@ -175,8 +174,7 @@ public class AppRun {
                 }
                 break;
             case "swipe":
-                View pager = find(v -> v.getId() == id(w.get(1)) && (v instanceof ViewPager || v instanceof ViewPager2));
-                if (pager == null) throw new IllegalArgumentException("no pager " + w.get(1));
+                View pager = await(v -> v.getId() == id(w.get(1)) && (v instanceof ViewPager || v instanceof ViewPager2), line);
                 if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
                 else ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
                 break;
@@ -223,6 +221,15 @@ public class AppRun {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle(0);
+    }
+
+    // The first shown view that matches; as a user would, waits for it up to 5 s (of the app's time) while
+    // the app loads.
+    private View await(Predicate<View> match, String step) throws InterruptedException {
+        for (int i = 0; i < 50 && find(match) == null; i++) settle(100);
+        View view = find(match);
+        if (view == null) throw new IllegalArgumentException("no view for: " + step);
+        return view;
     }
 
     // Moves the app's clock by the given time (at least a frame), a frame at a time, running what
