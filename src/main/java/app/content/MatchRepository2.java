@@ -65,10 +65,12 @@ public final class MatchRepository2 {
 
 
   /**
-   * Looks up by match id directly, without mapping an event id.
+   * Looks up by match id directly; an id the store keeps no match under (a legacy id, as the
+   * predictions name their match) is mapped through the fixtures' id join.
    */
   public final Match findMatchByKey(final String matchId) {
-    return store.getMatch(matchId);
+    final Match stored = store.getMatch(matchId);
+    return stored != null ? stored : findMatch(matchId);
   }
 
   /**
@@ -85,8 +87,10 @@ public final class MatchRepository2 {
     synchronized (store.lock) {
       String mappedId = null;
       if (eventId != null) {
-        // the event id is the match's fensatro id; the store keys matches by external id
-        mappedId = store.findExternalId(eventId);
+        final HashMap<String, String> matchIds = store.matchIdsByEventId;
+        if (matchIds != null) {
+          mappedId = matchIds.get(eventId);
+        }
       }
       matchId = mappedId == null ? "" : mappedId;
     }
