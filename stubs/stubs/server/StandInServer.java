@@ -119,7 +119,7 @@ public final class StandInServer {
                     if (p[1].equals("sections")) out = entry("sections", q.get("section"));
                     else if (p[1].equals("search")) out = store.search(doc("videos"), q.get("q"));
                     else if (p[1].equals("sessionkey")) out = store.sessionKey(q.get("token"));
-                    else out = store.session(bearer(ex), store.findById(doc("videos"), p[2]));
+                    else out = store.session(bearer(ex), store.entry(doc("videos"), doc("livestreams"), p[2]));
                     break;
                 // identity
                 case "POST user": out = p[1].equals("register") ? store.register(body) : store.verify(p[2], body); break;

@@ -63,6 +63,16 @@ public final class Store {
         return null;
     }
 
+    // A video by its id, or else a live stream by its metadata's entryId.
+    public JsonElement entry(JsonElement videos, JsonElement streams, String id) {
+        JsonElement hit = findById(videos, id);
+        for (int i = 0; hit == null && streams != null && i < streams.getAsJsonArray().size(); i++) {
+            JsonObject meta = streams.getAsJsonArray().get(i).getAsJsonObject().getAsJsonObject("metadata");
+            if (meta != null && id.equals(str(meta, "entryId"))) hit = streams.getAsJsonArray().get(i);
+        }
+        return hit;
+    }
+
     // The matches of every fixtures bucket played on the date, as a match list of that date.
     public JsonElement matchesOn(JsonElement fixtures, String date) {
         if (fixtures == null || date == null) return null;
@@ -247,7 +257,8 @@ public final class Store {
             return answer;
         }
         JsonArray roles = users.get(email).getAsJsonArray("roles");
-        JsonArray needed = entry.getAsJsonObject().getAsJsonObject("metaData").getAsJsonArray("entitlements");
+        JsonObject meta = entry.getAsJsonObject().getAsJsonObject(entry.getAsJsonObject().has("metaData") ? "metaData" : "metadata");
+        JsonArray needed = meta.getAsJsonArray("entitlements");
         if (roles.size() == 0) {
             answer.addProperty("status", 1);
         } else if (needed.size() == 0 || needed.asList().stream().anyMatch(roles::contains)) {

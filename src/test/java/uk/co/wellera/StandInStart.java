@@ -95,6 +95,10 @@ public final class StandInStart {
         ((AtomicBoolean) ReflectionHelpers.getStaticField(AndroidThreeTen.class, "initialized")).set(true);
         uk.co.zenvetor.club_database.ClubDatabase.instance = null;
         app.feed3.FensaTroManager.instance = null;
+        if (app.session.AppManager.instance != null) app.session.AppManager.instance.onDestroy();
+        app.session.AppManager.instance = null;
+        app.feed3.AndroidPlatformConfig.instance = null;
+        app.feed3.SettingsRepository.instance = null;
         app.stats.SettingsHolder.instance = null;
         app.stats.ScoreRefresher.instance = null;
         app.stats.MatchScheduler.instance = null;

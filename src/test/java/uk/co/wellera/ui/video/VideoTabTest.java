@@ -33,6 +33,8 @@ import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
 import uk.co.wellera.StandInStart;
 import uk.co.wellera.ui.singlesignon.SignInStandIn;
+import app.session.AppManager;
+import imageloading.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ClubApplication.class)
@@ -54,8 +56,8 @@ public class VideoTabTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void theTvTabListsTheVideoSectionsAndASectionOpensItsCategory() throws Exception {
+    /** The TV tab's list, laid out once both its sources (the live streams and the sections) are in. */
+    private RecyclerView tvList() throws Exception {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         screen.findViewById(R.id.navigation_tv).performClick();
         NavHostFragment host = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -64,11 +66,19 @@ public class VideoTabTest {
         RecyclerView list = ((VideoListFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
 
+    @Test
+    public void theTvTabListsTheVideoSectionsAndASectionOpensItsCategory() throws Exception {
+        RecyclerView list = tvList();
         // Each section of the stand-in's video feed with its released video, in the feed's order.
         List<String> rows = new ArrayList<>();
+        View first = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            if (row.findViewById(R.id.recyclerview) == null) continue; // the live-stream card
+            if (first == null) first = row;
             View video = ((ViewGroup) row.findViewById(R.id.recyclerview)).getChildAt(0);
             rows.add(((TextView) row.findViewById(R.id.lv_section)).getText() + ": "
                     + ((TextView) video.findViewById(R.id.content)).getText());
@@ -76,12 +86,31 @@ public class VideoTabTest {
         assertEquals(List.of("Goals: Derby goals", "Interviews: Press conference"), rows);
 
         // "View All" of a section opens its category's list.
-        TextView all = list.getChildAt(0).findViewById(R.id.lv_title_);
+        TextView all = first.findViewById(R.id.lv_title_);
         assertEquals("View All Goals", all.getText().toString());
         all.performClick();
         Intent category = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoCategoryActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("goals", category.getStringExtra("video_category_id"));
         assertEquals("Goals", category.getStringExtra("video_category_name"));
+    }
+
+    @Test
+    public void theLiveStreamCardPlaysTheLiveVideoForASignedInMember() throws Exception {
+        RecyclerView list = tvList();
+        AppManager.InstanceProvider.get(RuntimeEnvironment.getApplication()).loginWithEmail("member@club.test", "secret1");
+        SignInStandIn.await(() -> "ok".equals(PrefsHelper.getString(RuntimeEnvironment.getApplication(), "logged_in")));
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.container_button_one) != null) card = list.getChildAt(i);
+        }
+        // stubs/data/livestreams.json's video stream, under its name and description
+        assertEquals("Matchday live", ((TextView) card.findViewById(R.id.lv_title)).getText().toString());
+        assertEquals("Live from Home Park", ((TextView) card.findViewById(R.id.lv_title_motto)).getText().toString());
+        card.findViewById(R.id.container_button_one).performClick();
+        Intent[] player = {null};
+        SignInStandIn.await(() -> (player[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VideoPlayerCustomActivity.class.getName(), player[0].getComponent().getClassName());
+        assertEquals("0_live1", player[0].getStringExtra("entry_id"));
     }
 }
