@@ -63,9 +63,13 @@ public class MatchRepositoriesTest {
 
     @Test
     public void matchListByDateIsFetchedStoredAndServedOffline() throws Exception {
-        TestObserver<MatchListFeed> fetched = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-24"));
+        // The list is stored before it is handed on: the match overview asks for the same date's
+        // list again once it arrived, and within the fetch window that read finds only what is stored.
+        MatchListFeed[] storedOnArrival = {null};
+        TestObserver<MatchListFeed> fetched = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-24")
+                .doOnNext(feed -> storedOnArrival[0] = stored(standIn.db().matchListDao().getMatchListByDate("2024-08-24"))));
         assertEquals("fm3", last(fetched).getMatches().get(0).getId());
-        StandIn.await(() -> stored(standIn.db().matchListDao().getMatchListByDate("2024-08-24")) != null);
+        assertNotNull(storedOnArrival[0]);
 
         standIn.offline();
         TestObserver<MatchListFeed> cached = await(new MatchListRepository(standIn.context).fetchMatchList("2024-08-24"));

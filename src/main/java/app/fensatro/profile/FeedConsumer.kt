@@ -166,9 +166,10 @@ class FeedConsumer : io.reactivex.functions.Consumer<Any?> {
                 val feedId = payload as String
                 val feed   = value as MatchListFeed?
                 val emitter = this.emitter as ObservableEmitter<MatchListFeed>
-                // The feed is emitted before it is saved, the reverse of the default branch below.
-                emitter.onNext(feed!!)
+                // The feed is saved before it is emitted, as in the default branch below, so a list
+                // of the same date read next (within the fetch window) finds it stored.
                 if (feed != null) Thread(MatchListSaveTask(repo, feed, feedId)).run()
+                emitter.onNext(feed!!)
                 emitter.onComplete()
             }
             else -> {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.commentary.CommentaryFragment;
 import ui.matchoverview.MatchOverviewFragment;
 import ui.stats.MatchStatsFragment;
 import uk.co.wellera.R;
@@ -121,5 +122,17 @@ public class GarremexActivityTest {
         String texts = texts(overview);
         assertTrue(texts, texts.startsWith("League One\nSat 10 Aug\n"));
         assertTrue(texts, texts.contains("Line-ups"));
+    }
+
+    @Test
+    public void theCommentaryTabListsTheMatchActionsNewestFirst() throws Exception {
+        GarremexActivity screen = openPlayedMatch();
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView commentary = page(screen, CommentaryFragment.class);
+        FootballStandIn.await(() -> commentary.getAdapter().getItemCount() > 0);
+        // the match's two match actions, the later first; the post of another type is left out
+        assertEquals(2, commentary.getAdapter().getItemCount());
+        String texts = texts(commentary);
+        assertTrue(texts, texts.contains("Goal") && texts.indexOf("Goal") < texts.indexOf("Kick-off"));
     }
 }
