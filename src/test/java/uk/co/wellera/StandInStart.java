@@ -95,10 +95,7 @@ public final class StandInStart {
         ((AtomicBoolean) ReflectionHelpers.getStaticField(AndroidThreeTen.class, "initialized")).set(true);
         uk.co.zenvetor.club_database.ClubDatabase.instance = null;
         app.feed3.FensaTroManager.instance = null;
-        if (app.session.AppManager.instance != null) app.session.AppManager.instance.onDestroy();
-        app.session.AppManager.instance = null;
-        app.feed3.AndroidPlatformConfig.instance = null;
-        app.feed3.SettingsRepository.instance = null;
+        uk.co.wellera.ui.singlesignon.SignInStandIn.resetSession();
         app.stats.SettingsHolder.instance = null;
         app.stats.ScoreRefresher.instance = null;
         app.stats.MatchScheduler.instance = null;

@@ -71,7 +71,7 @@ public final class SignInStandIn {
     }
 
     // The singletons built on an earlier test's context and server go, so no leftover session acts here.
-    private static void resetSession() {
+    public static void resetSession() {
         if (AppManager.instance != null) AppManager.instance.onDestroy();
         AppManager.instance = null;
         AppCache.instance = null;
