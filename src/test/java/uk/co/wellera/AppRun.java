@@ -137,7 +137,7 @@ public class AppRun {
                 boolean quoted = line.substring(3).trim().startsWith("\"");
                 int target = quoted ? 0 : id(w.get(1));
                 View view = await(v -> quoted ? shows(v, w.get(1)) : v.getId() == target
-                        || v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(target) != null, line);
+                        || v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(target) != null, line, quoted ? 0 : nth(w.get(1)));
                 if (view instanceof Toolbar && view.getId() != target) {
                     shadowOf(activity).clickMenuItem(target); // a handler's false (not handled) still ran it
                     break;
@@ -151,9 +151,11 @@ public class AppRun {
             case "type":
                 String[] parts = line.split("\\s+", 3);
                 String text = parts.length > 2 ? parts[2] : "";
-                await(v -> v instanceof EditText && v.getId() == id(w.get(1)), line);
-                List<View> boxes = findAll(v -> v instanceof EditText && v.getId() == id(w.get(1)));
-                // Boxes sharing an id (a code's one-digit boxes) take a character each.
+                View box = await(v -> v instanceof EditText && v.getId() == id(w.get(1)), line, nth(w.get(1)));
+                // Boxes sharing an id in the top window that has one (a code's one-digit boxes) take a character
+                // each; a lone box there (a dialog's field), or the one a step names, takes the whole text.
+                List<View> boxes = w.get(1).contains("#") ? List.of(box)
+                        : findAll(v -> v instanceof EditText && v.getId() == id(w.get(1)) && v.getRootView() == box.getRootView());
                 for (int i = 0; i < boxes.size(); i++) {
                     ((EditText) boxes.get(i)).setText(boxes.size() == 1 ? text : i < text.length() ? text.substring(i, i + 1) : "");
                 }
@@ -166,18 +168,29 @@ public class AppRun {
             case "scroll":
                 // "scroll "TEXT"" scrolls the first list that can scroll down.
                 boolean byId = !line.substring(6).trim().startsWith("\"");
-                View list = await(v -> byId ? v.getId() == id(w.get(1)) : v.canScrollVertically(1), line);
+                View list = await(v -> byId ? v.getId() == id(w.get(1)) : v.canScrollVertically(1), line, byId ? nth(w.get(1)) : 0);
                 String sought = byId ? (w.size() > 2 ? w.get(2) : null) : w.get(1);
-                for (int i = 0; i < 200 && (sought == null || find(v -> shows(v, sought) && v.getGlobalVisibleRect(new Rect())) == null); i++) {
+                View shown = null;
+                for (int i = 0; i < 200 && (sought == null || (shown = shownIn(byId ? list : null, sought)) == null); i++) {
                     boolean down = list.canScrollVertically(1);
                     if (!down && !list.canScrollHorizontally(1)) break;
                     if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight() / 2);
                     else list.scrollBy(down ? 0 : list.getWidth() / 2, down ? list.getHeight() / 2 : 0);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME));
                 }
+                // A list named by id then brings TEXT to its top, as far as it scrolls (a number picker picks
+                // the first number wholly on screen).
+                if (byId && shown != null) {
+                    int[] at = new int[2], origin = new int[2];
+                    shown.getLocationInWindow(at);
+                    list.getLocationInWindow(origin);
+                    int by = at[1] - origin[1] - list.getPaddingTop();
+                    if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(by);
+                    else list.scrollBy(0, by);
+                }
                 break;
             case "swipe":
-                View pager = await(v -> v.getId() == id(w.get(1)) && (v instanceof ViewPager || v instanceof ViewPager2), line);
+                View pager = await(v -> v.getId() == id(w.get(1)) && (v instanceof ViewPager || v instanceof ViewPager2), line, nth(w.get(1)));
                 if (pager instanceof ViewPager) ((ViewPager) pager).setCurrentItem(((ViewPager) pager).getCurrentItem() + 1);
                 else ((ViewPager2) pager).setCurrentItem(((ViewPager2) pager).getCurrentItem() + 1);
                 break;
@@ -229,13 +242,13 @@ public class AppRun {
         settle(0);
     }
 
-    // The first shown view that matches; as a user would, waits for it up to 5 s (of the app's time) while
-    // the app loads.
-    private View await(Predicate<View> match, String step) throws InterruptedException {
-        for (int i = 0; i < 50 && find(match) == null; i++) settle(100);
-        View view = find(match);
-        if (view == null) throw new IllegalArgumentException("no view for: " + step);
-        return view;
+    // The shown view that matches, the index-th (from 0, the top window's first); as a user would, waits
+    // for it up to 5 s (of the app's time) while the app loads.
+    private View await(Predicate<View> match, String step, int index) throws InterruptedException {
+        for (int i = 0; i < 50 && findAll(match).size() <= index; i++) settle(100);
+        List<View> found = findAll(match);
+        if (found.size() <= index) throw new IllegalArgumentException("no view for: " + step);
+        return found.get(index);
     }
 
     // Moves the app's clock by the given time (at least a frame), a frame at a time, running what
@@ -347,13 +360,29 @@ public class AppRun {
         }
     }
 
+    // The view showing TEXT on screen: in the given list (a list named by id), else anywhere.
+    private View shownIn(View list, String text) {
+        List<View> found = new ArrayList<>();
+        Predicate<View> match = v -> shows(v, text) && v.getGlobalVisibleRect(new Rect());
+        if (list == null) return find(match);
+        collect(list, match, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private static boolean shows(View view, String text) {
         return view instanceof TextView && text.contentEquals(((TextView) view).getText())
                 || text.contentEquals(String.valueOf(view.getContentDescription()));
     }
 
-    // A resource id of the app, else of Android (a dialog's button1).
+    // "ID_NAME#N" names the Nth shown view with that id (from 1, the top window's first), e.g. a dialog's
+    // second picker: its index from 0.
+    private static int nth(String name) {
+        return name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) - 1 : 0;
+    }
+
+    // A resource id of the app, else of Android (a dialog's button1), named as ID_NAME or ID_NAME#N.
     private int id(String name) {
+        name = name.replaceFirst("#.*", "");
         Context app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
