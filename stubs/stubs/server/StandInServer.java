@@ -138,7 +138,7 @@ public final class StandInServer {
                         : store.results(q.get("pollids"), doc("polls")); break;
                 case "POST polls": out = store.vote(q.get("pollid"), q.get("answerid"), user(ex, q), doc("polls")); break;
                 case "GET predictor": out = p[1].equals("list") ? store.predictionList(p[3], q.get("uid"))
-                        : store.prediction(p[3], q.get("matchid"), q.get("uid")); break;
+                        : store.prediction(p[3], q.get("matchid"), user(ex, q)); break;
                 case "POST predictor": out = store.predict(p[3], q.get("matchid"), q.get("uid"), body); break;
                 case "GET predictions": out = p.length > 2 ? store.predictionList(p[1], user(ex, q))
                         : store.prediction(p[1], q.get("matchid"), user(ex, q)); break;

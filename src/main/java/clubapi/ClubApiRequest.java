@@ -42,10 +42,15 @@ public interface ClubApiRequest {
                                                          @Query("matchid") String matchId,
                                                          @Query("uid") String uid);
 
-    @GET("predictions/lineup")
-    Observable<LineupPredictionData> getLineupPrediction(@Query("competitionid") String competitionId,
+    /**
+     * The user's saved line-up for a match, where the line-up saves go: its callers pass the bearer
+     * token (the signed-in user's, "" without) and the user's id ("" when signed in), as
+     * LineupPredictionFetcher's competitionId and teamId.
+     */
+    @GET("predictor/fetch/plym/formationlineup")
+    Observable<LineupPredictionData> getLineupPrediction(@Header("Authorization") String token,
                                                          @Query("matchid") String matchId,
-                                                         @Query("teamid") String teamId);
+                                                         @Query("uid") String uid);
 
     @POST("predictions/score")
     Observable<ScorePredictionData> submitScorePrediction(@Query("competitionid") String competitionId,
