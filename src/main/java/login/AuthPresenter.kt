@@ -28,11 +28,12 @@ open class AuthPresenter(context_: Context) {
         val tokenStore = (this as AppServices).tokenStore
         val observer: CallbackObserver<AuthToken>?
         if (tokenStore != null) {
-            // only react when the StreamAMG access token changes
+            // the first valid StreamAMG access token only: a later one (a refresh, the next user's after a log-out) does
+            // not request this entry again
             val tokens: Observable<AuthToken> =
                 tokenStore.getAuthToken()!!.subscribeOn(SchedulerProvider.io).distinctUntilChanged { old: AuthToken, new: AuthToken ->
                     old.access_token_streamamg == new.access_token_streamamg
-                }
+                }.take(1)
 
             observer = CallbackObserver<AuthToken>(
                 { token ->

@@ -19,7 +19,6 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
@@ -104,9 +103,8 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         // client exists only after loginWithGoogle has stored it on the helper.
         clearSession()
         // Signed out, user_id no longer names the stored token, and the token store holds none either, as at a start
-        // without a user: getAuthToken hands out no token until the next log-in.
+        // without a user: getAuthToken hands out no token until the next log-in, whose token reaches the same subject.
         ssoToken.currentToken = null
-        ssoToken.tokenSubject = BehaviorSubject.create()
         val flags = FensatroEventTracker.instance
         if (flags.fensatroEnabled) {
             val data = CcaEventData()

@@ -23,8 +23,7 @@ class TokenStore(
     val authorizationStatusSubject: PublishSubject<String>,
     val authRepository: SsoAuthRepository?) : SessionChecker(context) {
 
-    // Replaced by a new, empty one on log-out (SsoAuthManager.logout), so the old user's token is not replayed.
-    var tokenSubject = BehaviorSubject.create<AuthToken>()
+    val tokenSubject = BehaviorSubject.create<AuthToken>()
     var currentToken: AuthToken? = null
 
     init {
@@ -130,7 +129,8 @@ class TokenStore(
                     now.isAfter(refreshExpiry) -> "refreshTokenExpired"
                     else -> "refreshToken"
                 }
-                "validToken" == cls
+                // and only the store's current one: after a log-out (no current token) the old one is not replayed
+                "validToken" == cls && token.accessToken == currentToken?.accessToken
             }
             .distinctUntilChanged { oldToken, newToken -> oldToken.accessToken == newToken.accessToken }
     }

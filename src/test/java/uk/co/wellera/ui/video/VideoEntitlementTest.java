@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,34 @@ public class VideoEntitlementTest {
         SignInStandIn.await(() -> (player[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(VideoPlayerCustomActivity.class.getName(), player[0].getComponent().getClassName());
         assertEquals("v3", player[0].getStringExtra("entry_id"));
+    }
+
+    /** The premium video v3's row, once the app holds the signed-in fan's profile, which its check reads. */
+    private View premiumVideoFor(String email) throws Exception {
+        View video = firstVideo("interviews", "Interviews");
+        SignInStandIn.await(() -> {
+            ProfileRolesRepository roles = ProfileRolesRepository.Companion.getInstance();
+            return roles != null && roles.getFeed() != null && email.equals(roles.getFeed().getEmail());
+        });
+        return video;
+    }
+
+    @Test
+    public void fansSignedInOneAfterTheOtherEachGetTheirOwnAnswerForThePremiumVideo() throws Exception {
+        signIn("member@club.test");
+        premiumVideoFor("member@club.test").performClick();
+        Intent[] player = {null};
+        SignInStandIn.await(() -> (player[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("v3", player[0].getStringExtra("entry_id"));
+
+        // the member signs out and the season-pass fan signs in: v3 is not included for them, and the member's
+        // request is not replayed with the fan's token
+        AppManager.InstanceProvider.get(standIn.context).logout();
+        signIn("fan@club.test");
+        premiumVideoFor("fan@club.test").performClick();
+        SignInStandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(standIn.context.getString(R.string.tv_error_not_sufficient_entitlements_title),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
