@@ -40,6 +40,9 @@ public final class StandInServer {
         // Accounts the data folder holds (users.json: register bodies, roles included).
         JsonElement users = doc("users");
         if (users != null) users.getAsJsonArray().forEach(u -> store.register(u.getAsJsonObject()));
+        // The access tokens' lifetime (identity.json: access_token_seconds), an hour without it.
+        JsonElement lifetime = entry("identity", "access_token_seconds");
+        if (lifetime != null) store.accessTokenSeconds = lifetime.getAsLong();
     }
 
     public static void main(String[] args) throws IOException {
@@ -119,7 +122,7 @@ public final class StandInServer {
                     if (p[1].equals("sections")) out = entry("sections", q.get("section"));
                     else if (p[1].equals("search")) out = store.search(doc("videos"), q.get("q"));
                     else if (p[1].equals("sessionkey")) out = store.sessionKey(q.get("token"));
-                    else out = store.session(bearer(ex), store.entry(doc("videos"), doc("livestreams"), p[2]));
+                    else out = store.session(bearer(ex), store.entry(doc("videos"), doc("livestreams"), p[2]), doc("metaconfiguration"));
                     break;
                 // identity
                 case "POST user": out = p[1].equals("register") ? store.register(body) : store.verify(p[2], body); break;
@@ -163,7 +166,9 @@ public final class StandInServer {
             status = 404;
             out = new JsonObject();
         }
-        System.out.println("   stand-in: " + method + " " + ex.getRequestURI().getPath() + " " + status);
+        // A token request names its grant: "stand-in: POST /oauth/token 200 (refresh_token)".
+        System.out.println("   stand-in: " + method + " " + ex.getRequestURI().getPath() + " " + status
+                + (route.equals("POST oauth") && body.has("grant_type") ? " (" + body.get("grant_type").getAsString() + ")" : ""));
         byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json");
         ex.sendResponseHeaders(status, bytes.length);

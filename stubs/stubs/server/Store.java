@@ -30,6 +30,9 @@ public final class Store {
 
     private final Map<String, JsonObject> users = new HashMap<>();          // e-mail -> user
     private final Map<String, String> accessTokens = new HashMap<>();      // token -> e-mail
+    private final Map<String, java.time.Instant> accessExpiries = new HashMap<>(); // token -> expiry
+    /** How long an access token lasts, in seconds (identity.json's access_token_seconds; an hour without it). */
+    public long accessTokenSeconds = 3600;
     private final Map<String, String> refreshTokens = new HashMap<>();     // token -> e-mail
     private final Map<String, String> codes = new HashMap<>();             // e-mail -> code
     private final Map<String, String> verified = new HashMap<>();          // e-mail -> checked code
@@ -40,8 +43,10 @@ public final class Store {
     public final List<String> reports = new ArrayList<>();
     private final Map<String, JsonElement> preferences = new HashMap<>();
 
+    // The user of an access token that has not expired.
     public synchronized String userOf(String token) {
-        return token == null ? null : accessTokens.get(token);
+        java.time.Instant until = token == null ? null : accessExpiries.get(token);
+        return until == null || !java.time.Instant.now().isBefore(until) ? null : accessTokens.get(token);
     }
 
     private JsonObject signedIn(String token) {
@@ -246,9 +251,10 @@ public final class Store {
         return answer;
     }
 
-    // Status -1 with a session for a user whose roles hold one of the entry's entitlements;
-    // 0 without sign-in, 1 with no subscription roles at all, 2 when the roles don't match.
-    public synchronized JsonElement session(String token, JsonElement entry) {
+    // Status -1 with a session for a user whose roles hold one of the entry's entitlements, or a role that the club's
+    // configuration (its streamamg roleBasedEntitlements) maps to one; 0 without sign-in, 1 with no subscription roles
+    // at all, 2 when the roles don't match.
+    public synchronized JsonElement session(String token, JsonElement entry, JsonElement config) {
         if (entry == null) throw new Refused(404, "unknown_entry");
         JsonObject answer = new JsonObject();
         String email = userOf(token);
@@ -259,9 +265,16 @@ public final class Store {
         JsonArray roles = users.get(email).getAsJsonArray("roles");
         JsonObject meta = entry.getAsJsonObject().getAsJsonObject(entry.getAsJsonObject().has("metaData") ? "metaData" : "metadata");
         JsonArray needed = meta.getAsJsonArray("entitlements");
+        List<JsonElement> held = new ArrayList<>(roles.asList());
+        JsonObject platform = config == null ? null : config.getAsJsonObject().getAsJsonObject("streamamg");
+        if (platform != null && platform.has("roleBasedEntitlements")) {
+            for (JsonElement m : platform.getAsJsonArray("roleBasedEntitlements")) {
+                if (m.getAsJsonObject().getAsJsonArray("roles").asList().stream().anyMatch(roles::contains)) held.add(m.getAsJsonObject().get("entitlement"));
+            }
+        }
         if (roles.size() == 0) {
             answer.addProperty("status", 1);
-        } else if (needed.size() == 0 || needed.asList().stream().anyMatch(roles::contains)) {
+        } else if (needed.size() == 0 || needed.asList().stream().anyMatch(held::contains)) {
             answer.addProperty("status", -1);
             answer.addProperty("kSession", "ks-" + UUID.nameUUIDFromBytes((email + entry).getBytes()));
         } else {
@@ -375,15 +388,16 @@ public final class Store {
         JsonObject t = new JsonObject();
         t.addProperty("username", email);
         t.addProperty("token_type", "Bearer");
-        t.addProperty("expires_in", 3600);
+        t.addProperty("expires_in", accessTokenSeconds);
         t.addProperty("access_token", access);
         t.addProperty("refresh_token", refresh);
         // The video platform's token (AuthToken.access_token_streamamg): the same token, so the session calls know the user.
         t.addProperty("access_token_streamamg", access);
-        // Issue and expiry instants (UTC, ISO-8601): the access token lasts an hour, the refresh token 30 days.
+        // Issue and expiry instants (UTC, ISO-8601): the access token lasts accessTokenSeconds, the refresh token 30 days.
         java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+        accessExpiries.put(access, now.plusSeconds(accessTokenSeconds));
         t.addProperty("access_token_issued_utc", now.toString());
-        t.addProperty("access_token_expires_utc", now.plusSeconds(3600).toString());
+        t.addProperty("access_token_expires_utc", now.plusSeconds(accessTokenSeconds).toString());
         t.addProperty("refresh_token_issued_utc", now.toString());
         t.addProperty("refresh_token_expires_utc", now.plus(30, java.time.temporal.ChronoUnit.DAYS).toString());
         return t;
