@@ -6,6 +6,7 @@ import base.DatedRepository
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
@@ -18,7 +19,7 @@ class MatchDetailLoader(
 
     /**
      * Kind 1 gets 120, the list filtered to the match's competition; any other kind 100, the
-     * day's short list (at most 5 rows per competition).
+     * short list of today (at most 5 rows per competition).
      */
     val matchType = if (kind == 1) 120 else 100
 
@@ -38,9 +39,9 @@ class MatchDetailLoader(
 
         val matchDate: LocalDateTime? = cachedMatch?.matchInfo?.match_Date
 
-        // The match date is read in UTC to build the key. A missing date gives a null id, and
-        // loadMatches then returns an already failed subject.
-        val dateKey = DatedRepository.toDateKey(if (matchDate == null) null else matchDate.atZone(ZoneId.of("UTC")))
+        // Kind 1 keys its list by the match date, read in UTC (a missing date gives a null id, and
+        // loadMatches then returns an already failed subject); the day's list by today, as its card says.
+        val dateKey = DatedRepository.toDateKey(if (kind != 1) ZonedDateTime.now() else if (matchDate == null) null else matchDate.atZone(ZoneId.of("UTC")))
         val id: String? = if (dateKey != null) dateKey.name else null
 
         val matchType = this.matchType

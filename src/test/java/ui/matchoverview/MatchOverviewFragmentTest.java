@@ -1,5 +1,6 @@
 package ui.matchoverview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -7,7 +8,15 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import org.threeten.bp.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +28,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.feed2.LineupPredictorItem;
 import app.feed2.MatchHeaderItem;
+import app.feed2.MatchValuesEvent;
+import app.fensatro.model.CompetitionUpdate;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.FootballStandIn;
 import uk.co.wellera.ui.match_centre.GarremexActivity;
@@ -37,6 +48,16 @@ public class MatchOverviewFragmentTest {
         standIn.stop();
     }
 
+    private MatchOverviewFragment open(String matchId, String fensatroId) {
+        Intent open = new Intent(standIn.context, GarremexActivity.class).putExtra("match_id", matchId).putExtra("fensatro_match_id", fensatroId);
+        GarremexActivity screen = Robolectric.buildActivity(GarremexActivity.class, open).setup().get();
+        MatchOverviewFragment overview = null;
+        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof MatchOverviewFragment) overview = (MatchOverviewFragment) shown;
+        }
+        return overview;
+    }
+
     private static boolean holds(List<?> items, Class<?> type) {
         for (Object item : items) if (type.isInstance(item)) return true;
         return false;
@@ -46,15 +67,44 @@ public class MatchOverviewFragmentTest {
     @Test
     public void theNextMatchsOverviewShowsItsPredictorCards() throws Exception {
         standIn.startApp();
-        Intent open = new Intent(standIn.context, GarremexActivity.class).putExtra("match_id", "m2").putExtra("fensatro_match_id", "fm2");
-        GarremexActivity screen = Robolectric.buildActivity(GarremexActivity.class, open).setup().get();
-        MatchOverviewFragment overview = null;
-        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
-            if (shown instanceof MatchOverviewFragment) overview = (MatchOverviewFragment) shown;
-        }
-        RecyclerView list = overview.requireView().findViewById(R.id.recyclerview);
+        RecyclerView list = open("m2", "fm2").requireView().findViewById(R.id.recyclerview);
         List<?> items = ReflectionHelpers.getField(list.getAdapter(), "items");
         FootballStandIn.await(() -> holds(items, LineupPredictorItem.class) && holds(items, MatchHeaderItem.class));
         assertTrue(holds(items, LineupPredictorItem.class));
+    }
+
+    /** A played match's overview lists today's matches on its live-scores card, labelled with today. */
+    @Test
+    public void theLiveScoresCardListsTodaysMatches() throws Exception {
+        // the football data with another club's match today (in a bucket of its own, so the club's fixtures stay as they are)
+        Path data = Files.createTempDirectory("football-today");
+        try (DirectoryStream<Path> docs = Files.newDirectoryStream(Paths.get("src/test/resources/football"))) {
+            for (Path doc : docs) Files.copy(doc, data.resolve(doc.getFileName()));
+        }
+        JsonObject fixtures = JsonParser.parseString(Files.readString(data.resolve("fixtures.json"))).getAsJsonObject();
+        JsonObject today = fixtures.getAsJsonObject("734").getAsJsonArray("matches").get(0).deepCopy().getAsJsonObject();
+        today.addProperty("id", "fm9");
+        JsonObject info = today.getAsJsonObject("matchInfo");
+        for (String key : new String[] {"id", "externalId", "legacyId", "fensatro_id"}) info.addProperty(key, key.equals("fensatro_id") ? "fm9" : "m9");
+        info.addProperty("date", LocalDate.now() + "Z");
+        JsonObject other = new JsonObject();
+        other.add("matches", new com.google.gson.JsonArray());
+        other.getAsJsonArray("matches").add(today);
+        fixtures.add("other", other);
+        Files.writeString(data.resolve("fixtures.json"), fixtures.toString());
+        standIn.stop();
+        standIn = new FootballStandIn(data);
+        standIn.startApp();
+
+        RecyclerView list = open("m1", "fm1").requireView().findViewById(R.id.recyclerview);
+        List<?> items = ReflectionHelpers.getField(list.getAdapter(), "items");
+        MatchValuesEvent[] card = {null};
+        FootballStandIn.await(() -> {
+            for (Object item : items) if (item instanceof MatchValuesEvent && ((MatchValuesEvent) item).getCode2() == 100) card[0] = (MatchValuesEvent) item;
+            return card[0] != null;
+        });
+        // today's match (m9), not the 10 Aug match the overview is of
+        assertEquals(1, card[0].getValues().size());
+        assertEquals("m9", ((CompetitionUpdate.MatchCompetitionUpdate) card[0].getValues().get(0)).match.getMatchInfo().getId());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
@@ -33,7 +34,12 @@ public final class FootballStandIn {
     public final Context context = RuntimeEnvironment.getApplication();
 
     public FootballStandIn() throws Exception {
-        server = new StandInServer("127.0.0.1", 0, Paths.get("src/test/resources/football"));
+        this(Paths.get("src/test/resources/football"));
+    }
+
+    /** The same on another data folder (a changed copy of the football data). */
+    public FootballStandIn(Path data) throws Exception {
+        server = new StandInServer("127.0.0.1", 0, data);
         server.start();
         String url = "http://127.0.0.1:" + server.port() + "/";
         AppConfig config = AppConfig.instance;

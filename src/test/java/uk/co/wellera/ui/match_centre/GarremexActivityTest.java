@@ -117,8 +117,9 @@ public class GarremexActivityTest {
             for (int i = 0; i < overview.getAdapter().getItemCount(); i++) cards.add(overview.getAdapter().getItemViewType(i));
             return cards.contains(110);
         }, () -> "cards " + cards);
-        // the match's competition day and the day's scores, the line-ups button, the match card
-        assertEquals(List.of(112, 112, 27, 110), cards);
+        // the match's competition day (no live-scores card: the football data has no match today), the line-ups
+        // button, the match card
+        assertEquals(List.of(112, 27, 110), cards);
         String texts = texts(overview);
         assertTrue(texts, texts.startsWith("League One\nSat 10 Aug\n"));
         assertTrue(texts, texts.contains("Line-ups"));
