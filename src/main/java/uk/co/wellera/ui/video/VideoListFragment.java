@@ -168,14 +168,15 @@ public class VideoListFragment extends BaseVideoFragment {
         ArrayList tabResults = new ArrayList<>(0);
         ArrayList tabSources = new ArrayList<>(0);
         // The tab list is loaded first and collected into tabResult. tabResult then becomes the
-        // first source of the video list, ahead of the video task.
+        // first source of the video list: both load at once, and its rows stay ahead of the video
+        // task's whichever answers first.
         EmitterSubscriber tabTask = new EmitterSubscriber(tabManager, 4);
         tabSources.add(Observable.create(tabTask));
         Observable.merge(tabSources).subscribe(new ListCollector(tabResults, tabResult));
         sources.add(tabResult);
         TaskHandler videoTask = new TaskHandler(1, positionCache, "00000000-0000-0000-0000-000000000000");
         sources.add(Observable.create(videoTask));
-        Observable.merge(sources).subscribe(new ListCollector(results, result));
+        Observable.concatEager(sources).subscribe(new ListCollector(results, result));
         // The chain is given the io and UI schedulers and ends in VideoListFragmentObserver, which
         // receives this fragment.
         result.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.ui).subscribe(new VideoListFragmentObserver(this));

@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.fensatro.model.DatumUpdate;
 import io.reactivex.plugins.RxJavaPlugins;
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import uk.co.wellera.ClubApplication;
@@ -112,5 +115,19 @@ public class VideoTabTest {
         SignInStandIn.await(() -> (player[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(VideoPlayerCustomActivity.class.getName(), player[0].getComponent().getClassName());
         assertEquals("0_live1", player[0].getStringExtra("entry_id"));
+    }
+
+    /**
+     * The live-stream card heads the list whichever source answers first: here the tab reloads (as on a return to
+     * it) while the main thread is busy, so the sections come in first and the live streams, delivered on it, last.
+     */
+    @Test
+    public void theLiveStreamCardHeadsTheListWhicheverSourceAnswersFirst() throws Exception {
+        VideoListFragment tv = FragmentManager.findFragment(tvList());
+        tv.adapter.items.clear();
+        tv.onResume();
+        Thread.sleep(2000);
+        SignInStandIn.await(() -> tv.adapter.getItemCount() > 0);
+        assertTrue(tv.adapter.items.get(0) instanceof DatumUpdate.FeedDatumUpdate);
     }
 }
