@@ -48,17 +48,19 @@ public final class LoginPresenter {
     /**
      * Fetches the ticket's wallet pass (a signed JWT) on io and hands it, or the failure, to the
      * callbacks on the main thread. The pass comes with the redirect, before the request ends: its
-     * end (or failure) waits behind it. The subscription is kept with the others; a repository that
-     * cannot fetch (null) starts nothing.
+     * end (a failure once the redirect is followed) waits behind it and, after a pass, is dropped.
+     * The subscription is kept with the others; a repository that cannot fetch (null) starts nothing.
      */
     public void addToWallet() {
         Observable<String> pass = repository.checkLogin(userId);
         if (pass != null) {
             TicketSuccessReference onPass = new TicketSuccessReference(this);
             TicketErrorReference onFailure = new TicketErrorReference(this);
+            boolean[] handedOver = {false};
             disposables.add(pass.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread(), true)
-                    .subscribe(onPass::invoke, onFailure::invoke));
+                    .doOnNext(jwt -> handedOver[0] = true)
+                    .subscribe(onPass::invoke, e -> { if (!handedOver[0]) onFailure.invoke(e); }));
         }
     }
 }

@@ -135,6 +135,10 @@ public class TicketsScreensTest {
         SignInStandIn.await(() -> handedOver().contains(pass));
         assertEquals(List.of(pass), handedOver());
         assertNull(ShadowToast.getLatestToast());
+        // The request ends after its pass (the followed redirect fails at once here): the page stays the ticket's.
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, match.requireBinding().getErrorView().getVisibility());
         shadowOf(match).callOnActivityResult(1000, Activity.RESULT_OK, null);
         assertEquals("Your ticket was added to Google Wallet", ShadowToast.getTextOfLatestToast());
 
