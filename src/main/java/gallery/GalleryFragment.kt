@@ -14,7 +14,6 @@ import app.icons.FieldImageUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed
-import schedulers.SchedulerProvider
 import uk.co.wellera.R
 
 /**
@@ -58,8 +57,9 @@ class GalleryFragment : Fragment() {
         if (subscription != null) return
         val repository = NewsRepository.getInstance(requireContext())
         val item = synchronized(repository) { repository.loadNewsItem(path) }
-        subscription = item.subscribeOn(SchedulerProvider.subscribeScheduler)
-            .observeOn(AndroidSchedulers.mainThread())
+        // Observed at once, not from a background thread: a result sent before anyone listens is
+        // dropped.
+        subscription = item.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ feed -> show(imagesOf(feed)) }, { })
     }
 

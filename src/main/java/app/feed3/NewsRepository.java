@@ -278,8 +278,9 @@ public final class NewsRepository extends NewsCache {
         sources.add(network);
 
         // Delivery goes through NewsObserver, which drops null items and items sent while nobody
-        // observes.
-        io.reactivex.Observable.concat(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.computation).subscribe(new NewsObserver(callback));
+        // observes; it is on the observe (main) thread, so a caller there that observes the
+        // returned callback at once listens before anything is sent.
+        io.reactivex.Observable.concat(sources).subscribeOn(SchedulerProvider.subscribeScheduler).observeOn(SchedulerProvider.observeScheduler).subscribe(new NewsObserver(callback));
 
         return callback;
     }

@@ -18,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.content.PredictionDataManager;
+import app.feed3.NewsRepository;
+import io.reactivex.observers.TestObserver;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.gallery.GalleryActivity;
 import uk.co.wellera.ui.news.news_carousel.NewsCarouselActivity;
@@ -107,5 +110,18 @@ public class NewsScreensTest {
         TextView count = screen.findViewById(R.id.lv_image_count);
         JStandIn.await(() -> count.getText().length() > 0);
         assertTrue(count.getText().toString().startsWith("1 / "));
+    }
+
+    @Test
+    public void galleryOpenedRightAfterItsArticleCountsAllItsImages() throws Exception {
+        // The article has just been fetched and stored: a gallery opened now gets the stored copy only
+        // (no fetch is due), from a background thread; opened a few times, each counts its images.
+        TestObserver<NewsFeed> article = NewsRepository.getInstance(standIn.context).loadNewsItem("news-one").test();
+        JStandIn.await(() -> article.valueCount() > 0);
+        Intent open = intent(GalleryActivity.class, "news_path", "news-one").putExtra("image_url", "https://img.test/1.jpg");
+        for (int i = 0; i < 30; i++) {
+            TextView count = Robolectric.buildActivity(GalleryActivity.class, open).setup().get().findViewById(R.id.lv_image_count);
+            JStandIn.await(() -> "1 / 3".contentEquals(count.getText()));
+        }
     }
 }
