@@ -418,8 +418,9 @@ public final class NewsFeedRenderer extends NewsLinkHandler {
         if (feed.getPath() != null && feed.getPath().getAlias() != null) {
             feedAlias = feed.getPath().getAlias();
         }
-        // Clearing first keeps a repeated render from stacking a second copy of the views.
-        container.removeAllViews();
+        // Clearing first keeps a repeated render from stacking a second copy of the views. The
+        // views are added later, on the main thread, so the clearing waits there too.
+        AndroidSchedulers.mainThread().scheduleDirect(container::removeAllViews);
         List<Observable> tasks = new ArrayList<>(0);
         tasks.clear();
         // A null content list still renders the feed task and, when applicable, the event task.

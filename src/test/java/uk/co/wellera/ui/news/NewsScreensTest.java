@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,8 @@ import uk.co.wellera.ui.news.news_carousel.NewsCarouselActivity;
 import uk.co.wellera.ui.news.news_category.NewsCategoryActivity;
 import uk.co.wellera.ui.news.news_explore.NewsExploreActivity;
 import uk.co.wellera.ui.news.news_stories.NewsStoriesActivity;
+import uk.co.wellera.ui.news.news_stories.StoryFragment;
+import stories.StoriesHolder;
 import uk.co.zenvetor.club_widgets.Stories_bar;
 
 /** The news screens on the stand-in's "club" category (two articles). */
@@ -123,5 +126,22 @@ public class NewsScreensTest {
             TextView count = Robolectric.buildActivity(GalleryActivity.class, open).setup().get().findViewById(R.id.lv_image_count);
             JStandIn.await(() -> "1 / 3".contentEquals(count.getText()));
         }
+    }
+
+    @Test
+    public void aStoryGivenItsStoredAndFetchedCopiesAtOnceShowsItsBodyOnce() throws Exception {
+        TestObserver<NewsFeed> article = NewsRepository.getInstance(standIn.context).loadNewsItem("news-one").test();
+        JStandIn.await(() -> article.valueCount() > 0);
+        NewsStoriesActivity screen = Robolectric.buildActivity(NewsStoriesActivity.class,
+                intent(NewsStoriesActivity.class, "news_path", "news-one")).setup().get();
+        LinearLayout body = screen.findViewById(R.id.container_content);
+        JStandIn.await(() -> body.getChildCount() > 0);
+        int once = body.getChildCount();
+        // A story opened again: the stored copy and the fetched one reach its page in one go.
+        StoriesHolder page = new StoriesHolder((StoryFragment) screen.getSupportFragmentManager().getFragments().get(0));
+        page.onNext(article.values().get(0));
+        page.onNext(article.values().get(0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(once, body.getChildCount());
     }
 }
