@@ -3,13 +3,12 @@ package app.fensatro.profile
 import othermedia.android.clubcast_lib.fensatro_database.entities.metaconfiguration.MetaconfigurationFeed
 
 /**
- * Function that starts a background thread for a MetaconfigurationFeed,
- * then returns the feed unchanged.
+ * Function that stores a MetaconfigurationFeed, then returns the feed unchanged.
  */
 class MetaconfigFeedSaver(val saver: MetaconfigRepository) : (Any?) -> Any {
     /**
-     * A null or non-MetaconfigurationFeed argument throws. start() returns the feed without
-     * waiting for the thread.
+     * A null or non-MetaconfigurationFeed argument throws. The feed is stored before it is
+     * returned, so a fetch inside the fetch window (read from the database) finds it.
      */
     override operator fun invoke(feed: Any?): Any {
         val typed = feed as MetaconfigurationFeed
@@ -18,7 +17,7 @@ class MetaconfigFeedSaver(val saver: MetaconfigRepository) : (Any?) -> Any {
             val dao = saver.getDatabase()?.metaconfigurationFeedDao()
             dao?.deleteAll()
             dao?.insert(typed)
-        }.start()
+        }.run()
         return typed
     }
 }
