@@ -204,9 +204,10 @@ class CommentaryFragment : TimedOverlay() {
             store.fetchCommentary(feedId)
         }
         // Fetches on io, then CommentarySortObserver pushes the result into the subject on
-        // computation.
+        // computation; a feed that came before the fetch's error (the content reference's
+        // feed_error) is handed on first.
         request.subscribeOn(SchedulerProvider.io)
-            .observeOn(SchedulerProvider.computation)
+            .observeOn(SchedulerProvider.computation, true)
             .subscribe(CommentarySortObserver(subject))
 
         // subscribe to the result

@@ -63,7 +63,8 @@ public final class FootballStandIn {
                 app.content.ClubDataManager.class, app.content.LocalDataManager.class, app.content.MatchPredictionManager.class, app.content.FixtureListWatcher.class,
                 app.content.MatchRepository3.class, app.content.SportsDataManager.class, app.feed3.ApiRepository.class,
                 app.content.StreamManager.class, app.content.EventCommentaryCache.class, app.feed3.SeasonStatsRepository.class,
-                app.stats.MatchScheduler.class, app.stats.ScoreRefresher.class, app.content.StatsRepository.class}) {
+                app.stats.MatchScheduler.class, app.stats.ScoreRefresher.class, app.content.StatsRepository.class,
+                app.feed3.MatchRepository.class, app.feed3.MatchListRepository.class, app.feed3.EventFeedCache.class}) {
             ReflectionHelpers.setStaticField(store, "instance", null);
         }
     }
