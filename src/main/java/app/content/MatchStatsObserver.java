@@ -9,9 +9,10 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.StatsFeed;
 
 /**
- * Observer for a single match's stats feed. On success and on failure alike
- * it looks the match up by id, appends a {@link MatchEvent} for it to the
- * shared list and emits the list, so a failed match still gets an entry.
+ * Observer for a single match's stats feed. On success, on failure and on an
+ * end without any feed alike it looks the match up by id, appends a
+ * {@link MatchEvent} for it to the shared list and emits the list, so a failed
+ * match still gets an entry.
  */
 public final class MatchStatsObserver implements io.reactivex.Observer {
 
@@ -46,7 +47,15 @@ public final class MatchStatsObserver implements io.reactivex.Observer {
 
     @Override
     public void onComplete() {
-        ((io.reactivex.ObservableEmitter) downstream).onComplete();
+        io.reactivex.ObservableEmitter emitter = (io.reactivex.ObservableEmitter) downstream;
+        // A load that ends without any feed (inside the 12 s fetch window only the stored copy is
+        // read, and it may not be there) still adds this match's entry, as a failed one does; after
+        // a feed, onNext has ended the stream already.
+        if (!emitter.isDisposed()) {
+            matches.add(new MatchEvent(owner.configStore.getMatch(matchId)));
+            emitter.onNext(matches);
+        }
+        emitter.onComplete();
     }
 
     @Override

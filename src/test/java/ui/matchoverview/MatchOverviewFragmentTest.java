@@ -27,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.feed2.LineupPredictorItem;
+import app.feed2.MatchEvent;
 import app.feed2.MatchHeaderItem;
 import app.feed2.MatchValuesEvent;
 import app.fensatro.model.CompetitionUpdate;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.FootballStandIn;
 import uk.co.wellera.ui.match_centre.GarremexActivity;
+import uk.co.zenvetor.club_database.ClubDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchOverviewFragmentTest {
@@ -63,6 +65,15 @@ public class MatchOverviewFragmentTest {
         return false;
     }
 
+    // a copy of the football data, to be changed
+    private static Path footballData(String name) throws Exception {
+        Path data = Files.createTempDirectory(name);
+        try (DirectoryStream<Path> docs = Files.newDirectoryStream(Paths.get("src/test/resources/football"))) {
+            for (Path doc : docs) Files.copy(doc, data.resolve(doc.getFileName()));
+        }
+        return data;
+    }
+
     /** The next match's overview, opened with its match id, offers its line-up and score predictors. */
     @Test
     public void theNextMatchsOverviewShowsItsPredictorCards() throws Exception {
@@ -77,10 +88,7 @@ public class MatchOverviewFragmentTest {
     @Test
     public void theLiveScoresCardListsTodaysMatches() throws Exception {
         // the football data with another club's match today (in a bucket of its own, so the club's fixtures stay as they are)
-        Path data = Files.createTempDirectory("football-today");
-        try (DirectoryStream<Path> docs = Files.newDirectoryStream(Paths.get("src/test/resources/football"))) {
-            for (Path doc : docs) Files.copy(doc, data.resolve(doc.getFileName()));
-        }
+        Path data = footballData("football-today");
         JsonObject fixtures = JsonParser.parseString(Files.readString(data.resolve("fixtures.json"))).getAsJsonObject();
         JsonObject today = fixtures.getAsJsonObject("734").getAsJsonArray("matches").get(0).deepCopy().getAsJsonObject();
         today.addProperty("id", "fm9");
@@ -106,5 +114,33 @@ public class MatchOverviewFragmentTest {
         // today's match (m9), not the 10 Aug match the overview is of
         assertEquals(1, card[0].getValues().size());
         assertEquals("m9", ((CompetitionUpdate.MatchCompetitionUpdate) card[0].getValues().get(0)).match.getMatchInfo().getId());
+    }
+
+    /**
+     * A played match from another day, opened right after another match's overview, shows its info rows even with no
+     * stats of its own: its second stats fetch (the match card's, after the line-ups section's) falls inside the 12 s
+     * window after the earlier match's stored copy was read, so it reads the database alone and ends without a feed.
+     */
+    @Test
+    public void aPlayedMatchsOverviewShowsItsInfoRows() throws Exception {
+        // the football data without the played match's stats
+        Path data = footballData("football-nostats");
+        JsonObject stats = JsonParser.parseString(Files.readString(data.resolve("stats.json"))).getAsJsonObject();
+        stats.remove("m1");
+        Files.writeString(data.resolve("stats.json"), stats.toString());
+        standIn.stop();
+        standIn = new FootballStandIn(data);
+        standIn.startApp();
+        // the current match's stats, stored at the start
+        FootballStandIn.await(() -> io.reactivex.Maybe.defer(() -> ClubDatabase.getInstance(standIn.context).statsFeedDao().getById("m2"))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet() != null);
+        List<?> next = ReflectionHelpers.getField(((RecyclerView) open("m2", "fm2").requireView().findViewById(R.id.recyclerview)).getAdapter(), "items");
+        FootballStandIn.await(() -> holds(next, MatchEvent.class));
+
+        RecyclerView list = open("m1", "fm1").requireView().findViewById(R.id.recyclerview);
+        List<?> items = ReflectionHelpers.getField(list.getAdapter(), "items");
+        FootballStandIn.await(() -> holds(items, MatchEvent.class), () -> "items " + items);
+        String rows = FootballStandIn.texts(list);
+        assertTrue(rows, rows.contains("Date\nAugust 10, 2024\n") && rows.contains("Full Time Score\n2\n - \n0\n"));
     }
 }

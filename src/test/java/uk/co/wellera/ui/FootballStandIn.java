@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -108,5 +113,18 @@ public final class FootballStandIn {
     public void stop() {
         server.stop();
         io.reactivex.plugins.RxJavaPlugins.reset();
+    }
+
+    // the texts of the list's rows, laid out on a 1080 px wide screen
+    public static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            view.layout(0, 0, 1080, view.getMeasuredHeight());
+        }
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
     }
 }

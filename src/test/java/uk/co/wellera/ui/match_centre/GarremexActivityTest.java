@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -79,19 +77,6 @@ public class GarremexActivityTest {
         return page.requireView().findViewById(R.id.recyclerview);
     }
 
-    // the texts of the list's rows, laid out on a 1080 px wide screen
-    private static String texts(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-            view.layout(0, 0, 1080, view.getMeasuredHeight());
-        }
-        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts += texts(((ViewGroup) view).getChildAt(i));
-        }
-        return texts;
-    }
-
     @Test
     public void anotherMatchShowsItsTeamsScoreAndStatRows() throws Exception {
         GarremexActivity screen = openPlayedMatch();
@@ -102,7 +87,7 @@ public class GarremexActivityTest {
 
         RecyclerView stats = page(screen, MatchStatsFragment.class);
         FootballStandIn.await(() -> stats.getAdapter().getItemCount() > 0);
-        String rows = texts(stats);
+        String rows = FootballStandIn.texts(stats);
         assertTrue(rows, rows.contains("Possession") && rows.contains("55") && rows.contains("45"));
     }
 
@@ -120,7 +105,7 @@ public class GarremexActivityTest {
         // the match's competition day (no live-scores card: the football data has no match today), the line-ups
         // button, the match card
         assertEquals(List.of(112, 27, 110), cards);
-        String texts = texts(overview);
+        String texts = FootballStandIn.texts(overview);
         assertTrue(texts, texts.startsWith("League One\nSat 10 Aug\n"));
         assertTrue(texts, texts.contains("Line-ups"));
     }
@@ -133,7 +118,7 @@ public class GarremexActivityTest {
         FootballStandIn.await(() -> commentary.getAdapter().getItemCount() > 0);
         // the match's two match actions, the later first; the post of another type is left out
         assertEquals(2, commentary.getAdapter().getItemCount());
-        String texts = texts(commentary);
+        String texts = FootballStandIn.texts(commentary);
         assertTrue(texts, texts.contains("Goal") && texts.indexOf("Goal") < texts.indexOf("Kick-off"));
     }
 }
