@@ -137,14 +137,14 @@ class a_2LeftOut(@JvmField val c: Any?, @JvmField val a: Int) : Interpolator, Ca
         if (tracker.sessionTimer.callback != null) {
             val events: HashMap<String, CcaEventData>
             val size: Int
-            // Only the size is read under the lock. Iteration runs over a copy, so entries can be
+            // The copy and its size are taken under the lock. Iteration runs over a copy, so entries can be
             // removed from the live map inside the loop.
             synchronized(EventStore.lock) {
-                events = EventStore.events
+                events = EventStore.events.clone() as HashMap<String, CcaEventData>
                 size = events.size
             }
             if (size > 0) {
-                val snapshot = events.clone() as HashMap<String, CcaEventData>
+                val snapshot = events
                 for (key in snapshot.keys) {
                     val lock = EventStore.lock
                     synchronized(lock) {
