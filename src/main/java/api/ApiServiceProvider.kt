@@ -1,6 +1,7 @@
 package api
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import config.AppConfig
@@ -12,6 +13,8 @@ import app.network2.BaseApiClient
 import app.network2.ResponseListener
 
 open class ApiServiceProvider(context: Context?) : BaseApiClient(context, AppConfig.instance.resolveHost("https://api.example/")) {
+    private val isDebuggableBuild: Boolean =
+        ((context?.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     final override fun createService(responseListener: ResponseListener?): Any {
         val gson: Gson = createGson()
         // This cast throws ClassCastException unless the runtime instance also implements
@@ -23,7 +26,8 @@ open class ApiServiceProvider(context: Context?) : BaseApiClient(context, AppCon
         builder.addInterceptor(userAgentInterceptor)
 
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level =
+            if (isDebuggableBuild) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(httpLoggingInterceptor)
 
         val unit = TimeUnit.SECONDS
