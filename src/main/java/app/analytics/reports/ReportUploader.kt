@@ -28,7 +28,7 @@ class ReportUploader(val context: Context) {
             Report(
                 file,
                 try {
-                    val json = String(FileInputStream(file).readBytes(), Charsets.UTF_8)
+                    val json = String(FileInputStream(file).use { it.readBytes() }, Charsets.UTF_8)
                     // Only fields marked @Expose are deserialized.
                     GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                         .fromJson(json, TagsTypeToken().type)
