@@ -26,13 +26,13 @@ class UserInfoSsoPresenter(val view: UserInfoSsoView?, interactor: UserInfoSsoIn
 
     companion object {
         /**
-         * Returns whether both values are equal, treating a null or blank [value] and a blank [other] as equal.
+         * Returns whether both values are equal, treating a null or blank [value] and a null or blank [other] as equal.
          */
         @JvmStatic
         fun isSameValue(value: String?, other: String?): Boolean {
             // Comparison is case-sensitive: "a" and "A" differ, while null and "  " count as
             // equal.
-            return value.equals(other, false) || (value.isNullOrBlank() && other!!.isBlank())
+            return value.equals(other, false) || (value.isNullOrBlank() && other.isNullOrBlank())
         }
     }
 
