@@ -66,7 +66,7 @@ class AuthPresenter(
         val sessionId = clientConfig.sessionId
 
         // If connectivity or any step yields null, the login is skipped without emitting a status.
-        connectivity
+        track(connectivity
             ?.buildPipeline()
             ?.subscribeOn(Schedulers.io())
             ?.let { it.map(VerificationCodeRequiredPredicate(this, sessionId)) }
@@ -79,7 +79,7 @@ class AuthPresenter(
             ?.observeOn(Schedulers.computation())
             ?.subscribe(
                     RegistrationSuccessTracker(this),
-                    LoginErrorHandler(this, email))
+                    LoginErrorHandler(this, email)))
     }
 
     /**
