@@ -15,7 +15,7 @@ class FacebookLoginHelper {
      */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    val tokenSubject = PublishSubject.create<String>()
+    var tokenSubject: PublishSubject<String> = PublishSubject.create<String>()
     val permissions = listOf("openid", "public_profile")
 
     init {
@@ -26,11 +26,15 @@ class FacebookLoginHelper {
             override fun onCancel() {
                 // Cancel and failure end tokenSubject with the same generic error, so callers
                 // cannot tell them apart.
-                tokenSubject.onError(Throwable("error"))
+                val failed = tokenSubject
+                tokenSubject = PublishSubject.create<String>()
+                failed.onError(Throwable("error"))
             }
 
             override fun onError(exception: FacebookException) {
-                tokenSubject.onError(Throwable("error"))
+                val failed = tokenSubject
+                tokenSubject = PublishSubject.create<String>()
+                failed.onError(Throwable("error"))
             }
         }
 
