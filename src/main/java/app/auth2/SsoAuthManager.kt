@@ -336,7 +336,7 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
                 if (request != null) {
                     val onSuccess = AuthTokenSaver(register)
                     val onError = LoginErrorHandler(register, email)
-                    request.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, onError)
+                    register.track(request.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, onError))
                 }
             }
         } else {
@@ -430,11 +430,11 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         locale: Locale
     ) {
         val register = ssoRegister
-        // Converts "dd/MM/yyyy" to "yyyy-MM-dd". Parsing uses the default zone, while the output
-        // is rendered in UTC. Empty or unparsable input stores an empty dateBirth.
+        // Converts "dd/MM/yyyy" to "yyyy-MM-dd". Parsing and output both use UTC. Empty or
+        // unparsable input stores an empty dateBirth.
         val date = if (fullDate.isNotEmpty()) {
             try {
-                val inputDate = SimpleDateFormat("dd/MM/yyyy", locale).parse(fullDate)
+                val inputDate = SimpleDateFormat("dd/MM/yyyy", locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(fullDate)
                 val sdfInput = SimpleDateFormat("yyyy-MM-dd", locale)
                 sdfInput.timeZone = TimeZone.getTimeZone("UTC")
                 sdfInput.format(inputDate ?: "")
@@ -561,7 +561,7 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
                             api.getLoginClientFactory()?.createService(register.tokenSource)?.checkEmailVerification(params)
                         if (verification != null) {
                             val onSuccess = EmailVerificationHandler(register)
-                            val subscriber = verification.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, IgnoreErrorHandler2)
+                            val subscriber = verification.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation()).subscribe(onSuccess, { _: Throwable -> register.authorizationStatusSubject.onNext("errorhappened") })
                             observer = subscriber
                         }
                     }
