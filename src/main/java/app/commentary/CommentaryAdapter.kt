@@ -68,6 +68,7 @@ internal class CommentaryAdapter(
             // fromHtml with a mode flag needs API 24 or later.
             commentaryHolder.descriptionLabel?.text = Html.fromHtml(item.fieldCcEventText?.value,
                     Html.FROM_HTML_MODE_COMPACT)
+            commentaryHolder.descriptionLabel?.visibility = View.VISIBLE
         } else {
             // Hidden when there is no text value; a null value leaves the label text as it was.
             commentaryHolder.descriptionLabel?.visibility = View.GONE
@@ -76,6 +77,7 @@ internal class CommentaryAdapter(
         // populate title
         item.name?.let {
             commentaryHolder.titleLabel?.text = it
+            commentaryHolder.titleLabel?.visibility = View.VISIBLE
         } ?: commentaryHolder.titleLabel?.run {
             visibility = View.GONE
         }
