@@ -222,6 +222,7 @@ class CommentaryFragment : TimedOverlay() {
 
             }?.let {
                 if (it.isNotEmpty()) {
+                    noContentView?.visibility = View.GONE
                     adapter?.run {
                         items.clear()
                         items.addAll(it)
@@ -256,6 +257,10 @@ class CommentaryFragment : TimedOverlay() {
                 refreshLayout!!.isRefreshing = false
             }
         }, Functions.EMPTY_ACTION)
+
+        feedRequest?.let {
+            disposables.remove(it)
+        }
 
         result.subscribe(observer)
 
