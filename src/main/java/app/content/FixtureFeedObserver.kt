@@ -23,14 +23,14 @@ class FixtureFeedObserver(private val presenter: MatchRepository2) : Observer<Fi
         val latest: String = fixtureListFeed.currentExternalId ?: ""
         var previousMonth: String = ""
         val matches = fixtureListFeed.matches
+        // Reset so that a feed without the current match, or without matches, leaves no selection.
+        presenter.selectedIndex = -1
         if (matches != null && matches.isNotEmpty()) {
             // A sort failure is ignored, and the matches are used in whatever order they are in.
             try {
                 Collections.sort(matches, compareBy<Match> { it.matchInfo?.localDateTime_UTC })
             } catch (ignored: Exception) {
             }
-            // Reset so that a feed without the current match leaves no selection.
-            presenter.selectedIndex = -1
             for (i in matches.indices) {
                 var match: Match = matches[i] as Match
                 var match_status: MatchStatusBase? = match.liveData
