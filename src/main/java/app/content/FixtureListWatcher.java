@@ -11,7 +11,7 @@ import app.feed3.FixtureRepository;
  */
 public final class FixtureListWatcher extends SessionCache {
 
-    public static FixtureListWatcher instance;
+    public static volatile FixtureListWatcher instance;
 
     public FixtureListWatcher(Context context)
     {
