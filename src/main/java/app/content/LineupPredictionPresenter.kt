@@ -329,7 +329,7 @@ fun updateState() {
                                 handler.onNext(t!!)
                             }
                         }
-                }, { _: Throwable -> }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                }, { e: Throwable -> handler.onError(e) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
 
         return handler
     }
