@@ -19,7 +19,11 @@ public final class NewsFullListObserver implements io.reactivex.MaybeObserver
     public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
     @Override
-    public final void onComplete() {}
+    public final void onComplete()
+    {
+        io.reactivex.ObservableEmitter c = (io.reactivex.ObservableEmitter)this.emitter;
+        c.onComplete();
+    }
 
     @Override
     public final void onError(Throwable error)
