@@ -89,8 +89,8 @@ public final class NotificationTopicsProvider extends NotificationTopicsBase {
     // Without a signed-in user no update is made and the tags are not kept for later.
     if (cache.mediaCache.getSsoToken().isLoggedIn()) {
       observable = new ObservableCreate<>(new UpdateUserTagsGenerator(cache, tags));
-      // the scheduled copy is not used; the subscription below is made on the plain observable
-      observable.subscribeOn(SchedulerProvider.WORKER).observeOn(SchedulerProvider.DELIVERY);
+      // the subscription below is made on the scheduled observable
+      observable = observable.subscribeOn(SchedulerProvider.WORKER).observeOn(SchedulerProvider.DELIVERY);
     } else {
       observable = null;
     }
