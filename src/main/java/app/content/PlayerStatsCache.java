@@ -42,12 +42,11 @@ public final class PlayerStatsCache {
                     return MapHelpers.toHashMap(
                             new StatPair<>("Appearances", 0),
                             new StatPair<>("Time Played", 1),
-                            new StatPair<>("Goals", 2),
 
-                            new StatPair<>("Clean Sheets", 3),
-                            new StatPair<>("Goals Conceded", 4),
+                            new StatPair<>("Clean Sheets", 2),
+                            new StatPair<>("Goals Conceded", 3),
 
-                            new StatPair<>("Total Tackles", 3),
+                            new StatPair<>("Total Tackles", 4),
                             new StatPair<>("Last Man Tackle", 5),
                             new StatPair<>("Blocked Shots", 6),
                             new StatPair<>("Interceptions", 7),
