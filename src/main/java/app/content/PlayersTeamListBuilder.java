@@ -59,7 +59,7 @@ public final class PlayersTeamListBuilder implements PlayerCache.PlayersFeedCall
         // "Defender" fall in one group.
         String position;
         if (person.getFieldCcPlayerPosition() != null && person.getFieldCcPlayerPosition().getName() != null
-                && !person.getFieldCcPlayerPosition().getName().isEmpty()) {
+                && !person.getFieldCcPlayerPosition().getName().trim().isEmpty()) {
           position = person.getFieldCcPlayerPosition().getName().trim();
         } else {
           position = "other";
