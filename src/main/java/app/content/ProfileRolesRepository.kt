@@ -23,7 +23,7 @@ class ProfileRolesRepository(context: Context) :
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val observeScheduler = io.reactivex.schedulers.Schedulers.computation()
         // The signed-in user's profile: it counts when it carries roles (ProfileRolesHandler).
-        val first: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
+        var first: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
             api.database2.getAuthToken()
                 ?.flatMap { token -> ProfileRequestMapper(api).invoke(token) ?: io.reactivex.Observable.empty() }
                 ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -31,19 +31,22 @@ class ProfileRolesRepository(context: Context) :
                     ConsumerAdapter(3, ProfileRolesHandler(emitter, this)),
                     ConsumerAdapter(3, ErrorFalseHandler(emitter)),
                     io.reactivex.functions.Action { emitter.onComplete() }
-                )
+                ) ?: run {
+                emitter.onNext(false)
+                emitter.onComplete()
+            }
         }
-        first.subscribeOn(ioScheduler).observeOn(observeScheduler)
+        first = first.subscribeOn(ioScheduler).observeOn(observeScheduler)
         operations.add(first)
         // The metaconfiguration's role-based entitlements, merged into rolesCache
         // (EntitlementMapFunction). Without a store nothing subscribes and the source never ends.
-        val second: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
+        var second: io.reactivex.Observable<Boolean> = io.reactivex.Observable.create<Boolean> { emitter ->
             store?.fetchMetaconfig()?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 ?.lastElement()
                 ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                ?.subscribe(ConsumerAdapter(3, EntitlementMapFunction(emitter, this)), ConsumerAdapter(3, FalseResultHandler(emitter)))
+                ?.subscribe(ConsumerAdapter(3, EntitlementMapFunction(emitter, this)), ConsumerAdapter(3, FalseResultHandler(emitter)), io.reactivex.functions.Action { emitter.onComplete() })
         }
-        second.subscribeOn(ioScheduler).observeOn(observeScheduler)
+        second = second.subscribeOn(ioScheduler).observeOn(observeScheduler)
         operations.add(second)
         // result starts true, so an empty stream reports true; once false, it stays false.
         var result = true
