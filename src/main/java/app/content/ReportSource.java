@@ -66,11 +66,18 @@ public final class ReportSource implements io.reactivex.ObservableOnSubscribe
                                 io.reactivex.Scheduler delivery = io.reactivex.schedulers.Schedulers.computation();
                                 io.reactivex.Observable observed = item.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(delivery);
                                 io.reactivex.Maybe report = observed.lastElement().observeOn(delivery);
-                                io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
-                                report.subscribe(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
+                                final io.reactivex.ObservableEmitter createEmitter = (io.reactivex.ObservableEmitter) emitter;
+                                report.subscribe(new NewsFeedConsumer(createEmitter, list, adsManager), new ErrorCompleteConsumer(createEmitter), new io.reactivex.functions.Action()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+                                        createEmitter.onComplete();
+                                    }
+                                });
 
                                 // Returns after subscribing, so ending the stream is left to
-                                // NewsFeedConsumer and ErrorCompleteConsumer.
+                                // NewsFeedConsumer, ErrorCompleteConsumer and the completion action.
                                 return;
                             }
                             else
