@@ -20,6 +20,7 @@ class ScorePredictionManager(val context: Context) {
     var match : Match? = null
     var prediction : ScorePredictionData? = null
 
+    @Volatile
     var isSubmitted = false
     val predictionStateSubject: subjects.ResultCallback<Int>
 
