@@ -22,7 +22,9 @@ class SortedMatchObserver(
         matches.addAll(messages)
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        callback.onComplete()
+    }
 
     override fun onComplete() {
         // Reversed date order puts the latest match first. The list is sorted in place before
