@@ -12,19 +12,16 @@ public final class SponsorLevelComparator implements Comparator {
         Sponsor sponsor2 =(Sponsor) rhs;
         Integer n1 = 0;
         Integer n2 = 0;
-        // If either sponsor lacks a level name, both count as 0 and the pair compares equal.
+        // A sponsor that lacks a level name counts as 0.
+        // Secondary maps to 1 and any other name to 0, so Secondary sponsors sort after the
+        // rest.
         if ((sponsor1.getFieldCcSponsorLevel() != null)
-                && (sponsor1.getFieldCcSponsorLevel().getName() != null)
-                && (sponsor2.getFieldCcSponsorLevel() != null)
-                && (sponsor2.getFieldCcSponsorLevel().getName() != null)) {
-            // Secondary maps to 1 and any other name to 0, so Secondary sponsors sort after the
-            // rest.
-            if (sponsor1.getFieldCcSponsorLevel().getName().equals("Secondary")) {
-                n1= 1;
-            }
-            if (sponsor2.getFieldCcSponsorLevel().getName().equals("Secondary")) {
-                n2 =  1;
-            }
+                && "Secondary".equals(sponsor1.getFieldCcSponsorLevel().getName())) {
+            n1= 1;
+        }
+        if ((sponsor2.getFieldCcSponsorLevel() != null)
+                && "Secondary".equals(sponsor2.getFieldCcSponsorLevel().getName())) {
+            n2 =  1;
         }
         return n1.compareTo(n2);
     }
