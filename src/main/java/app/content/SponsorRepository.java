@@ -59,10 +59,10 @@ public final class SponsorRepository {
             .subscribe(new CallbackObserver<>(new SubjectNextConsumer(sponsorSubject),
                     new SubjectErrorConsumer(sponsorSubject), Functions.EMPTY_ACTION));
     // The list goes into sponsorSubject first and is then passed on to response.
-    // IgnoreErrorConsumer drops errors, so this chain never hands an error to response.
+    // SubjectErrorConsumer passes errors on, so this chain hands an error to response.
     sponsorSubject.subscribeOn(SchedulerProvider.WORKER)
             .observeOn(SchedulerProvider.DELIVERY)
-            .subscribe(new SponsorListConsumer(response), new IgnoreErrorConsumer(), new CompleteAction(response));
+            .subscribe(new SponsorListConsumer(response), new SubjectErrorConsumer(response), new CompleteAction(response));
     return response;
   }
 }
