@@ -40,7 +40,11 @@ public final class TicketsFeedDaoImpl
     // 1 is the placeholder count; bind indices start at 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindString(_argIndex, user_id);
+    if (user_id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, user_id);
+    }
     // The callable keeps the bound statement and releases it on finalize.
     return Maybe.fromCallable(new TicketsFeedQueryCallable(this, _statement));
   }
