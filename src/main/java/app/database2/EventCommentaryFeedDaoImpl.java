@@ -32,7 +32,11 @@ public final class EventCommentaryFeedDaoImpl implements EventCommentaryDao {
   public Maybe<EventCommentaryFeed> getEventCommentaryById(String id) {
     final String _sql = "SELECT * FROM EventCommentaryFeed WHERE id = (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindString(1, id);
+    if (id == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, id);
+    }
     // EventFeedQuery takes ownership of the acquired statement and releases it in finalize, not
     // here.
     return Maybe.fromCallable(new EventFeedQuery(this, _statement));
