@@ -19,5 +19,7 @@ class SpacingDecoration(private val spacing: Int, private val edge: Int) : Recyc
         outRect.left = if (column == 0) edge else spacing / 2
         outRect.right = if (column == spanCount - 1) edge else spacing / 2
         outRect.top = if (position < spanCount) edge else spacing
+        val lastRowStart = ((state.itemCount - 1) / spanCount) * spanCount
+        outRect.bottom = if (position >= lastRowStart) edge else 0
     }
 }
