@@ -95,7 +95,7 @@ class LeagueFeedRankingMapper(
                                     // In the middle: the row above, the highlighted row, then the
                                     // row below. Index 4 of 10 gives 3, 4, 5.
                                     val left = index - 1
-                                    if (left > 0 && left < data.size) list.add(RankingUpdate.RankingCupUpdate(data[left]))
+                                    if (left >= 0 && left < data.size) list.add(RankingUpdate.RankingCupUpdate(data[left]))
                                     if (index != -1 && index < data.size) {
                                         contestantPosition = index
                                         activeClubRanking = RankingUpdate.RankingLeagueUpdate(data[index])
@@ -152,10 +152,10 @@ class LeagueFeedRankingMapper(
         }
 
         val update = arrayListOf<RankingUpdate>()
-        // The calendar row leads only when rows exist. The feed must then carry a
-        // tournamentCalendar, or the !! throws.
+        // The calendar row leads only when rows exist. Without a tournamentCalendar the
+        // rows are emitted without it.
         if (list.size > 0) {
-            update += RankingUpdate.CalendarUpdate(leagueFeed.tournamentCalendar!!)
+            leagueFeed.tournamentCalendar?.let { update += RankingUpdate.CalendarUpdate(it) }
             update.addAll(list)
         }
 
