@@ -71,9 +71,9 @@ public final class ContentFeedRepository extends ContentFeedCache {
                 new FeedSubscriber(3, this,
                         feedKey);
 
-        // the scheduled chain is not the observable that gets merged
-        final io.reactivex.Observable disposable = io.reactivex.Observable.create(contentFetcher);
-        disposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        // the scheduled chain is the observable that gets merged
+        final io.reactivex.Observable disposable = io.reactivex.Observable.create(contentFetcher)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
 
@@ -96,11 +96,9 @@ public final class ContentFeedRepository extends ContentFeedCache {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error is forwarded only when p() returns true; otherwise it is
-                        // dropped.
-                        if (callback.hasObservers()) {
-                            callback.onError(e); // emit error from fetch here
-                        }
+                        // An error is always forwarded, so the subject terminates even
+                        // without observers.
+                        callback.onError(e); // emit error from fetch here
                     }
 
                     @Override
