@@ -424,7 +424,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                             recyclerView.layoutManager = linearManager
                             recyclerView.adapter = adapter
                             recyclerView.isNestedScrollingEnabled = false
-                            recyclerView.hasFixedSize()
+                            recyclerView.setHasFixedSize(true)
                             indicator.attachToRecyclerView(recyclerView)
                             // INVISIBLE hides the indicator for a single image but keeps its
                             // space, so the layout height does not change.
