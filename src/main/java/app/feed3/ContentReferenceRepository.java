@@ -78,7 +78,7 @@ public final class ContentReferenceRepository extends ListCache {
 			}
 		};
 		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
-		fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
+		fetched = fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
 		workList.add(fetched);
 
 		// Subscribed without the subscribeOn(workScheduler) and observeOn(resultScheduler) calls
@@ -91,8 +91,7 @@ public final class ContentReferenceRepository extends ListCache {
 			@Override
 			public void onNext(Object value) {
 				List list = (List) value;
-				// Non-null lists go to result.onNext without the result.hasObservers() check that guards
-				// onError.
+				// Non-null lists go to result.onNext.
 				if (list != null) {
 					result.onNext(list);
 				}
@@ -105,8 +104,7 @@ public final class ContentReferenceRepository extends ListCache {
 
 			@Override
 			public void onError(Throwable e) {
-				if (result.hasObservers())
-					result.onError(e);
+				result.onError(e);
 			}
 		});
 
