@@ -77,14 +77,14 @@ public final class EventFeedCache extends ListCache {
 		String commentaryUrl = listKey + key;
 		ContentFetcher fetcher = new ContentFetcher(this, key, commentaryUrl, 0);
 		io.reactivex.Observable commentary = io.reactivex.Observable.create(fetcher);
-		commentary.subscribeOn(workScheduler);
+		commentary = commentary.subscribeOn(workScheduler);
 		workList.add(commentary);
 		// This is the same URL as commentaryUrl. The two sources differ only in their class and in
 		// the last constructor argument, 0 versus 1.
 		String contentUrl = listKey + key;
 		ContentSource source = new ContentSource(this, key, contentUrl, 1);
 		io.reactivex.Observable content = io.reactivex.Observable.create(source);
-		content.subscribeOn(workScheduler).observeOn(resultScheduler);
+		content = content.subscribeOn(workScheduler).observeOn(resultScheduler);
 		workList.add(content);
 
 		io.reactivex.Observable.mergeDelayError(workList).subscribeOn(workScheduler).unsubscribeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
@@ -125,7 +125,7 @@ public final class EventFeedCache extends ListCache {
 	 * @param key        The cache key identifying the event.
 	 * @param commentary The commentary feed to merge.
 	 */
-	public void mergeEvents(String key, EventCommentaryFeed commentary) {
+	public synchronized void mergeEvents(String key, EventCommentaryFeed commentary) {
 		// The bucket for key is created empty on first use, so the merge below always has a list.
 		List<Event> currentEvents = null;
 		synchronized (eventsLock) {
@@ -137,7 +137,7 @@ public final class EventFeedCache extends ListCache {
 				buckets.put(key, bucket);
 				existingBucket = buckets.get(key);
 			}
-			currentEvents = existingBucket.events;
+			currentEvents = new ArrayList<>(existingBucket.events);
 		}
 		// Cached events come before the new ones, so for a repeated ID the cached event is the one
 		// kept.
