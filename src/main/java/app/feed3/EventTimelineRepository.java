@@ -92,8 +92,7 @@ public final class EventTimelineRepository extends StreamingCache {
 		// listKey is read when this method runs, not when the fetch happens.
 		callaza.TaskHandler fetcher = new callaza.TaskHandler(2, this, listKey);
 		io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
-		fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
-		workList.add(fetched);
+		workList.add(fetched.subscribeOn(workScheduler).observeOn(resultScheduler));
 
 		io.reactivex.Observable.mergeDelayError(workList).subscribeOn(workScheduler).unsubscribeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
 			@Override
