@@ -45,8 +45,10 @@ public final class FeedConsumer
                 ContentFeedRepository ContentFeedRepository2 = (ContentFeedRepository)this.target;
                 ContentFeed contentFeed = (ContentFeed)o;
                 io.reactivex.ObservableEmitter emitter = this.emitter;
-                ((io.reactivex.ObservableEmitter) emitter).onNext(contentFeed);
-                // The content feed is emitted before it is saved, even when null; only a non-null
+                if (contentFeed != null) {
+                    ((io.reactivex.ObservableEmitter) emitter).onNext(contentFeed);
+                }
+                // A non-null content feed is emitted before it is saved; only a non-null
                 // feed is saved.
                 if (contentFeed != null) {
                     ContentFeedSaver contentFeedSaver = new ContentFeedSaver(ContentFeedRepository2, contentFeed);
@@ -89,7 +91,7 @@ public final class FeedConsumer
                     storedfeedHash = repository.version;
                 }
                 // Merchandise is emitted only when its hashCode differs from the stored hash.
-                if (storedfeedHash.intValue() != merchandiseFeed.hashCode()) {
+                if (merchandiseFeed != null && storedfeedHash.intValue() != merchandiseFeed.hashCode()) {
                     ((io.reactivex.ObservableEmitter) this.emitter).onNext(merchandiseFeed);
                 }
                 io.reactivex.ObservableEmitter emitter1 = (io.reactivex.ObservableEmitter) this.emitter;
