@@ -25,7 +25,7 @@ public final class FixtureRepository extends app.fensatro.profile.FixtureReposit
     /**
      * Created lazily by getInstance and shared by every caller after that.
      */
-    public static FixtureRepository instance;
+    public static volatile FixtureRepository instance;
 
     private static final String feedUrl = "734";
 
