@@ -72,8 +72,7 @@ class LineupPredictionRepository(context: Context) :
                 user_id
             )
         )
-        lineupFetcher.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main)
-        list.add(lineupFetcher)
+        list.add(lineupFetcher.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main))
         // Stored prediction first, then the fetched one
         Observable.concat(list).subscribe(LineupObserver(result) as Observer<Any>)
         // Returned at once; values reach it later, on the main thread.
