@@ -58,7 +58,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
         // key is read when this method runs, not when the fetch happens.
         callaza.TaskHandler fetcher = new callaza.TaskHandler(3, this, key);
         io.reactivex.Observable fetched = io.reactivex.Observable.create(fetcher);
-        fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
+        fetched = fetched.subscribeOn(workScheduler).observeOn(resultScheduler);
         workList.add(fetched);
 
         io.reactivex.Observable.mergeDelayError(workList).subscribeOn(workScheduler).unsubscribeOn(resultScheduler).subscribe(new io.reactivex.Observer() {
@@ -68,8 +68,8 @@ public final class MerchandiseRepository extends MerchandiseCache {
             @Override
             public void onNext(Object value) {
                 MerchandiseFeed feed = (MerchandiseFeed) value;
-                // Null feeds are skipped. Feeds and errors reach result only while it has
-                // observers, but onComplete is passed on every time.
+                // Null feeds are skipped. Feeds reach result only while it has observers, but
+                // errors and onComplete are passed on every time.
                 if(feed != null) {
                     if(result != null && result.hasObservers())
                         result.onNext(feed);
@@ -83,8 +83,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
 
             @Override
             public void onError(Throwable e) {
-                if(result.hasObservers())
-                    result.onError(e);
+                result.onError(e);
             }
         });
         return result;
