@@ -25,7 +25,7 @@ import uk.co.zenvetor.club_database.ClubDatabase;
  */
 public final class NewsRepository extends NewsCache {
 
-    public static NewsRepository instance;
+    public static volatile NewsRepository instance;
 
     public final ClubDatabase database;
 
