@@ -70,9 +70,9 @@ public final class PlayersRepository extends PlayerCache {
         final String key = listKey + league;
         final ContentFetcher playersFetcher = new ContentFetcher(this, key, league, 3);
 
-        // the scheduled chain is not the observable that gets merged
-        final io.reactivex.Observable disposable = io.reactivex.Observable.create(playersFetcher);
-        disposable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        // the scheduled chain is the observable that gets merged
+        final io.reactivex.Observable disposable = io.reactivex.Observable.create(playersFetcher)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.computation());
 
         // combined callback
