@@ -30,9 +30,9 @@ class PollManager constructor(context: Context) : FeedCache(context, 0) {
         if (future.length > 0) {
             PollListOnSubscribe(this, CONTENT_EVENT_POLLS, future).also() {
                 val observable = Observable.create(it)
-                // The scheduled chain is not kept; the original observable is subscribed
+                // The scheduled chain is subscribed so the work runs on the IO scheduler
                 observable.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main)
-                observable.subscribe()
+                    .subscribe({ }, { })
             }
         }
     }
