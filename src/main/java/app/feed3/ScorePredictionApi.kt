@@ -51,8 +51,7 @@ class ScorePredictionApi(context: Context) : ScorePredictionCache(context) {
         list.add(observePrediction(match_id, user_id))
         // The fetch key is per match: key followed by match_id.
         val fetcher = ObservableCreate(ScorePredictionFetcher(this, key + match_id, competitionId, match_id, uuid, user_id))
-        fetcher.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main)
-        list.add(fetcher)
+        list.add(fetcher.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main))
         // Stored prediction first, then the fetched one
         Observable.concat(list).subscribe(PredictionObserver(result) as Observer<Any>)
         return result
@@ -72,8 +71,7 @@ class ScorePredictionApi(context: Context) : ScorePredictionCache(context) {
                 .observeOn(SchedulerProvider.main).toObservable()
         )
         val fetcher = ObservableCreate(ScorePredictionListFetcher(this, listKey, competitionId, uuid, user_id))
-        fetcher.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main)
-        list.add(fetcher)
+        list.add(fetcher.subscribeOn(SchedulerProvider.io).observeOn(SchedulerProvider.main))
         Observable.concat(list).subscribe(PredictionListObserver(result) as Observer<Any>)
         return result
     }
