@@ -51,38 +51,42 @@ public class FeedCache {
         switch (mode) {
             case 0:
                 Calendar today = Calendar.getInstance();
-                if (today != null) {
-                    today = Calendar.getInstance();
-                    // A key never fetched, or cleared, always passes and is stamped with the
-                    // current time.
-                    if (fetchTimes.containsKey(key)) {
-                        Calendar next = Calendar.getInstance();
-                        next.setTimeInMillis(getFetchTime(key));
-                        next.add(Calendar.SECOND, 12);
-                        // The bound is inclusive. Fetched at t, a call at t+12000 ms is refused,
-                        // and one at t+12001 ms is allowed and restamped.
-                        if (next.compareTo(today) >= 0)
-                            return false;
+                synchronized (fetchLock) {
+                    if (today != null) {
+                        today = Calendar.getInstance();
+                        // A key never fetched, or cleared, always passes and is stamped with the
+                        // current time.
+                        if (fetchTimes.containsKey(key)) {
+                            Calendar next = Calendar.getInstance();
+                            next.setTimeInMillis(getFetchTime(key));
+                            next.add(Calendar.SECOND, 12);
+                            // The bound is inclusive. Fetched at t, a call at t+12000 ms is refused,
+                            // and one at t+12001 ms is allowed and restamped.
+                            if (next.compareTo(today) >= 0)
+                                return false;
+                        }
                     }
+                    // record the fetch time
+                    putFetchTime(Calendar.getInstance().getTimeInMillis(), key);
+                    return true;
                 }
-                // record the fetch time
-                putFetchTime(Calendar.getInstance().getTimeInMillis(), key);
-                return true;
             default:
                 today = Calendar.getInstance();
-                if (today != null) {
-                    today = Calendar.getInstance();
-                    if (fetchTimes.containsKey(key)) {
-                        Calendar next = Calendar.getInstance();
-                        next.setTimeInMillis(getFetchTime(key));
-                        next.add(Calendar.SECOND, 12);
-                        if (next.compareTo(today) >= 0)
-                            return false;
+                synchronized (fetchLock) {
+                    if (today != null) {
+                        today = Calendar.getInstance();
+                        if (fetchTimes.containsKey(key)) {
+                            Calendar next = Calendar.getInstance();
+                            next.setTimeInMillis(getFetchTime(key));
+                            next.add(Calendar.SECOND, 12);
+                            if (next.compareTo(today) >= 0)
+                                return false;
+                        }
                     }
+                    // record the fetch time
+                    putFetchTime(Calendar.getInstance().getTimeInMillis(), key);
+                    return true;
                 }
-                // record the fetch time
-                putFetchTime(Calendar.getInstance().getTimeInMillis(), key);
-                return true;
         }
 
     }
