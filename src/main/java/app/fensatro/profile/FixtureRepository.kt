@@ -58,7 +58,7 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
     fun putMatch(mode: Int, key: String?, subscriber: Match): Match {
         synchronized(updateLock) {
             val existing = getMatch(key)
-            val fensatroId = synchronized(fensatroIdLock) {
+            val fensatroId = synchronized(referenceLock) {
                 fensatroIds.get(key)
             }
             // A recorded fensatro id overrides the incoming one here. In the merge branch it
