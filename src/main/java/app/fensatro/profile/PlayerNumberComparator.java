@@ -31,9 +31,12 @@ public final class PlayerNumberComparator implements Comparator<Person>
                 else
                 {
                     // This is reached only when both numbers are missing. Such persons order by
-                    // last name, or return 1 if a name is null.
+                    // last name, and a person without a last name sorts after one with a name.
                     if (a.getFieldCcLastName() != null && b.getFieldCcLastName() != null)
                         return a.getFieldCcLastName().compareTo(b.getFieldCcLastName());
+                    if (a.getFieldCcLastName() == null && b.getFieldCcLastName() == null)
+                        return 0;
+                    return a.getFieldCcLastName() == null ? 1 : -1;
 
                 }
             }
