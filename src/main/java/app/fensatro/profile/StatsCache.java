@@ -58,7 +58,7 @@ public class StatsCache extends FeedCache {
         StatsFetchOnSubscribe fetch = new
                 StatsFetchOnSubscribe(this, cacheKey, matchId, stateString);
         io.reactivex.Observable observer = io.reactivex.Observable.create(fetch);
-        observer.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
+        observer = observer.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation());
         return observer;
     }
 
@@ -143,10 +143,8 @@ public class StatsCache extends FeedCache {
 
                     @Override
                     public final void onError(Throwable t) {
-                        // Errors pass on only while result has observers; otherwise they are dropped.
-                        if (result.hasObservers()) {
-                            result.onError(t);
-                        }
+                        // Errors pass on to result, which replays them to observers that subscribe later.
+                        result.onError(t);
                     }
                 });
 
