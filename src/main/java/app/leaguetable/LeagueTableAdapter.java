@@ -192,7 +192,7 @@ public final class LeagueTableAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return rows.size();
+        return rows==null ? 0 : rows.size();
     }
 
     @Override
