@@ -161,6 +161,7 @@ class LeagueTableFragment : AnalyticsFragment() {
         // Drops the running load on pause, and only if one was registered.
         if (disposables != null && subscription != null) {
             disposables!!.remove(subscription!!)
+            subscription = null
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -169,6 +170,12 @@ class LeagueTableFragment : AnalyticsFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        if (subscription == null) {
+            loadLeagueTable()
+        }
 
         val settings = FensatroEventTracker.instance
         val id = tournamentId
