@@ -69,8 +69,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
 
     List<RankingUpdate> rankings=item.items;
 
-    // A recycled holder whose item has null rankings keeps the nested list setup from its earlier
-    // binding.
+    // A holder whose item has null rankings gets no adapter on its nested list.
     if (rankings!=null) {
 
       Context context=this.context;
@@ -85,6 +84,9 @@ public final class OverviewAdapter extends RecyclerView.Adapter<OverviewAdapter.
       nestedList.setHasFixedSize(true);
       nestedList.setAdapter(adapter);
 
+    } else {
+
+      overviewHolder.nestedList.setAdapter(null);
     }
 
     // The background is changed only while highlighted is true.
