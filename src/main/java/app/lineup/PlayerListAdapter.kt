@@ -65,7 +65,6 @@ class PlayerListAdapter(
                     2 -> myViewHolder.frame.setBackgroundColor(themeColors.colorRed)
                     else -> myViewHolder.frame.setBackgroundColor(themeColors.colorBackground)
                 }
-                myViewHolder.frame.setBackgroundColor(themeColors.colorBackground)
             }
 
             9 -> {
