@@ -24,7 +24,7 @@ class RegisterDeviceBody {
     var ssoId: String? = null
 
     @SerializedName("ssoIdAuthHash")
-    val ssoIdAuthHash: String? = null
+    var ssoIdAuthHash: String? = null
 
     @SerializedName("tags")
     var tags: ArrayList<String>? = null
