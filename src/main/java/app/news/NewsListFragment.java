@@ -212,10 +212,10 @@ public class NewsListFragment extends TimedOverlay {
     public final void onStop() {
         super.onStop();
         
-        // subscription is null until loadNews first runs, and only the newest observer is handed
-        // over here.
+        // subscription is null until loadNews first runs; every observer added since then is
+        // disposed here, and onResume subscribes again.
         if (disposables != null && subscription != null) {
-            disposables.remove(subscription);
+            disposables.clear();
         }
     }
 
@@ -286,7 +286,7 @@ public class NewsListFragment extends TimedOverlay {
         CallbackObserver callbackObserver = new CallbackObserver<>(successConsumer, errorConsumer, Functions.EMPTY_ACTION);
         
         nextTask.subscribe(callbackObserver);
-        // Keep the newest observer so onStop can hand it to the disposables.
+        // The newest observer marks that a load has run; onStop disposes every observer added.
         subscription = callbackObserver;
         disposables.add(callbackObserver);
     }
