@@ -65,13 +65,15 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         if (type == null) {
             type = "";
         }
-        // The category label is set only when the item has a category with a non-null name.
+        // The category label shows the category name, and is cleared when there is none.
         if (!(item.getFieldCategory() == null || item.getFieldCategory().getName() == null)) {
             String name = item.getFieldCategory().getName();
             if (name == null) {
                 name = "";
             }
             newsViewHolder.category.setText(name);
+        } else {
+            newsViewHolder.category.setText("");
         }
         // 0 is View.VISIBLE and 8 is View.GONE; the play icon shows only for type "video", and a
         // null type counts as empty.
