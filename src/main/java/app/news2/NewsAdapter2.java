@@ -92,13 +92,15 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
                 nch.title.setText(title);
                 nch.date.setText(DateTimeFormatUtils.timeAgoFromEpoch(created));
                 nch.playButton.setVisibility(newsItem.isaVideo() ? View.VISIBLE : View.GONE);
-                // When there is no usable category name, this card does not set the category text.
+                // When there is no usable category name, this card clears the category text.
                 if (newsItem.getFieldCategory()!= null && newsItem.getFieldCategory().getName()!= null && !newsItem.getFieldCategory().getName().isEmpty()){
                     String categoryName = newsItem.getFieldCategory().getName();
                     if (categoryName== null){
                         categoryName = "";
                     }
                     nch.category.setText(categoryName);
+                } else {
+                    nch.category.setText("");
                 }
 
                 nch.itemView.setOnClickListener(new TaggedClickListener2(8,this,itemCode));
@@ -245,6 +247,8 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
                         categoryName = "";
                     }
                     nch.category.setText(categoryName);
+                } else {
+                    nch.category.setText("");
                 }
                 nch.playButton.setVisibility(newsItem.isaVideo() ? View.VISIBLE : View.GONE);
                 nch.itemView.setOnClickListener(new ActionClickListener(12, this, itemCode));
@@ -320,6 +324,8 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
                         LinearSnapHelper snapHelper = new LinearSnapHelper();
                         snapHelper.attachToRecyclerView(nch.recyclerView);
                     }
+                } else {
+                    nch.recyclerView.setAdapter(null);
                 }
                 nch.bottomTitle.setText(title);
                 // The listener is built with the summary text. The marker check below decides
@@ -329,6 +335,8 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
                 // If the body exactly equals this marker, the "more" area is hidden.
                 if (summary.equals("none_1@")) {
                     nch.moreContainer.setVisibility(View.GONE);
+                } else {
+                    nch.moreContainer.setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -454,7 +462,7 @@ public  final class NewsAdapter2 extends RecyclerView.Adapter {
             rightTitle.setLayoutParams(rightParams);
             ViewGroup.LayoutParams leftParams = leftTitle.getLayoutParams();
             leftParams.height = (int) DimensionUtils.dpToPx(90.0f);
-            leftTitle.setLayoutParams(rightParams);
+            leftTitle.setLayoutParams(leftParams);
 
             this.leftCategory = leftView.findViewById(R.id.lv_category);
             this.rightCategory = rightView.findViewById(R.id.lv_category);
