@@ -28,6 +28,8 @@ import java.util.UUID;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 import observers.CallbackObserver;
@@ -46,6 +48,7 @@ public class NewsListFragment extends TimedOverlay {
     public View progressBar;
     public ArrayList items;
     public int screenWidth;
+    public Disposable newsDisposable;
 
     public interface ItemClickListener {
         void onItemClick(Fensatro_Item fensatro_Item);
@@ -109,6 +112,10 @@ public class NewsListFragment extends TimedOverlay {
     @Override
     public final void onPause() {
         super.onPause();
+        if (this.newsDisposable != null) {
+            this.newsDisposable.dispose();
+            this.newsDisposable = null;
+        }
     }
 
     @Override
@@ -135,7 +142,7 @@ public class NewsListFragment extends TimedOverlay {
     }
 
     /**
-     * The returned subscription is not kept, which is why the CheckResult lint is suppressed.
+     * The subscription is kept through doOnSubscribe and disposed in onPause; the CheckResult lint is suppressed.
      */
     @SuppressLint({"CheckResult"})
     public void loadNews() {
@@ -145,6 +152,11 @@ public class NewsListFragment extends TimedOverlay {
         PredictionDataManager predictionDataManager = this.dataSource;
         predictionDataManager.getClass();
         // A failed load hides the loading view.
-        Observable.create(new EmitterSubscriber(predictionDataManager, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), new androidx.core.view.inputmethod.a_2(this, 2), Functions.EMPTY_ACTION));
+        Observable.create(new EmitterSubscriber(predictionDataManager, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable disposable) {
+                NewsListFragment.this.newsDisposable = disposable;
+            }
+        }).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), new androidx.core.view.inputmethod.a_2(this, 2), Functions.EMPTY_ACTION));
     }
 }
