@@ -47,6 +47,7 @@ open class TimedOverlay : AnalyticsFragment() {
      */
     fun showWithTimeout(){
         val sv = this
+        timer?.cancel()
         setVisible(true)
         timer = object: CountDownTimer(8000, 1000) {
 
