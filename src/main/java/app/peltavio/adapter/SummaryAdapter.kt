@@ -199,9 +199,12 @@ class SummaryAdapter(
                 newsCardHolder.titleLabel.setText(title)
                 val dateString = DateTimeFormatUtils.timeAgoFromEpoch(date)
                 newsCardHolder.dateLabel.setText(dateString)
-                // The category text is set only when the item has a category with a name.
+                // The category text is set when the item has a category with a name, and cleared
+                // otherwise.
                 if (fensatroItem.fieldCategory != null && fensatroItem.fieldCategory.name != null) {
                     newsCardHolder.categoryLabel.setText(fensatroItem.fieldCategory.name ?: "")
+                } else {
+                    newsCardHolder.categoryLabel.setText("")
                 }
                 newsCardHolder.playButton.setVisibility(if (fensatroItem.isaVideo()) View.VISIBLE else View.GONE)
                 clickView = baseHolder.rootView!!
@@ -257,7 +260,10 @@ class SummaryAdapter(
                     val snapHelper: SnapHelper = LinearSnapHelper()
                     snapHelper.attachToRecyclerView(leagueTableCarouselHolder.recyclerView)
                 }
-                leagueTableCarouselHolder.recyclerView.addOnScrollListener(FirstVisibleScrollListener())
+                leagueTableCarouselHolder.scrollListener?.let { leagueTableCarouselHolder.recyclerView.removeOnScrollListener(it) }
+                val scrollListener = FirstVisibleScrollListener()
+                leagueTableCarouselHolder.scrollListener = scrollListener
+                leagueTableCarouselHolder.recyclerView.addOnScrollListener(scrollListener)
                 // Only the title row opens the league table. Taps on the carousel pages are
                 // handled by OverviewAdapter and standingsCallback.
                 clickView = leagueTableCarouselHolder.titleContainer
@@ -381,6 +387,7 @@ class SummaryAdapter(
                 } else {
                     val adapter = MatchesAdapter(context, matchesWithMedia, liveScoresCallback)
                     scoresHolder.recyclerView.setAdapter(adapter)
+                    scoresHolder.titleContainer.setVisibility(View.VISIBLE)
                     scoresHolder.moreContainer.setOnClickListener { v: View? ->
                         liveScoresCallback?.onRetry()
                     }
@@ -577,6 +584,8 @@ class SummaryAdapter(
                 newsHolder.dateLabel.setText(DateTimeFormatUtils.timeAgoFromEpoch(fensatroItem.created))
                 if (fensatroItem.fieldCategory != null && fensatroItem.fieldCategory.name != null) {
                     newsHolder.categoryLabel.setText(fensatroItem.fieldCategory.name ?: "")
+                } else {
+                    newsHolder.categoryLabel.setText("")
                 }
                 newsHolder.playButton.setVisibility(if (fensatroItem.isaVideo()) View.VISIBLE else View.GONE)
                 clickView = baseHolder.rootView!!
@@ -965,6 +974,7 @@ class SummaryAdapter(
         val pagerIndicator: IndefinitePagerIndicator
         val titleContainer: View
         val bottomContainer: RelativeLayout
+        var scrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             recyclerView = view.findViewById<View>(R.id.recyclerview) as RecyclerView
