@@ -77,6 +77,9 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 	// endregion
 
+	private var configurationListener: Consumer<Configuration>? = null
+	private var pipModeListener: Consumer<PictureInPictureModeChangedInfo>? = null
+
 	private var savedUiVisibility: Int? = null
 	private var rootView: View? = null
 	var playerContainer: FrameLayout? = null
@@ -131,7 +134,7 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 		}
 		//endregion
 
-		activity?.addOnConfigurationChangedListener(Consumer<Configuration> {
+		configurationListener = Consumer<Configuration> {
 			if (!inFullScreen) {
 				return@Consumer
 			}
@@ -143,7 +146,8 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 				restoreFlag = false
 				return@Consumer
 			}
-		})
+		}
+		activity?.addOnConfigurationChangedListener(configurationListener!!)
 
 		pipButton = rootView!!.findViewById(R.id.pip_button)
 		if (pipButton != null) {
@@ -250,19 +254,20 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 				CastButtonFactory.setUpMediaRouteButton(requireContext(), castButton!!)
 				// castContext is set only when a cast button exists. Without it, onResume and
 				// onDestroy skip listener registration and removal.
-				castContext = CastContext.getSharedInstance(requireContext(), executor).result
+				castContext = CastContext.getSharedInstance(requireContext())
 			}
 		}
 		//endregion
 
 		//region Calls from Activity
-		activity?.addOnPictureInPictureModeChangedListener(Consumer<PictureInPictureModeChangedInfo> { info ->
+		pipModeListener = Consumer<PictureInPictureModeChangedInfo> { info ->
 			if (info.isInPictureInPictureMode) {
 				pipButton?.visibility = View.GONE
 			} else {
 				pipButton?.visibility = View.VISIBLE
 			}
-		})
+		}
+		activity?.addOnPictureInPictureModeChangedListener(pipModeListener!!)
 		//endregion
 
 		if (compactStyle) {
@@ -271,6 +276,14 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 		}
 
 		return rootView
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		configurationListener?.let { activity?.removeOnConfigurationChangedListener(it) }
+		pipModeListener?.let { activity?.removeOnPictureInPictureModeChangedListener(it) }
+		configurationListener = null
+		pipModeListener = null
 	}
 
 	/**
@@ -287,6 +300,7 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 			castContext!!.sessionManager?.removeSessionManagerListener(castSessionListener!!, CastSession::class.java)
 		}
 		castSession = null
+		executor.shutdown()
 	}
 
 	/**
@@ -352,7 +366,7 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 			castContext!!.sessionManager?.addSessionManagerListener(castSessionListener!!, CastSession::class.java)
 		}
 		castSession = castContext?.sessionManager?.currentCastSession
-		castSession = CastContext.getSharedInstance(requireContext(), executor).result.sessionManager.currentCastSession
+		castSession = CastContext.getSharedInstance(requireContext()).sessionManager.currentCastSession
 		//endregion
 	}
 
