@@ -108,6 +108,7 @@ class PlayerStatsFragment : TimedOverlay() {
     override fun onStop() {
         super.onStop()
         subscription?.apply { disposables.remove(this) }
+        disposables.clear()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -132,16 +133,18 @@ class PlayerStatsFragment : TimedOverlay() {
             }
             // The fetched feed is mapped for personId and delivered through callback, which the
             // observer below listens to.
-            source
-                .subscribeOn(SchedulerProvider.subscribeScheduler)
-                .observeOn(SchedulerProvider.observeScheduler)
-                .subscribe(
-                    CallbackObserver(
-                        SeasonStatsMapper(cache, personId, callback),
-                        EmptyListOnError(cache, callback),
-                        Functions.EMPTY_ACTION,
+            disposables.add(
+                source
+                    .subscribeOn(SchedulerProvider.subscribeScheduler)
+                    .observeOn(SchedulerProvider.observeScheduler)
+                    .subscribeWith(
+                        CallbackObserver(
+                            SeasonStatsMapper(cache, personId, callback),
+                            EmptyListOnError(cache, callback),
+                            Functions.EMPTY_ACTION,
+                        ),
                     ),
-                )
+            )
 
             observer = CallbackObserver<List<StatEntry?>>(
                 { seasonStats ->
