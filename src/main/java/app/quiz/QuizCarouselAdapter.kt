@@ -19,6 +19,7 @@ import app.ui.QuizState
 import analytics2.ReportStorage
 import app.fensatro.profile.ConsumerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import analytics.FensatroEventTracker
@@ -186,7 +187,8 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
             quizScore.element = ""
             val session = state.session
             session.publishCounts()
-            session.results
+            h.resultsDisposable?.dispose()
+            h.resultsDisposable = session.results
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(IndexedConsumer(24, QuizResultBinder(sessionId,
@@ -236,6 +238,14 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
         return holder
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder as? SummaryHolder)?.let {
+            it.resultsDisposable?.dispose()
+            it.resultsDisposable = null
+        }
+    }
+
     open inner class BaseItemHolder(val rootView: View) : RecyclerView.ViewHolder(rootView) {
         /**
          * Set in onBindViewHolder before any other use.
@@ -262,6 +272,7 @@ class QuizCarouselAdapter(val items: ArrayList<CarouselItem>, quizSession: QuizS
         val firstButton: View = v.findViewById(R.id.card_first_button)
         val shareContainer: View = v.findViewById(R.id.container_share)
         val answerBars: WbaQuizAnswerBars = v.findViewById(R.id.quiz_answer)
+        var resultsDisposable: Disposable? = null
     }
 
 }
