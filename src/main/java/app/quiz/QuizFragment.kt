@@ -63,6 +63,7 @@ class QuizFragment : AnalyticsFragment() {
         override fun onRevealComplete() {
             blockerView?.visibility = View.VISIBLE
             touchLock?.isLocked = true
+            recyclerView?.removeOnItemTouchListener(touchLock!!)
             recyclerView?.addOnItemTouchListener(touchLock!!)
             // After the pause the carousel may move again and goes on to the next card.
             Handler().postDelayed({
@@ -151,6 +152,7 @@ class QuizFragment : AnalyticsFragment() {
     fun setupQuiz() {
         if (quizId == null) {
             quizListener.onFinish()
+            return
         }
         viewModel = QuizSession(context, quizId!!)
 
@@ -192,6 +194,7 @@ class QuizFragment : AnalyticsFragment() {
                         if (viewModel?.correctCount != pos) {
                             (recyclerView.layoutManager as CustomLinearLayout).canScroll = false
                             touchLock?.isLocked = false
+                            this@QuizFragment.recyclerView?.removeOnItemTouchListener(touchLock!!)
                             this@QuizFragment.recyclerView?.addOnItemTouchListener(touchLock!!)
                             blockerView?.visibility = View.GONE
                         }
