@@ -47,6 +47,7 @@ open class RelatedVideosFragment : BaseVideoFragment() {
     var listener: BaseVideoFragment.OnVideoListFragmentInteractionListener? = null
     lateinit var progressBar: View
     lateinit var noContentView: View
+    private var videosDisposable: Disposable? = null
 
     /**
      * The host activity must implement OnVideoListFragmentInteractionListener, otherwise attaching
@@ -103,6 +104,12 @@ open class RelatedVideosFragment : BaseVideoFragment() {
 
         return view
 
+    }
+
+    final override fun onDestroyView() {
+        videosDisposable?.dispose()
+        videosDisposable = null
+        super.onDestroyView()
     }
 
     final override fun onDetach() {
@@ -185,7 +192,10 @@ open class RelatedVideosFragment : BaseVideoFragment() {
         videos!!.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<DatumUpdate>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    videosDisposable?.dispose()
+                    videosDisposable = d
+                }
 
                 // Each emission replaces the whole list, and an empty list shows the no-content
                 // view.
