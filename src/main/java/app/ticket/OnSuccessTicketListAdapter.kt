@@ -24,7 +24,7 @@ class OnSuccessTicketListAdapter(view: TicketHandler) :
         val handler = receiver as TicketHandler
 
         handler.service?.showProgress()
-        handler.service?.showProgress()
+        handler.service?.hideProgress()
 
         // The first entry alone picks the header type. A null or empty list loads no header.
         val ticketClub = if (p1.isNullOrEmpty()) null else p1[0]
