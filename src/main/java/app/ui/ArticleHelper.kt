@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -67,6 +68,10 @@ class ArticleHelper(
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
+            try {
+                view.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             // Returning true stops every link from loading inside this WebView.
             return true
         }
