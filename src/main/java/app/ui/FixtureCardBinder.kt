@@ -115,6 +115,7 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
         }
 
         val venue = if (match.matchInfo.venue != null) {
+            venueIcon?.visibility = View.VISIBLE
             match.matchInfo.venue.longName
         } else {
             // INVISIBLE keeps the icon's space in the layout, so the row does not shift when the
@@ -641,8 +642,8 @@ class FixtureCardBinder(val context: Context) : UserAgentProvider() {
                 // Example: period 1 with minute 48 gives 48 > 45, so time = 3 and minute = 45,
                 // shown with a "+" added-time suffix. Period 2 with minute 30 gives 30 + 45 = "75'
                 // " with an empty suffix.
-                if (minute > to) {
-                    time = minute - to
+                if (minute > to - from) {
+                    time = minute - (to - from)
                     minute = to
                 } else {
                     minute += from
