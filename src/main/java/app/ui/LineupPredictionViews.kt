@@ -18,6 +18,7 @@ import app.dates.formatLongDate
 import app.outline.DimensionUtils
 import app.outline.ViewSizeHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 import othermedia.android.clubcast_lib.fensatro_database.entities.lineup_prediction.LineupPredictionData
@@ -120,16 +121,18 @@ class LineupPredictionViews(val context: Context) {
         // Without a controller there is no prediction data, so the whole card is hidden. A load
         // error hides it too.
         val lineupController : LineupPredictionPresenter? = repository?.getLineupController(context,match)
+        (view.getTag(ViewId.lv_date) as? Disposable)?.dispose()
         bindMatchInfo(view,match)
         bindCrests(view,match)
         if(lineupController != null){
-            lineupController.stateLiveData.subscribeOn(Schedulers.io())
+            val disposable = lineupController.stateLiveData.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { t -> PredictionStateBinder(view, match!!, this).invoke(t) },{
                         view.visibility = View.GONE
                     }
                 )
+            view.setTag(ViewId.lv_date, disposable)
 
         }else{
             view.visibility = View.GONE
