@@ -104,6 +104,7 @@ class PlaybackEntryLauncher(context: Context) : ContextHolder(context) {
                 val entryData = presenter.apiClient?.let { client ->
                     val query = "(mediaData.entryId:(" + entry + "))"
                     Maybe.fromCallable { client.query(query) }
+                        .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.computation())
                         .map { presenter.readEntry(it) }
                 }
