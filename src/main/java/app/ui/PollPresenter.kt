@@ -228,6 +228,8 @@ class PollPresenter(val context: Context) {
                 val matchId = clubSession.findExternalId(fixture_id_List[0])
                 val match = if (matchId != null) clubSession.getMatch(matchId) else null
                 if (match != null && opponentCrest != null && clubCrest != null) {
+                    opponentCrest.visibility = View.VISIBLE
+                    clubCrest.visibility = View.VISIBLE
                     // The crest of the first contestant with another external id than this one is shown
                     val opponent = match.matchInfo?.contestant?.firstOrNull {
                         (it.externalId ?: "") != "5g1fnexeromjl0lvnxp8hpnhi"
