@@ -80,9 +80,14 @@ class PollVoteClickListener constructor (
                         ),
                         Functions.EMPTY_ACTION
                 )
+                if (authState == null) {
+                    spinner.visibility = View.GONE
+                }
             } else {
                 controller.fetchResults(controllerPollId, choiceId!!, uuid, uuid, "", resultsListener, choiceListener)
             }
+        } else {
+            spinner.visibility = View.GONE
         }
         // Both card types get the same tick. Other element types are left as they are.
         val element = this.pollElementView.element
