@@ -23,6 +23,7 @@ internal class PredictionStateBinder(
 ) : Function1<Int?, Unit> {
 
     override fun invoke(state: Int?) {
+        if (state == 1 || state == 2 || state == 3) mainContainer.visibility = View.VISIBLE
         when (state) {
             0 -> {
                 mainContainer.visibility = View.GONE
@@ -65,6 +66,7 @@ internal class PredictionStateBinder(
                 // The formation is bound straight away from controller.lineupData, without waiting
                 // for the player load to finish.
                 section.bindFormation(mainContainer, lineupData)
+                mainContainer.setOnClickListener(null)
 
                 containerPredict.visibility = View.GONE
                 containerLocked.visibility = View.VISIBLE
