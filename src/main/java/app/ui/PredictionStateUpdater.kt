@@ -24,8 +24,10 @@ class PredictionStateUpdater(private val container: View, private val owner: Sco
 
             // Locked in
             state == 2 -> {
-                // This is the only state that tints the closed lock icon. It sets no click
-                // listener, so one set by an earlier state stays attached.
+                // This is the only state that tints the closed lock icon. It clears any click
+                // listener set by an earlier state.
+                container.setOnClickListener(null)
+                container.visibility = View.VISIBLE
                 val bottomMakePredictionContainer = container.findViewById<View>(R.id.container_bottom_make_prediction)
                 val bottomLockedInContainer = container.findViewById<View>(R.id.container_bottom_locked_in)
                 val makePredictionContainer = container.findViewById<View>(R.id.container_make_prediction)
@@ -65,6 +67,7 @@ class PredictionStateUpdater(private val container: View, private val owner: Sco
                 container.setOnClickListener(TaggedClickListener2(3, owner, match))
                 // Title
                 titleLabel.text = "Edit prediction"
+                container.visibility = View.VISIBLE
                 makePredictionContainer.visibility = View.GONE
                 lockedInContainer.visibility = View.VISIBLE
                 bottomMakePredictionContainer.visibility = View.VISIBLE
@@ -97,6 +100,7 @@ class PredictionStateUpdater(private val container: View, private val owner: Sco
                 val iwLockB = container.findViewById<ImageView>(R.id.iw_lock_b)
                 // Title
                 titleLabel.text = "Predict Score"
+                container.visibility = View.VISIBLE
                 // Exactly the reverse of locked in. Only the make-prediction sections show, with
                 // open lock icons.
                 makePredictionContainer.visibility = View.VISIBLE
