@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import othermedia.android.clubcast_lib.fensatro_widgets.LabelView
 import uk.co.zenvetor.club_widgets.WbaQuizAnswerBars
@@ -13,6 +14,8 @@ class QuizQuestionUpdater(val quizHolder: ui.QuizPresenter,
                           val quizAnimateOut: View?,
                           val answerBars : WbaQuizAnswerBars?
 ) : (Any?) -> Unit {
+
+    private var completeSubscription: Disposable? = null
 
     /**
      * Expects a list whose first two items are the question number and the total. A null list or
@@ -46,8 +49,9 @@ class QuizQuestionUpdater(val quizHolder: ui.QuizPresenter,
                 it.visibility = View.VISIBLE
             }
         }
-        // Each call makes a new subscription to quizComplete.
-        quizHolder.session.quizComplete.subscribeOn(Schedulers.io())
+        // Each call replaces the previous subscription to quizComplete.
+        completeSubscription?.dispose()
+        completeSubscription = quizHolder.session.quizComplete.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 QuizAnswerSetter(answerBars, quizHolder.session.answerList,total)::invoke
