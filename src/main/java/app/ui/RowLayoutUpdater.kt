@@ -18,11 +18,15 @@ class  RowLayoutUpdater(val rowRenderer: LineupPredictionViews,
                 count < 6 -> {
                     setProgressDots(row1,count)
                 }
-                // With six dots per row, 8 fills row1 and puts 2 in row2; 12 or more changes
-                // nothing.
+                // With six dots per row, 8 fills row1 and puts 2 in row2; 12 or more fills
+                // both rows.
                 count in 6..11 -> {
                     setProgressDots(row1,6)
                     setProgressDots(row2,count % 6)
+                }
+                else -> {
+                    setProgressDots(row1,6)
+                    setProgressDots(row2,6)
                 }
             }
         }
