@@ -32,6 +32,7 @@ import callaza.FirebaseHolder
 import observers.CallbackObserver
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.fensatro.profile.ConsumerAdapter
 import app.dates.formatLongDate
 import app.dates.formatMatchDay
@@ -93,8 +94,10 @@ class ScorePredictorBinder constructor(val context: Context) {
         }
         // Updates are read on a background scheduler and delivered on the main thread, so the
         // handlers can touch views. This yields null when the repository or store is missing.
+        (root.getTag(R.id.lv_date) as? Disposable)?.dispose()
+        root.visibility = View.VISIBLE
         val disposable = predictionStore?.let { store ->
-            store.predictionStateSubject.subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            store.predictionStateSubject.subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                 CallbackObserver(
                     ConsumerAdapter(22, PredictionStateUpdater(root, this, store, match)),
                     FunctionConsumer(25, HideOnErrorAction(root)),
@@ -102,6 +105,7 @@ class ScorePredictorBinder constructor(val context: Context) {
                 )
             )
         }
+        root.setTag(R.id.lv_date, disposable)
         // Without a prediction store nothing can be predicted or shown, so the whole header is
         // removed instead of left half-filled.
         disposable ?: run {
