@@ -141,11 +141,15 @@ internal class ScorePredictorClickListener(
                                 ConsumerAdapter(8, ScorePredictionErrorForwarder(callBack)),
                                 CallbackRunnable(presenter, 0)
                             )
+                    } else {
+                        callBack.onError()
                     }
                 }
             } else {
                 callBack.onError()
             }
+        } else {
+            callBack.onError()
         }
 
     }
