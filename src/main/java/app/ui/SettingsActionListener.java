@@ -48,7 +48,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 Context context2 = settingsScreen.context;
                 ShareHelper.prepare(context2);
                 CalendarSyncBuilder calendarSyncBuilder = new CalendarSyncBuilder(context2);
-                calendarSyncBuilder.openUrl("https://play.google.com/store/apps/details?id=");
+                calendarSyncBuilder.openUrl("https://play.google.com/store/apps/details?id=" + context2.getPackageName());
                 TrackerBase fensatroEventTracker = FensatroEventTracker.instance;
                 // The two trackers are checked separately, so the review event can go to either
                 // one, both or neither.
