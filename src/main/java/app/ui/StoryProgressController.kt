@@ -53,6 +53,11 @@ class StoryProgressController {
             }
         }
 
+        val target = animators[index]
+        target?.listeners?.filterIsInstance<CallbackAnimatorListener>()?.forEach { target.removeListener(it) }
+        if (target != null && target.isPaused) {
+            target.cancel()
+        }
         resumeOrStart()
         // A listener is attached only when an animator exists for the index. For a missing key
         // nothing happens.
