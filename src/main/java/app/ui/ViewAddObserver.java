@@ -27,12 +27,6 @@ public final class ViewAddObserver implements Observer<Object> {
         android.widget.LinearLayout linearLayout = this.container;
         // The emitted item must be a View, or the cast throws.
         linearLayout.addView((View) item);
-        // The listener fires after every added view and again on completion, so it can run more
-        // than once.
-        app.ui.NewsFeedRenderer.RenderListener listener = this.callback;
-        if (listener != null) {
-            listener.onComplete();
-        }
     }
 
    @Override
