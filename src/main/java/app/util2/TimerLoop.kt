@@ -13,10 +13,12 @@ class TimerLoop(val durationMillis: Long?) {
 
     // Starts a countdown unless one is ticking; each finish notifies the listener and starts the next one.
     fun startLoop(listener: TimerListener?) {
-        // The flag is read under lock but the timer is created outside it, so two concurrent
-        // callers can both start a timer.
+        // The flag is read and set under one lock, so only one of two concurrent callers
+        // starts a timer.
         val ticking = synchronized(lock) {
-            isTicking
+            val wasTicking = isTicking
+            isTicking = true
+            wasTicking
         }
         if (!ticking) {
             countDownTimer = object : CountDownTimer(durationMillis!!, 3000L) {
