@@ -253,7 +253,7 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                             "    <style>\n" +
                             "        body {\n" +
                             "            margin: 0;\n" +
-                            "            font-family: 'museosans_500;\n" +
+                            "            font-family: 'museosans_500';\n" +
                             "            background: #fffef4;\n" +
                             "            color: #2b2a2b;\n" +
                             "            -webkit-touch-callout: none\n" +
@@ -370,13 +370,13 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                             "        }\n" +
                             "\n" +
                             "        .carbon_accordion:after {\n" +
-                            "            content: '\\\\002B';\n" +
+                            "            content: '\\002B';\n" +
                             "            float: right;\n" +
                             "            margin-left: 16px;\n" +
                             "        }\n" +
                             "\n" +
                             "        .carbon_accordion.active:after {\n" +
-                            "            content: \"\\\\2212\";\n" +
+                            "            content: \"\\2212\";\n" +
                             "        }\n" +
                             "\n" +
                             "        .carbon_accordion_panel {\n" +
