@@ -19,7 +19,7 @@ open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {
     fun loadSection(sectionId: String): Subject<VideoSectionFeed> {
         val observer = ReplaySubject.create<VideoSectionFeed>()
         val optionsList: ArrayList<Observable<VideoSectionFeed>?> = ArrayList(0)
-        // Null when the database or stored entry is missing; the null is still added to the list.
+        // Null when the database or stored entry is missing; only a non-null entry is added to the list.
         val localEntry: Observable<VideoSectionFeed>? =
             database?.videoSectionDao()?.findById(sectionId)?.let {
                 // Loading a stored feed also updates feedHash, which decides whether ContentSource
@@ -28,7 +28,7 @@ open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {
                     .observeOn(Schedulers.computation())
                     .toObservable()
             }
-        optionsList.add(localEntry)
+        localEntry?.let { optionsList.add(it) }
         val assetEntry = ContentSource<VideoSectionFeed>(
             this,
             feedPrefix + sectionId,
@@ -36,7 +36,7 @@ open class VideoFeedRepository(context_: Context) : ContextHolder(context_) {
             0
         )
         val contentElement: Observable<VideoSectionFeed> = Observable.create(assetEntry)
-        contentElement.subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
         optionsList.add(contentElement)
         val contentObservable = Observable.concat(optionsList)
         contentObservable.subscribe(FeedObserver(observer))
