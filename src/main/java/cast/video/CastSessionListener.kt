@@ -45,7 +45,7 @@ class CastSessionListener(val caster : VideoCaster) : SessionManagerListener<Cas
         // Prepare the media load request
         val mediaInfo = MediaInfo.Builder(caster.mediaUrl)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType("videos/mp4")
+                .setContentType("video/mp4")
                 .setMetadata(caster.mediaMetadata)
                 .build()
 
