@@ -597,7 +597,7 @@ final class CipherOutputStream {
 	}
 
 	/**
-	 * Meant to return the child drawn on top. An empty container gives null, and setChallengeView
+	 * Returns the child drawn on top. An empty container gives null, and setChallengeView
 	 * treats null as the first view.
 	 */
 	private View getTopChildView() {
@@ -613,7 +613,7 @@ final class CipherOutputStream {
 			if (step % 2 != 0) {
 				index = 1;
 			}
-			index = index != 1 ? childCount * 1 : childCount - 1;
+			index = index != 1 ? childCount - 1 : childCount - 1;
 		}
 		return contentContainer.getChildAt(index);
 	}
