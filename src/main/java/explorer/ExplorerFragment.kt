@@ -127,6 +127,7 @@ class ExplorerFragment : TimedOverlay() {
 
     override fun onResume() {
         super.onResume()
+        subscription?.let { disposables.remove(it) }
         subscription = repository?.let { repository ->
             val queue = repository.predictionsCache
             // The subject is shared through the repository queue under this key, so later resumes
@@ -138,9 +139,8 @@ class ExplorerFragment : TimedOverlay() {
             }
             val sources = ArrayList<Any>()
             val explorerItems = Observable.create<List<ResponseMessage>>(ExplorerItemsSource(repository, 0))
-            explorerItems.subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
-            sources.add(explorerItems)
+            sources.add(explorerItems.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation()))
             PredictionBaseController.collectInto(subject!!, sources)
             // Updates are delivered on the main thread because ItemListHandler changes the
             // adapter.
