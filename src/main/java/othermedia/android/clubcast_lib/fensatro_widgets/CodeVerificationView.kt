@@ -69,6 +69,7 @@ class CodeVerificationView : LinearLayout {
             // background transparent.
             inputColor = typedArray.getColor(0, ContextCompat.getColor(this.context, android.R.color.darker_gray))
         }
+        typedArray.recycle()
 
         val rootView = View.inflate(context, R.layout.code_verification_layout, this) as LinearLayout
         inputsContainer = rootView.findViewById(R.id.inputs_container)!!
