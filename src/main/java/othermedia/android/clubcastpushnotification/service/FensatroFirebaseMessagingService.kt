@@ -5,6 +5,7 @@ import android.app.TaskStackBuilder
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.util.Base64
 import android.util.Log
 
@@ -95,14 +96,14 @@ class FensatroFirebaseMessagingService : FirebaseMessagingService() {
             intent.putExtras(bundle)
         }
 
-        // Every notification uses request code 0 with the same intent, so FLAG_UPDATE_CURRENT
-        // gives the shared PendingIntent the newest message's extras. FLAG_IMMUTABLE keeps
-        // receivers of the intent from changing it.
+        // Each notification uses its own id as request code, so each keeps its own PendingIntent
+        // and extras. FLAG_IMMUTABLE keeps receivers of the intent from changing it.
+        val notifyId = (0..900000000).random()
         val pendingIntent = TaskStackBuilder.create(ctx).run {
             // Add the intent, which inflates the back stack
             addNextIntentWithParentStack(intent)
             // Get the PendingIntent containing the entire back stack
-            getPendingIntent(0,
+            getPendingIntent(notifyId,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
@@ -122,10 +123,14 @@ class FensatroFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val url = URL(image)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val input: InputStream = connection.inputStream
-                BitmapFactory.decodeStream(input)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    val input: InputStream = connection.inputStream
+                    input.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -145,14 +150,15 @@ class FensatroFirebaseMessagingService : FirebaseMessagingService() {
 
         //notify
         with(NotificationManagerCompat.from(ctx)) {
-            // Without the notification permission the message is dropped and nothing is shown.
-            if (ContextCompat.checkSelfPermission(ctx,
+            // From Android 13, without the notification permission the message is dropped and
+            // nothing is shown.
+            if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(ctx,
                     "android.permission.POST_NOTIFICATIONS"
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // A random id keeps each message from replacing earlier ones. Only two messages
                 // that draw the same id replace each other.
-                notify((0..900000000).random(), builder.build())
+                notify(notifyId, builder.build())
             }
         }
     }
