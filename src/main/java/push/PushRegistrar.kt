@@ -6,6 +6,7 @@ import app.config2.BuildType
 import config.PushSettings
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.model.IdModel as Device
 import app.model.RegisterDeviceBody
@@ -36,6 +37,7 @@ class PushRegistrar(context: Context?) {
      */
     val storage = TokenStorage(context, 3)
     val disposables = CompositeDisposable()
+    private var registration: Disposable? = null
     val context = context
 
     /**
@@ -62,7 +64,9 @@ class PushRegistrar(context: Context?) {
             Log.i("Push Notification", "Register Device")
         }
 
-            // The subscription is held in disposables. Each call adds a new one.
+            // The subscription is held in disposables. Each call replaces its previous one; the tags
+            // and SSO id sends held there too are left running.
+            registration?.let { disposables.remove(it) }
             disposables.add(Observable.create(TokenOnSubscribe(storage, 1))
                 .subscribeOn(Schedulers.newThread())
             .flatMap({ fcmToken: String ->
@@ -82,7 +86,7 @@ class PushRegistrar(context: Context?) {
                             Log.i("Push Notification", message)
                         }
                     }
-            ))
+            ).also { registration = it })
 
     }
 
