@@ -21,9 +21,8 @@ class TabAnalyticsListener(val tabIds: Set<Int>) : NavController.OnDestinationCh
             destination: NavDestination,
             arguments: Bundle?
     ) {
-        // Keys take the form "tab:<id>", so id 7 gives "tab:7". eventId below is the bare id
-        // string.
-        val tabCtrlKeys = tabIds.map { "tab:$it" }
+        // Keys are the bare id strings, so id 7 gives "7", the same form as eventId below.
+        val tabCtrlKeys = tabIds.map { it.toString() }
 
         // Fensatro and Firebase are gated by separate flags, so one visit can produce both events,
         // either one, or none.
