@@ -242,26 +242,26 @@ open class MatchOverviewFragment : TimedOverlay() {
         val subscribeScheduler = SchedulerProvider.subscribeScheduler
         val scheduledDetailSource = firstDetailSource.subscribeOn(subscribeScheduler)
         val observeScheduler = SchedulerProvider.observeScheduler
-        scheduledDetailSource.observeOn(observeScheduler)
-        sources.add(firstDetailSource)
+        val observedDetailSource = scheduledDetailSource.observeOn(observeScheduler)
+        sources.add(observedDetailSource)
         val secondDetailSource = Observable.create(MatchDetailLoader(repository, matchId, 0))
-        secondDetailSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-        sources.add(secondDetailSource)
+        val scheduledSecondDetailSource = secondDetailSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        sources.add(scheduledSecondDetailSource)
         val firstMatchSource = Observable.create(MatchSource(repository, matchId, 1))
-        firstMatchSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-        sources.add(firstMatchSource)
+        val scheduledFirstMatchSource = firstMatchSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        sources.add(scheduledFirstMatchSource)
         val secondMatchSource = Observable.create(MatchSource(repository, matchId, 0))
-        secondMatchSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-        sources.add(secondMatchSource)
+        val scheduledSecondMatchSource = secondMatchSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        sources.add(scheduledSecondMatchSource)
         val sectionSource = Observable.create(SectionLoader(1, repository, matchId))
-        sectionSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-        sources.add(sectionSource)
+        val scheduledSectionSource = sectionSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        sources.add(scheduledSectionSource)
         val fragmentSource = Observable.create(ReportSource(repository, matchId, 1))
-        fragmentSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-        sources.add(fragmentSource)
+        val scheduledFragmentSource = fragmentSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        sources.add(scheduledFragmentSource)
         val reportSource = Observable.create(ReportSource(repository, matchId, 0))
-        reportSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-        sources.add(reportSource)
+        val scheduledReportSource = reportSource.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        sources.add(scheduledReportSource)
 
         val repositoryContext = repository.context
         if (TournamentRepository.instance == null) {
@@ -300,6 +300,7 @@ open class MatchOverviewFragment : TimedOverlay() {
         sources.add(itemsSource)
         OverviewCombiner.combine(stream, sources)
 
+        subscription?.let { disposables.remove(it) }
         subscription = stream!!.subscribeOn(subscribeScheduler)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(Consumer<List<Any?>?> { items ->
