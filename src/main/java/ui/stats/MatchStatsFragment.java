@@ -245,9 +245,13 @@ public class MatchStatsFragment extends TimedOverlay {
         final StatsSource source = new StatsSource(repository, matchId);
         final Observable observable = Observable.create(source);
         final Scheduler scheduler = Schedulers.io();
-        observable.subscribeOn(scheduler).observeOn(Schedulers.computation());
-        sources.add(observable);
+        final Observable scheduled = observable.subscribeOn(scheduler).observeOn(Schedulers.computation());
+        sources.add(scheduled);
         PredictionBaseController.collectInto(subject, sources);
+
+        if (pendingRequest != null) {
+            disposables.remove(pendingRequest);
+        }
 
         pendingRequest = subject.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateAdapter, throwable -> {
             // Only a "feed_error_404" failure shows the no-content view; any other error just
