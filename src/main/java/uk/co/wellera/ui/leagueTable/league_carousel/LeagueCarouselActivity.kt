@@ -266,7 +266,7 @@ class LeagueCarouselActivity : AnalyticsActivity() {
         }
         // Kept so onPause can pass this same observer to disposables.
         tableSubscription = observer
-        disposables.add(observer!!)
+        observer?.let { disposables.add(it) }
     }
 
     companion object {
