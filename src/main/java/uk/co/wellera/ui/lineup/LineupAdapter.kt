@@ -221,6 +221,8 @@ class LineupAdapter( context: Context, val items: ArrayList<MatchDetailUpdate>, 
                 if(item.player?.hasBio() == true){
                     val listener = PlayerClickListener(item)
                     baseHolder.itemView.setOnClickListener(listener)
+                }else{
+                    baseHolder.itemView.setOnClickListener(null)
                 }
 
             }
