@@ -137,10 +137,12 @@ internal class LineupPlayerAdapter(
             val context = cardBinder.context
             val fieldCcPlayerPosition: FieldCcPlayerPosition? =
                 person.fieldCcPlayerPosition
+            position.text = ""
             fieldCcPlayerPosition?.name?.let {
                 position.text = PositionLabels.getPositionCode(context, it)
             }
             val fieldCcNumber = person.fieldCcNumber
+            number.text = ""
             if (fieldCcNumber != null) {
                 // Shown in integer form through toInt().
                 number.text = fieldCcNumber.toInt().toString()
