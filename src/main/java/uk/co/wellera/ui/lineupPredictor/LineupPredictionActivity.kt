@@ -40,6 +40,7 @@ import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import app.session.AppManager
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken
 
 /**
@@ -58,6 +59,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
     private var pager: ViewPager? = null
     private var progressBar: View? = null
     @JvmField var handler: Handler? = null
+    private val disposables = CompositeDisposable()
 
     override fun nextPage() {
         // Advances only when the pager has an adapter and is not on its last page. On the last
@@ -147,7 +149,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
                 ?.subscribe(
                     PollColorLambda(nextSaveLabel, binder, nextSaveButton, actionListener),
                     IgnoreErrorLambda
-                )
+                )?.let { disposables.add(it) }
         }
 
         //Footer
@@ -165,7 +167,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
                     labelCount.text = text
                 },
                 { ignored -> }
-            )
+            )?.let { disposables.add(it) }
 
         // The emitted value is turned into a string and formatted as the formation label. Errors
         // leave the label unchanged.
@@ -179,7 +181,7 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
                     labelFormation.text = text
                 },
                 { ignored -> }
-            )
+            )?.let { disposables.add(it) }
 
         val scrollView = this.findViewById<RelativeLayout>(R.id.container_in)
 
@@ -190,8 +192,14 @@ class LineupPredictionActivity : AnalyticsActivity(), LineupPagerNavigator {
                 ?.subscribeOn(SchedulerProvider.io)
                 ?.observeOn(SchedulerProvider.mainThread())
                 ?.subscribe(RowLayoutUpdater(binder, layout), NoopErrorLambda)
+                ?.let { disposables.add(it) }
         }
 
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
