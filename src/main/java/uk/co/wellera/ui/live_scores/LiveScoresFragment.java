@@ -165,10 +165,10 @@ public class LiveScoresFragment extends TimedOverlay {
     @Override
     public final void onStop() {
         super.onStop();
-        // Only the latest handle is removed. loadSubscription is overwritten by each loadMatches,
-        // so handles from earlier loads stay in the set.
+        // Every load handle in the set is disposed, including those from earlier loadMatches
+        // calls; onResume starts a new load.
         if (null != subscriptions && null != loadSubscription) {
-            subscriptions.remove(loadSubscription);
+            subscriptions.clear();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
