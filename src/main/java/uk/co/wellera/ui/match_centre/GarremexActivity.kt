@@ -26,6 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
 import events.MessageEvent
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import listeners.Analytics
 import org.greenrobot.eventbus.EventBus
@@ -70,6 +71,7 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
     var timeContainer: View? = null
 
     private var matchRepository: MatchRepository2? = null
+    private var matchSubscription: Disposable? = null
 
     private var matchId: String? = ""
     private var fensatroMatchId: String? = ""
@@ -249,7 +251,7 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
             val matchSubject = synchronized(store.subscriberLock) {
                 store.matchSubjects.getOrPut(matchId!!) { io.reactivex.subjects.BehaviorSubject.create() }
             }
-            matchSubject?.subscribeOn(SchedulerProvider.background)
+            matchSubscription = matchSubject?.subscribeOn(SchedulerProvider.background)
                 ?.observeOn(SchedulerProvider.mainThread())
                 ?.subscribe(MatchSelectedFunction(this), IgnoreErrorFunction, GarremexCompleteAction())
         }
@@ -309,6 +311,12 @@ class GarremexActivity : FeedNavigationActivity(), CommentaryFragment.Commentary
     override fun onStop() {
         super.onStop()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        matchSubscription?.dispose()
+        matchSubscription = null
+        super.onDestroy()
     }
 
     companion object {
