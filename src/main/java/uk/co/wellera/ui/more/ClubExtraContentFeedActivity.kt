@@ -12,6 +12,7 @@ import app.garvono.FeedListObserver
 import app.content.ActionRunnable
 import app.content.ConsumerDispatcher
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import app.content.ContentRepository
 import app.content.PredictionBaseController
 import app.feed.EmitterSubscriber
@@ -41,6 +42,8 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
     var adapter: SummaryAdapter? = null
 
     private var contentCache: ContentRepository? = null
+
+    private var infoSubscription: Disposable? = null
 
     var noContentView: View? = null
 
@@ -140,8 +143,7 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
 
             val ioScheduler = SchedulerProvider.io
             val cachedContent = CallableSource<Any>(EmitterSubscriber(rep, 2))
-            cachedContent.subscribeOn(ioScheduler).observeOn(SchedulerProvider.ui)
-            infoObserver.add(cachedContent)
+            infoObserver.add(cachedContent.subscribeOn(ioScheduler).observeOn(SchedulerProvider.ui))
 
             PredictionBaseController.collectInto(infoContentQuiet!!, infoObserver)
 
@@ -150,7 +152,8 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
             }
 
             // Work is subscribed on the io scheduler and results are delivered on the main thread.
-            infoContentQuiet
+            infoSubscription?.dispose()
+            infoSubscription = infoContentQuiet
                 .subscribeOn(ioScheduler)
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(
@@ -159,6 +162,12 @@ class ClubExtraContentFeedActivity : FeedNavigationActivity() {
                     ActionRunnable(this, 1)
                 )
         }
+    }
+
+    override fun onPause() {
+        infoSubscription?.dispose()
+        infoSubscription = null
+        super.onPause()
     }
 
     companion object {
