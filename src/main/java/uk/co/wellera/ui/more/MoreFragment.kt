@@ -22,6 +22,7 @@ import app.ui.SponsorViewBuilder
 import analytics.FensatroEventTracker
 import analytics2.AnalyticsFragment
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 import listeners.Analytics
 import observers.CallbackObserver
@@ -40,6 +41,7 @@ class MoreFragment : AnalyticsFragment() {
     var hostContext: Context? = null
     private var socialLinks: SocialLinksHolder? = null
     var actionLinks: SponsorViewBuilder? = null
+    private var sponsorDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_more, container, false)
@@ -115,6 +117,7 @@ class MoreFragment : AnalyticsFragment() {
             val sponsors = synchronized(it) { it.loadSponsors() }
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(SchedulerProvider.mainThread())
+                .doOnSubscribe { d -> sponsorDisposable = d }
             sponsors.subscribe(
                 CallbackObserver(
                     ConsumerDelegate(ListVisibilityObserver(sponsorBuilder, this, mainSection, isDarkMode), 0),
@@ -125,6 +128,12 @@ class MoreFragment : AnalyticsFragment() {
         }
 
         return root
+    }
+
+    override fun onDestroyView() {
+        sponsorDisposable?.dispose()
+        sponsorDisposable = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
