@@ -17,6 +17,7 @@ import app.content.PredictionSessionManager
 import app.content.RefreshRunnable
 import app.content.TaskDispatcher
 import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
 import java.util.UUID
 import app.peltavio.adapter.FeedNavigationActivity
 import app.peltavio.adapter.SummaryAdapter
@@ -47,6 +48,7 @@ class QuizzesActivity : FeedNavigationActivity() {
      * Built at field initialisation with this activity as its target, before onCreate has run.
      */
     private val quizClickListener  = QuizResultListener(this)
+    private var quizDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,15 +135,14 @@ class QuizzesActivity : FeedNavigationActivity() {
                     5
                 )
             )
-            cachedQuiet.subscribeOn(ioScheduler).observeOn(SchedulerProvider.ui)
-            quizObserver.add(cachedQuiet)
+            quizObserver.add(cachedQuiet.subscribeOn(ioScheduler).observeOn(SchedulerProvider.ui))
 
             PredictionBaseController.collectInto(quizQuiet!!, quizObserver)
 
             // The list handler, the error handler and the completion runnable all receive results
             // on the main thread.
             if (quizQuiet != null) {
-                quizQuiet
+                quizDisposable = quizQuiet
                     .subscribeOn(ioScheduler)
                     .observeOn(UiSchedulers.mainThread())
                     .subscribe(
@@ -167,6 +168,12 @@ class QuizzesActivity : FeedNavigationActivity() {
             val n = "screens_view_quizzes".replace(" ".toRegex(), "_")
             FirebaseHolder.analytics?.logEvent(n, null)
         }
+    }
+
+    override fun onPause() {
+        quizDisposable?.dispose()
+        quizDisposable = null
+        super.onPause()
     }
 
     companion object {
