@@ -77,6 +77,13 @@ class NewsStoriesActivity : AppCompatActivity() {
         // progress bar to animate.
         storiesState.storiesBar = null
         storyHost = StoriesActivityCallback(this)
+        // Fragments restored by the fragment manager are not created through getItem.
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is StoryFragment) {
+                fragment.navigationListener = navigationListener
+                fragment.storyHost = storyHost
+            }
+        }
 
         // If the category feed is available, navigate directly to the news story specified
         if (!categoryId.isNullOrEmpty()) {
@@ -126,6 +133,15 @@ class NewsStoriesActivity : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        // The shared controller outlives this activity, so drop the views it holds from here.
+        if (storiesState.storiesBar === storiesBar) {
+            storiesState.storiesBar = null
+            storiesState.animators = HashMap()
+        }
+        super.onDestroy()
     }
 
     fun init() {
