@@ -142,6 +142,7 @@ class StoryFragment: TimedOverlay() {
         val rendererCallback = RendererCallback(this)
         val listener = androidx.core.view.inputmethod.a_2(this, 14)
         insetsListener = listener
+        screenWidth = resources.displayMetrics.widthPixels
         videoController = NewsFeedRenderer(context, screenWidth, listener, rendererCallback, isDarkMode())
 
         val fullScreenContainer = view.findViewById<FrameLayout>(R.id.video_full_screen_container)
@@ -246,11 +247,9 @@ class StoryFragment: TimedOverlay() {
                 )
                 groupAnimators.playTogether(*storyAnimators)
                 groupAnimators.duration = storyTime
-                // The first AnimatorSet stored for a position is kept. A view created again for
-                // the same position does not replace it.
-                if (!storiesState.animators.containsKey(position)) {
-                    storiesState.animators[position] = groupAnimators
-                }
+                // The AnimatorSet stored for a position is replaced whenever the view for that
+                // position is created again, so it always targets the current views.
+                storiesState.animators[position] = groupAnimators
 
             }
 
