@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData;
 
 import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ public class PlayersFragment extends TimedOverlay
 	public CarouselInteractionListener carouselListener;
 	public View menuContainer;
 	public LabelView  titleLabel;
+	private final CompositeDisposable playerLoads = new CompositeDisposable();
 
 	public PlayersFragment()
 	{
@@ -174,6 +176,13 @@ public class PlayersFragment extends TimedOverlay
 		this.teamTabListener = null;
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		this.playerLoads.clear();
+		super.onDestroyView();
+	}
+
 	public final void onResume() {
 		super.onResume();
 		FensatroEventTracker tracker = FensatroEventTracker.instance;
@@ -221,6 +230,7 @@ public class PlayersFragment extends TimedOverlay
 			@Override
 			public void onSubscribe(Disposable handle)
 			{
+				PlayersFragment.this.playerLoads.add(handle);
 			}
 
 			@Override
