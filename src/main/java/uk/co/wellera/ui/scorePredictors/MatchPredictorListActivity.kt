@@ -64,9 +64,9 @@ class MatchPredictorListActivity : BaseActivity() {
 
         Handler()
         // Check, lock, then check again, so two screens starting at the same moment build only one
-        // shared manager. The first screen to get here supplies the context it keeps.
+        // shared manager. The manager keeps the application context, not this screen.
         if (MatchPredictionManager.instance == null) {
-            synchronized(MatchPredictionManager::class.java) { if (MatchPredictionManager.instance == null) MatchPredictionManager.instance = MatchPredictionManager(this) }
+            synchronized(MatchPredictionManager::class.java) { if (MatchPredictionManager.instance == null) MatchPredictionManager.instance = MatchPredictionManager(applicationContext) }
         }
         predictionManager = MatchPredictionManager.instance
         recyclerView = findViewById<View>(R.id.recyclerview) as RecyclerView?
@@ -109,7 +109,7 @@ class MatchPredictorListActivity : BaseActivity() {
             val scoreObservable: Observable<List<ResponseMessage>>?
             if (scoreCache != null) {
                 scoreObservable = CallableObservable(CacheCallable(scoreCache, 2))
-                scoreObservable.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler)
+                    .subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler)
             } else {
                 scoreObservable = null
             }
@@ -121,7 +121,7 @@ class MatchPredictorListActivity : BaseActivity() {
             val lineupObservable: Observable<List<ResponseMessage>>?
             if (lineupCache != null) {
                 lineupObservable = CallableObservable(CacheCallable(lineupCache, 1))
-                lineupObservable.subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler)
+                    .subscribeOn(SchedulerProvider.ioScheduler).observeOn(SchedulerProvider.mainScheduler)
             } else {
                 lineupObservable = null
             }
@@ -129,7 +129,7 @@ class MatchPredictorListActivity : BaseActivity() {
 
             // Both sources go to SortedMatchObserver in that fixed order, and results reach the
             // screen only through callbacks.
-            Observable.mergeDelayError(observables).subscribe(SortedMatchObserver(errorHandlers, manager, callbacks))
+            Observable.mergeDelayError(observables.filterNotNull()).subscribe(SortedMatchObserver(errorHandlers, manager, callbacks))
             // Results are delivered on the main thread because the success, error and completion
             // handlers all act on this activity.
             callbacks.subscribeOn(SchedulerProvider.ioScheduler).observeOn(MainSchedulerProvider.mainThread()).subscribe(
