@@ -41,8 +41,8 @@ class SettingsActivity : AnalyticsActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
-        // Same check, lock and check pattern as the prediction manager. Later settings screens
-        // reuse the controller built with the first one's context.
+        // Same check, lock and check pattern as the prediction manager. The shared controller is
+        // released when the screen that built it is destroyed.
         if (SettingsScreen.instance == null) {
             synchronized(SettingsScreen::class.java) {
                 if (SettingsScreen.instance == null) SettingsScreen.instance =
@@ -161,5 +161,12 @@ class SettingsActivity : AnalyticsActivity() {
         if (requestCode == 1) {
             settingsController!!.refresh()
         }
+    }
+
+    override fun onDestroy() {
+        synchronized(SettingsScreen::class.java) {
+            if (SettingsScreen.instance === settingsController) SettingsScreen.instance = null
+        }
+        super.onDestroy()
     }
 }
