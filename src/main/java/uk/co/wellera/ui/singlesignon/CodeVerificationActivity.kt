@@ -173,6 +173,7 @@ class CodeVerificationActivity : AppCompatActivity(), auth.CodeVerificationView2
                     showLoading()
                     presenterHolder?.presenter?.resetPassword(password)
                 } else {
+                    showSetNewPasswordDialog()
                     message("Passwords", "The passwords are empty or do not match.")
                 }
             }
@@ -213,6 +214,7 @@ class CodeVerificationActivity : AppCompatActivity(), auth.CodeVerificationView2
                         showLoading()
                         manager.migrateWithNewPassword(password)
                     } else {
+                        showSetNewOrExistingPasswordDialog()
                         message("Passwords", "The passwords are empty or do not match.")
                     }
                 } else if (forms.radioExistingPassword.isChecked) {
@@ -221,8 +223,11 @@ class CodeVerificationActivity : AppCompatActivity(), auth.CodeVerificationView2
                         showLoading()
                         manager.migrateWithExistingPassword(password)
                     } else {
+                        showSetNewOrExistingPasswordDialog()
                         message("Password", "This is not your current password.")
                     }
+                } else {
+                    showSetNewOrExistingPasswordDialog()
                 }
             }
             .show()
