@@ -80,6 +80,7 @@ class VideoAdapter (
                     }
                 }
 
+                holder.dateTimeView.setText("")
                 item.publicationData?.let {
                     it.releaseFrom_localDateTime?.let {
                         // If timeAgo throws, the error is only logged and this item's date text is
@@ -115,6 +116,7 @@ class VideoAdapter (
                     }
                 }
 
+                holder.dateTimeView.setText("")
                 item.publicationData?.let {
                     it.releaseFrom_localDateTime?.let {
                         try {
@@ -159,6 +161,8 @@ class VideoAdapter (
                         LinearSnapHelper()
                             .attachToRecyclerView(holder.recyclerView)
                     }
+                } else {
+                    holder.recyclerView.adapter = null
                 }
                 holder.sectionContainer.setOnClickListener(VideoClickListener(this,link))
                 holder.titleView.setOnClickListener(VideoTitleClickListener(this, link))
@@ -187,6 +191,7 @@ class VideoAdapter (
                     // Live
                     val feedItem = liveStreams.get(0)
                     mid1 = feedItem?.metadata?.entryId
+                    layout2ForButton.visibility = View.VISIBLE
 
                     thumbnailUrl = feedItem?.metadata?.thumbnailUrl?:""
                     feedItem?.metadata?.name?.let {
@@ -234,10 +239,10 @@ class VideoAdapter (
                 // opens mid1, the first live entry. Either id may be null when its list is null or
                 // empty.
                 layoutForButton.setOnClickListener {
-                    imageHelper.dialogHelper.playEntry(mid2!!)
+                    mid2?.let { imageHelper.dialogHelper.playEntry(it) }
                 }
                 layout2ForButton.setOnClickListener {
-                    imageHelper.dialogHelper.playEntry(mid1!!)
+                    mid1?.let { imageHelper.dialogHelper.playEntry(it) }
                 }
             }
             4 -> {
