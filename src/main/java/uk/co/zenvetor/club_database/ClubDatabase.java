@@ -95,7 +95,7 @@ public abstract  class ClubDatabase extends FensaTroDatabase {
 
     public  abstract SeasonStatsDao seasonStatsDao();
 
-    public static ClubDatabase instance = null;
+    public static volatile ClubDatabase instance = null;
 
     // Double-checked lazy creation. The outer check skips the lock once the instance exists. The
     // inner check stops two threads that both saw null from building two databases on the same
