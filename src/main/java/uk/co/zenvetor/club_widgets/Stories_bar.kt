@@ -70,8 +70,8 @@ class Stories_bar : LinearLayout {
                 val margin = DimensionUtils.dpToPx(5f).toInt()
                 params.setMargins(margin, margin, margin, margin)
                 progressBar.layoutParams = params
-                // Every new bar starts at 60.
-                progressBar.progress = 60
+                // Every new bar starts empty.
+                progressBar.progress = 0
                 // The tag holds the bar's index in the row.
                 progressBar.tag = i
                 rootView!!.addView(progressBar)
