@@ -89,6 +89,7 @@ class WbaSquareCard : LinearLayout {
             val imageResource = ta.getDrawable(1) as Drawable
             ImageLoader.loadDrawable(iw_icon,imageResource)
         }
+        ta.recycle()
         if  (link==true){
             imgRightArrow.visibility=View.VISIBLE
         }else{
