@@ -94,6 +94,8 @@ class WbaSquareCardDouble : LinearLayout {
             ImageLoader.loadDrawable(iw_icon,imageResource)
         }
 
+        ta.recycle()
+
         if  (link==true){
             imgRightArrow.visibility=View.VISIBLE
         }else{
