@@ -114,6 +114,7 @@ class WbaSquareCardDoublewithButtons : LinearLayout {
             val imageResource = ta.getDrawable(2) as Drawable
             ImageLoader.loadDrawable(iw_icon,imageResource)
         }
+        ta.recycle()
 
         if  (link==true){
             imgRightArrow.visibility=View.VISIBLE
