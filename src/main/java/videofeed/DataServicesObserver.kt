@@ -30,7 +30,7 @@ class DataServicesObserver(
                 val datum = itemData[j]
                 if (UserAgentProvider.isReleased(datum.publicationData)) {
                     items.add(
-                        if (j == 0) DatumUpdate.SingleDatumUpdate(datum) else DatumUpdate.PairDatumUpdate(datum)
+                        if (items.isEmpty()) DatumUpdate.SingleDatumUpdate(datum) else DatumUpdate.PairDatumUpdate(datum)
                     )
                 }
             }
