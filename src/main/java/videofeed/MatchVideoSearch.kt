@@ -26,10 +26,10 @@ class MatchVideoSearch(
         if (app != null) {
             // it replays to the caller, who subscribes on io after the search (or the empty result) came
             val subject = ReplaySubject.create<VideoSearch>()
-            // Searches only with a query plus at least one related tag, or with a non-empty legacy
+            // Searches only with a query plus either at least one related tag or a non-empty legacy
             // id. Otherwise the subject gets a single empty result.
-            if (query != null && tags?.isNotEmpty() == true ||
-                (!matchId.isNullOrEmpty())
+            if (query != null && (tags?.isNotEmpty() == true ||
+                (!matchId.isNullOrEmpty()))
             ) {
                 val nl = ArrayList<Observable<VideoSearch>?>(0)
                 nl.clear()
