@@ -1,6 +1,7 @@
 package web.news
 
 import analytics.FensatroEventTracker
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -70,7 +71,10 @@ open class NewsLinkHandler(context: Context) {
         // run.
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
-            context?.startActivity(intent)
+            try {
+                context?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             val settings = FensatroEventTracker.instance
             val url = request.url.toString()
             // Each analytics sink is checked on its own, so both, one or neither may log the same
