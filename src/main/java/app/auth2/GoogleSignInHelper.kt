@@ -11,7 +11,7 @@ class GoogleSignInHelper(val context: Context, val webClientId: String) {
     /**
      * FetchGoogleTokenTask delivers id token and access token pairs here.
      */
-    val tokenResults = PublishSubject.create<AuthToken2>()
+    var tokenResults: PublishSubject<AuthToken2> = PublishSubject.create<AuthToken2>()
     var pendingSignIn: CoroutineScope? = null
 
     var signInClient: GoogleSignInClient? = null

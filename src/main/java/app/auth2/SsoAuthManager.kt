@@ -382,7 +382,7 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
         val googleHelper = login.signInState
         // Only results carrying 9001, the code used by loginWithGoogle, are read here. Every
         // failure path emits onError on resultSubject, so the subscriber set up in loginWithGoogle
-        // ends with an error.
+        // ends with an error, and puts a new subject on the helper for the next sign-in.
         if (googleHelper != null && requestCode == 9001) {
             val signedInAccountFromIntent: Task<GoogleSignInAccount> =
                 GoogleSignIn.getSignedInAccountFromIntent(data)
@@ -398,9 +398,11 @@ open class SsoAuthManager(context: Context) : SsoManagerBase(context), SsoLoginA
                     googleHelper.pendingSignIn = scope
                     scope.launch { FetchGoogleTokenTask(googleHelper, googleAccount, idToken).handleSignInResult() }
                 } else {
+                    googleHelper.tokenResults = PublishSubject.create()
                     results.onError(Throwable("error"))
                 }
             } catch (e: ApiException) {
+                googleHelper.tokenResults = PublishSubject.create()
                 results.onError(Throwable("error"))
             }
         }
