@@ -160,6 +160,40 @@ public class SsoAuthManagerTest {
     }
 
     @Test
+    public void aBirthDateTypedEastOfUtcIsRegisteredAsThatDay() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            sso.setRegisterData("new@club.test", "pw12345", "Ann", "Fan", "31/05/1990", Locale.UK);
+            assertEquals("1990-05-31", sso.getSsoRegister().getCredentials().getBirthdate());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aCancelledFacebookSignInCanBeTriedAgain() throws Exception {
+        LoginViewModel login = sso.ssoLogin;
+        com.facebook.FacebookSdk.setApplicationId("1234");
+        com.facebook.FacebookSdk.setClientToken("client-token");
+        com.facebook.FacebookSdk.sdkInitialize(standIn.context);
+        org.robolectric.Shadows.shadowOf(standIn.context.getPackageManager()).addActivityIfNotPresent(
+                new android.content.ComponentName(standIn.context, com.facebook.FacebookActivity.class));
+        login.setSignInHelper(new FacebookLoginHelper());
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        sso.loginWithFacebook(screen);
+        // the SDK's screen is closed without signing in
+        sso.onActivityResult(com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
+                android.app.Activity.RESULT_CANCELED, null);
+
+        sso.loginWithFacebook(screen);
+        SsoStandIn.await(() -> login.getSignInHelper().getTokenSubject().hasObservers());
+        login.getSignInHelper().getTokenSubject().onNext("fb-access-token-1");
+        SsoStandIn.await(() -> "fbfan@club.test".equals(PrefsHelper.getString(standIn.context, "user_id")));
+        assertEquals("fbfan@club.test", PrefsHelper.getString(standIn.context, "user_id"));
+    }
+
+    @Test
     public void anExpiredTokenIsRefreshedThenTheCachedProfileAndTheFetchedOneAreServedAndTheProfileIsUpdated() throws Exception {
         standIn.account("fan@club.test", "secret1", false);
         sso.loginWithEmail("fan@club.test", "secret1");

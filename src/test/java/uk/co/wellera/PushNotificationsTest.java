@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,6 +105,25 @@ public class PushNotificationsTest {
 
         SignInStandIn.await(() -> StandInStart.server.store.opens.size() == 3);
         assertEquals("id-news_path", StandInStart.server.store.opens.get(0).get("notificationId").getAsString());
+    }
+
+    @Test
+    public void anEarlierNotificationKeepsItsOwnMessage() throws Exception {
+        FensatroFirebaseMessagingService service = start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        for (String path : new String[] {"/news/first", "/news/second"}) {
+            Bundle message = new Bundle();
+            message.putString("google.message_id", "id-" + path);
+            message.putString("from", "sender-1");
+            message.putString("gcm.n.e", "1");
+            message.putString("gcm.notification.title", path);
+            message.putString("news_path", path);
+            service.onMessageReceived(new RemoteMessage(message));
+        }
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification first = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "/news/first".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("/news/first", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("news_path"));
     }
 
     @Test
