@@ -6,5 +6,6 @@ package app.content
 class FalseResultHandler(private val resultSubject: io.reactivex.ObservableEmitter<Boolean>) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         resultSubject.onNext(false)
+        resultSubject.onComplete()
     }
 }
