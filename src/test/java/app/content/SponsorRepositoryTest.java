@@ -29,4 +29,19 @@ public class SponsorRepositoryTest {
             standIn.stop();
         }
     }
+
+    @Test
+    public void aFailedFetchEndsTheSponsorsWithTheError() throws Exception {
+        ContentStandIn standIn = new ContentStandIn();
+        try {
+            ConfigHolder.instance = null;
+            // the CMS can't be reached
+            standIn.server.stop();
+            TestObserver<List<Sponsor>> sponsors = new SponsorRepository(standIn.context).loadSponsors().test();
+            ContentStandIn.await(() -> sponsors.errorCount() > 0);
+            sponsors.assertNoValues();
+        } finally {
+            standIn.stop();
+        }
+    }
 }
