@@ -60,12 +60,12 @@ class MainActivity : FeedNavigationActivity(),
                         // here. The fensatro id stays null if the map is null or has no entry for
                         // the external id.
                         if (fensatroId.isNullOrEmpty()) {
-                            // The fensatroIds map is read only while holding fensatroIdLock.
-                            synchronized(fixtureRepo.fensatroIdLock) {
+                            // The fensatroIds map is read only while holding referenceLock.
+                            synchronized(fixtureRepo.referenceLock) {
                                 lFensatro = fixtureRepo.fensatroIds?.get(externalId)
                             }
                         }
-                        // The external id lookup is not done under fensatroIdLock.
+                        // The external id lookup is not done under referenceLock.
                         if (externalId.isNullOrEmpty()) {
                             lExternal = fixtureRepo.findExternalId(fensatroId)
                         }
