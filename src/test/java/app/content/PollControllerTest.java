@@ -1,6 +1,10 @@
 package app.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.session.AppManager;
 import imageloading.PrefsHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollData;
 import othermedia.android.clubcast_lib.fensatro_database.entities.poll.PollResult;
@@ -77,5 +82,29 @@ public class PollControllerTest {
         new RetryVoteFunction(controller, 7L, 3L, "guest_1", "guest_1", resultsListener, choiceListener).invoke(new Throwable());
         ContentStandIn.await(() -> results.size() == 3);
         assertEquals(List.of(0, 33, 67), percentages(results.get(2)));
+    }
+
+    @Test
+    public void anOpenPollsResultsAskedForWhileOfflineEndQuietly() throws Exception {
+        // The poll card's poll is open, so the app asks for its results when its timer next runs.
+        PollData poll = new PollData();
+        poll.setNid(7L);
+        poll.setFieldCcStatus("active");
+        PollController controller = new PollController(standIn.context, poll);
+        shadowOf((ConnectivityManager) standIn.context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            controller.getPollDatabase().submitPendingPolls();
+            // the request's end (on a background thread) has a second to come
+            for (int i = 0; i < 20 && unhandled.isEmpty(); i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            // "not_connected" reaches the request's own handler, not the app's crash handler
+            assertEquals(List.of(), unhandled);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

@@ -31,6 +31,8 @@ import app.feed2.MatchEvent;
 import app.feed2.MatchHeaderItem;
 import app.feed2.MatchValuesEvent;
 import app.fensatro.model.CompetitionUpdate;
+import app.fensatro.model.RankingUpdate;
+import app.fensatro.model.ResponseMessage;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.FootballStandIn;
 import uk.co.wellera.ui.match_centre.GarremexActivity;
@@ -142,5 +144,27 @@ public class MatchOverviewFragmentTest {
         FootballStandIn.await(() -> holds(items, MatchEvent.class), () -> "items " + items);
         String rows = FootballStandIn.texts(list);
         assertTrue(rows, rows.contains("Date\nAugust 10, 2024\n") && rows.contains("Full Time Score\n2\n - \n0\n"));
+    }
+
+    /** The overview's league table: the club, second of the league's three, shows with the leader above it and the third below. */
+    @Test
+    public void theLeagueTableShowsTheRowsAroundTheClub() throws Exception {
+        // the club's codes as the app's start sets them (ClubApplication: the sport codes, "PLY")
+        app.feed3.FensaTroManager.instance = new app.feed3.FensaTroManager(standIn.context);
+        app.feed3.FensaTroManager.instance.setTeamCodes(app.feed3.FensaTroManager.instance.getSportCodes());
+        standIn.startApp();
+        RecyclerView list = open("m1", "fm1").requireView().findViewById(R.id.recyclerview);
+        List<?> items = ReflectionHelpers.getField(list.getAdapter(), "items");
+        ResponseMessage.SponsorResponse[] table = {null};
+        FootballStandIn.await(() -> {
+            for (Object item : items) if (item instanceof ResponseMessage.SponsorResponse) table[0] = (ResponseMessage.SponsorResponse) item;
+            return table[0] != null;
+        });
+        List<String> codes = new java.util.ArrayList<>();
+        for (RankingUpdate row : table[0].payload.entries.get(0).items) {
+            if (row instanceof RankingUpdate.RankedUpdate) codes.add(((RankingUpdate.RankedUpdate) row).ranking.getContestantCode());
+        }
+        // Bristol 4 points, Plymouth 3, Exeter 1
+        assertEquals(java.util.Arrays.asList("BRC", "PLY", "EXE"), codes);
     }
 }
