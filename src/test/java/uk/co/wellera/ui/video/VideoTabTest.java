@@ -29,7 +29,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.fensatro.model.DatumUpdate;
+import app.fensatro.model.LiveStreamsUpdate;
 import io.reactivex.plugins.RxJavaPlugins;
+import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.LiveStreamsFeed;
+import othermedia.android.clubcast_lib.fensatro_database.entities.live_stream.Metadata;
 import othermedia.android.fensatro_lib.fensatro_database.FensatroDatabaseBase;
 import uk.co.wellera.ClubApplication;
 import uk.co.wellera.MainActivity;
@@ -129,5 +132,26 @@ public class VideoTabTest {
         Thread.sleep(2000);
         SignInStandIn.await(() -> tv.adapter.getItemCount() > 0);
         assertTrue(tv.adapter.items.get(0) instanceof DatumUpdate.FeedDatumUpdate);
+    }
+
+    /** A live-stream card's holder bound again: first to a replay without an entry id, then to a live stream. */
+    @Test
+    public void aReboundLiveStreamCardShowsItsLiveButtonAndAReplayWithoutEntryIdIsNotPlayed() throws Exception {
+        RecyclerView list = tvList();
+        LiveStreamsFeed replay = new LiveStreamsFeed();
+        replay.setMetadata(new Metadata());
+        LiveStreamsFeed live = new LiveStreamsFeed();
+        live.setMetadata(new Metadata());
+        live.getMetadata().setEntryId("0_live1");
+        ArrayList<DatumUpdate> items = new ArrayList<>(List.of(
+                new DatumUpdate.FeedDatumUpdate(new LiveStreamsUpdate.LiveStreamsListUpdate(new ArrayList<>(), new ArrayList<>(List.of(replay)))),
+                new DatumUpdate.FeedDatumUpdate(new LiveStreamsUpdate.LiveStreamsListUpdate(new ArrayList<>(List.of(live)), new ArrayList<>()))));
+        VideoAdapter adapter = new VideoAdapter(list.getContext(), items, 0, null);
+        RecyclerView.ViewHolder card = adapter.createViewHolder(list, 27);
+        adapter.bindViewHolder(card, 0);
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.container_button_two).getVisibility());
+        card.itemView.findViewById(R.id.container_button_one).performClick();
+        adapter.bindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.container_button_two).getVisibility());
     }
 }
