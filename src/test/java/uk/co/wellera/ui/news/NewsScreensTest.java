@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,6 +83,31 @@ public class NewsScreensTest {
         JStandIn.await(() -> pager.getChildCount() > 1
                 && "New signing announced".contentEquals(((TextView) pager.getChildAt(1).findViewById(R.id.lv_title)).getText()));
         assertEquals(1, screen.currentPosition);
+    }
+
+    @Test
+    public void aLinkInTheArticleThatNoAppOpensLeavesTheArticleOpen() throws Exception {
+        PredictionDataManager.getInstance(standIn.context).getPredictions("club");
+        Intent open = intent(NewsCarouselActivity.class, "news_path", "news-one").putExtra("news_category_id", "club");
+        NewsCarouselActivity screen = Robolectric.buildActivity(NewsCarouselActivity.class, open).setup().get();
+        LinearLayout body = ((ViewPager) screen.findViewById(R.id.container)).getChildAt(0).findViewById(R.id.container_content);
+        WebView[] text = {null};
+        JStandIn.await(() -> {
+            for (int i = 0; i < body.getChildCount() && text[0] == null; i++)
+                if (body.getChildAt(i) instanceof WebView) text[0] = (WebView) body.getChildAt(i);
+            return text[0] != null;
+        });
+        // no installed app opens a whatsapp: link
+        shadowOf(screen.getApplication()).checkActivities(true);
+        WebResourceRequest tap = new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("whatsapp://send?text=Cup%20run"); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        };
+        assertTrue(shadowOf(text[0]).getWebViewClient().shouldOverrideUrlLoading(text[0], tap));
     }
 
     @Test
