@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,5 +128,34 @@ public class GarremexActivityTest {
         assertEquals(2, commentary.getAdapter().getItemCount());
         String texts = FootballStandIn.texts(commentary);
         assertTrue(texts, texts.contains("Goal") && texts.indexOf("Goal") < texts.indexOf("Kick-off"));
+    }
+
+    @Test
+    public void matchActionsThatComeOnARefreshReplaceTheNoContentText() throws Exception {
+        // the football data with only a post, no match action yet, in the played match's commentary
+        Path data = Files.createTempDirectory("football-commentary");
+        try (DirectoryStream<Path> docs = Files.newDirectoryStream(Paths.get("src/test/resources/football"))) {
+            for (Path doc : docs) Files.copy(doc, data.resolve(doc.getFileName()));
+        }
+        String full = Files.readString(data.resolve("commentary.json"));
+        JsonObject commentary = JsonParser.parseString(full).getAsJsonObject();
+        commentary.getAsJsonObject("fm1").getAsJsonArray("events").remove(0);
+        commentary.getAsJsonObject("fm1").getAsJsonArray("events").remove(0);
+        Files.writeString(data.resolve("commentary.json"), commentary.toString());
+        standIn.stop();
+        standIn = new FootballStandIn(data);
+        GarremexActivity screen = openPlayedMatch();
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView list = page(screen, CommentaryFragment.class);
+        CommentaryFragment tab = (CommentaryFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(CommentaryFragment.class::isInstance).findFirst().get();
+        View noContent = tab.requireView().findViewById(R.id.container_no_content);
+        FootballStandIn.await(() -> noContent.getVisibility() == View.VISIBLE);
+
+        // the match actions come, and a refresh fetches them
+        Files.writeString(data.resolve("commentary.json"), full);
+        tab.refreshFeed();
+        FootballStandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, noContent.getVisibility());
     }
 }
