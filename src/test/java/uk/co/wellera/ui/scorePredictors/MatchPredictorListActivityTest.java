@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.threeten.bp.LocalDateTime;
 
 import app.content.AuthTokenRequest;
 import app.content.MatchRepository2;
@@ -92,5 +94,29 @@ public class MatchPredictorListActivityTest {
         assertEquals("0", text(list, 0, R.id.home_score_user));
         assertEquals("away", standIn.server.store.prediction("score", "m2", FootballStandIn.FAN)
                 .getAsJsonObject().getAsJsonObject("prediction").get("winner").getAsString());
+    }
+
+    @Test
+    public void aPredictionLockedInAtKickOffNoLongerOpensTheDialog() throws Exception {
+        standIn.startApp();
+        standIn.signIn();
+        AuthToken token = AppManager.instance.getAuthToken().blockingFirst();
+        boolean[] saved = new boolean[1];
+        new AuthTokenRequest(new ScorePredictionManager(standIn.context), "m2", FootballStandIn.FAN, 2, 1, "home", new ScorePredictionManager.PredictionListener() {
+            @Override public void onSuccess() { saved[0] = true; }
+            @Override public void onError() { }
+        }).invoke(token);
+        FootballStandIn.await(() -> saved[0]);
+        ActivityController<MatchPredictorListActivity> screen = Robolectric.buildActivity(MatchPredictorListActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerview);
+        FootballStandIn.await(() -> "Edit prediction".equals(text(list, 0, R.id.lv_section_bottom)));
+
+        // m2 kicks off while the fan is on another screen; back on this one its prediction is locked in
+        MatchRepository2.getInstance(standIn.context).findMatchByKey("m2").getMatchInfo().setMatch_Date(LocalDateTime.now().minusMinutes(5));
+        screen.pause().resume();
+        FootballStandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.container_bottom_locked_in).getVisibility() == View.VISIBLE);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.main_container).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
