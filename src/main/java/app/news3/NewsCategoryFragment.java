@@ -150,10 +150,10 @@ public class NewsCategoryFragment extends NewsListFragment{
         // before it runs.
         PredictionDataManager source = dataSource;
         String categoryPath = path;
-        Observable.fromCallable(() -> source.getPredictions(categoryPath))
+        newsDisposable = Observable.fromCallable(() -> source.getPredictions(categoryPath))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackObserver<>(new TaskDispatcher(this, 2), new NewsLoadConsumer(this, 1), Functions.EMPTY_ACTION));
+                .subscribeWith(new CallbackObserver<>(new TaskDispatcher(this, 2), new NewsLoadConsumer(this, 1), Functions.EMPTY_ACTION));
     }
 
     public View progressBar2;
