@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import app.content.PredictionDataManager;
 import app.feed3.NewsRepository;
+import app.ui.StoryProgressController;
 import io.reactivex.observers.TestObserver;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 import uk.co.wellera.R;
@@ -118,6 +121,23 @@ public class NewsScreensTest {
         Stories_bar bar = screen.findViewById(R.id.top_stories);
         assertEquals(Integer.valueOf(2), bar.getStoriesCount());
         JStandIn.await(() -> ((android.widget.ProgressBar) bar.getRootView().getChildAt(0)).getProgress() > 0);
+    }
+
+    @Test
+    public void aStoryVisitedAgainMovesOnOnceWhenItsTimeIsUp() throws Exception {
+        // no frames come by themselves: a story's time runs out where this test ends its timer
+        ShadowChoreographer.setPaused(true);
+        PredictionDataManager.getInstance(standIn.context).getPredictions("club");
+        NewsStoriesActivity screen = Robolectric.buildActivity(NewsStoriesActivity.class,
+                intent(NewsStoriesActivity.class, "news_category_id", "club")).setup().get();
+        ViewPager pager = screen.findViewById(R.id.container);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // on to the second story and back to the first, whose time then runs out
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        StoryProgressController.Companion.getInstance().getAnimators().get(0).end();
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
