@@ -9,11 +9,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +32,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.content.PredictionDataManager;
 import app.feed3.NewsRepository;
+import app.fensatro.model.NewsUpdate;
+import app.news2.NewsAdapter2;
 import app.ui.StoryProgressController;
 import io.reactivex.observers.TestObserver;
+import othermedia.android.clubcast_lib.fensatro_database.entities.news.Item;
 import othermedia.android.clubcast_lib.fensatro_database.entities.news.NewsFeed;
 import uk.co.wellera.R;
 import uk.co.wellera.ui.gallery.GalleryActivity;
@@ -138,6 +148,22 @@ public class NewsScreensTest {
         StoryProgressController.Companion.getInstance().getAnimators().get(0).end();
         assertEquals(1, pager.getCurrentItem());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aReloadedCategoryCardShowsNoCategoryForAnArticleWithoutOne() {
+        String image = "\"field_image\": {\"field_media_image\": {\"uri_cc_960x540\": \"https://img.test/1.jpg\"}}";
+        Item tagged = new Gson().fromJson("{\"title\": \"Cup run continues\", \"field_category\": {\"name\": \"Club News\"}, " + image + "}", Item.class);
+        Item untagged = new Gson().fromJson("{\"title\": \"New signing announced\", " + image + "}", Item.class);
+        List<NewsUpdate> rows = new ArrayList<>(Collections.singletonList(new NewsUpdate.NewsItemCodeUpdate(1, tagged)));
+        NewsAdapter2 adapter = new NewsAdapter2(standIn.context, 1080, rows, null, null);
+        NewsAdapter2.NewsCardHolder card = (NewsAdapter2.NewsCardHolder) adapter.createViewHolder(new FrameLayout(standIn.context), 1);
+        adapter.bindViewHolder(card, 0);
+        assertEquals("Club News", card.category.getText().toString());
+        // the list is loaded again with a newer top article that has no category
+        rows.set(0, new NewsUpdate.NewsItemCodeUpdate(1, untagged));
+        adapter.bindViewHolder(card, 0);
+        assertEquals("", card.category.getText().toString());
     }
 
     @Test
