@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.util.Log
 import app.config2.BuildType
 import app.config2.PushManager
+import com.google.android.exoplayer2.source.SequenceableLoader
 import java.util.logging.Level
 import org.greenrobot.eventbus.Logger
 import listeners.Analytics
 import org.json.JSONException
 import org.json.JSONObject
 
-class BundleLogger : h0_2, Logger {
+class BundleLogger : SequenceableLoader, Logger {
     @JvmField
     val value: Any?
     constructor(value: Any?) {
@@ -21,10 +22,10 @@ class BundleLogger : h0_2, Logger {
      * For example, 500, MIN_VALUE and 300 give 300. If every child reports MIN_VALUE, or there are
      * none, the result is Long.MIN_VALUE.
      */
-    override fun e():  Long {
+    override fun getNextLoadPositionUs():  Long {
         var min:Long = Long.Companion.MAX_VALUE
-        for (loader in value as Array<h0_2>) {
-            val nextLoadPositionUs = loader.e()
+        for (loader in value as Array<SequenceableLoader>) {
+            val nextLoadPositionUs = loader.getNextLoadPositionUs()
             if (nextLoadPositionUs != Long.MIN_VALUE) {
                 min = kotlin.math.min(min, nextLoadPositionUs)
             }
@@ -33,7 +34,7 @@ class BundleLogger : h0_2, Logger {
     }
 
     override fun isLoading(): Boolean {
-        for (loader in value as Array<h0_2>) {
+        for (loader in value as Array<SequenceableLoader>) {
             if (loader.isLoading()) {
                 return true
             }
@@ -41,22 +42,22 @@ class BundleLogger : h0_2, Logger {
         return false
     }
 
-    override fun j( positionUs:  Long): Boolean {
+    override fun continueLoading( positionUs:  Long): Boolean {
         var continued = false
         var madeProgress: Boolean
         // Repeats until a pass makes no progress. Each pass only asks children at the overall
         // minimum, or at or before positionUs, to continue. Returns true if any pass made
         // progress.
         do {
-            val nextLoadPositionUs = e()
+            val nextLoadPositionUs = getNextLoadPositionUs()
             if (nextLoadPositionUs == Long.MIN_VALUE) {
                 return continued
             }
             madeProgress = false
-            for (loader in value as Array<h0_2>) {
-                val childNextLoadPositionUs = loader.e()
+            for (loader in value as Array<SequenceableLoader>) {
+                val childNextLoadPositionUs = loader.getNextLoadPositionUs()
                 if (childNextLoadPositionUs == nextLoadPositionUs || (childNextLoadPositionUs != Long.MIN_VALUE && childNextLoadPositionUs <= positionUs)) {
-                    madeProgress = madeProgress or loader.j(positionUs)
+                    madeProgress = madeProgress or loader.continueLoading(positionUs)
                 }
             }
             continued = continued or madeProgress
@@ -65,12 +66,12 @@ class BundleLogger : h0_2, Logger {
     }
 
     /**
-     * Same minimum rule as e(), applied to buffered positions.
+     * Same minimum rule as getNextLoadPositionUs(), applied to buffered positions.
      */
-    override fun p():  Long {
+    override fun getBufferedPositionUs():  Long {
         var min:Long = Long.Companion.MAX_VALUE
-        for (loader in value as Array<h0_2>) {
-            val bufferedPositionUs = loader.p()
+        for (loader in value as Array<SequenceableLoader>) {
+            val bufferedPositionUs = loader.getBufferedPositionUs()
             if (bufferedPositionUs != Long.MIN_VALUE) {
                 min = kotlin.math.min(min, bufferedPositionUs)
             }
@@ -78,9 +79,9 @@ class BundleLogger : h0_2, Logger {
         return if (min == Long.Companion.MAX_VALUE) Long.MIN_VALUE else min
     }
 
-    override fun t( positionUs:  Long) {
-        for (loader in value as Array<h0_2>) {
-            loader.t(positionUs)
+    override fun reevaluateBuffer( positionUs:  Long) {
+        for (loader in value as Array<SequenceableLoader>) {
+            loader.reevaluateBuffer(positionUs)
         }
     }
 
