@@ -14,7 +14,7 @@ class FileRequestBodyTest {
         val file = File.createTempFile("body", ".bin").apply { deleteOnExit(); writeBytes(bytes) }
         val type = "application/octet-stream".toMediaType()
 
-        val body = b0_2(file, type)
+        val body = FileRequestBody(file, type)
         val sink = Buffer()
         body.writeTo(sink)
 

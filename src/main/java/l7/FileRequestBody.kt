@@ -6,7 +6,7 @@ import okio.BufferedSink
 import okio.source
 import java.io.File
 
-class b0_2(
+class FileRequestBody(
     private val file: File,
     private val contentType: MediaType?
 ) : RequestBody() {
