@@ -1,7 +1,7 @@
 package navigation
 
 /**
- * The notification prompt's answer (androidx.constraintlayout.core.state.a_2, case 19) tells PromptCoordinator's
+ * The notification prompt's answer (androidx.constraintlayout.core.state.TaggedDispatcher, case 19) tells PromptCoordinator's
  * callback that the prompt has closed. No file of the tree sets the callback, so the answer skips the call, as it
  * does for a null callback.
  */

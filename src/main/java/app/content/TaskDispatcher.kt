@@ -43,7 +43,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 // A success goes to PayAvailabilityListener. A failure is forwarded to the
                 // emitter.
                 payApiAvailabilityStatus.addOnSuccessListener(listener)
-                    .addOnFailureListener(androidx.constraintlayout.core.state.a_2(emitter, 15))
+                    .addOnFailureListener(androidx.constraintlayout.core.state.TaggedDispatcher(emitter, 15))
             }
             2 -> {
                 val checker = this.target as SubscriptionChecker

@@ -208,7 +208,7 @@ class ContentFetcher : io.reactivex.ObservableOnSubscribe<Any> {
                     val api = BaseApiClient(ctx)
                         .createRequest(null) as StreamAmgRequest
                     api.fetchContent(key, arg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
-                        .subscribe(observers.CallbackObserver(androidx.core.view.inputmethod.a_2(emitter, 0), FeedConsumer(arg, emitter, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
+                        .subscribe(observers.CallbackObserver(androidx.core.view.inputmethod.TaggedDispatcher(emitter, 0), FeedConsumer(arg, emitter, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION))
                 } else {
                     if (!emitter.isDisposed()) {
                         listeners.Analytics.emitError("not_connected", emitter)

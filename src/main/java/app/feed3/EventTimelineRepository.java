@@ -85,7 +85,7 @@ public final class EventTimelineRepository extends StreamingCache {
 		io.reactivex.Maybe stored = database.eventTimelineFeedDao().loadAll();
 		io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
 		io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
-		androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 16);
+		androidx.constraintlayout.core.state.TaggedDispatcher storedMapper = new androidx.constraintlayout.core.state.TaggedDispatcher(this, 16);
 		io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(subscribed, storedMapper);
 		io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
 		workList.add(mapped.observeOn(resultScheduler).toObservable());

@@ -94,7 +94,7 @@ public final class FixtureRepository extends app.fensatro.profile.FixtureReposit
         sources.clear();
 
         // get existing fixtures from the data store
-        io.reactivex.Maybe stored = new MaybeMap<>(database.fixtureDao().getAllFixtureLists().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.a_2(this, 17));
+        io.reactivex.Maybe stored = new MaybeMap<>(database.fixtureDao().getAllFixtureLists().subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.constraintlayout.core.state.TaggedDispatcher(this, 17));
         // The stored source is added to the list before the network source.
         sources.add(stored.observeOn(SchedulerProvider.computation).toObservable());
 

@@ -51,7 +51,7 @@ public final class MerchandiseRepository extends MerchandiseCache {
         io.reactivex.Maybe stored = database.merchandiseFeedDao().getAll();
         io.reactivex.Scheduler workScheduler = io.reactivex.schedulers.Schedulers.io();
         io.reactivex.Maybe subscribed = stored.subscribeOn(workScheduler);
-        androidx.constraintlayout.core.state.a_2 storedMapper = new androidx.constraintlayout.core.state.a_2(this, 18);
+        androidx.constraintlayout.core.state.TaggedDispatcher storedMapper = new androidx.constraintlayout.core.state.TaggedDispatcher(this, 18);
         io.reactivex.Maybe mapped = new io.reactivex.internal.operators.maybe.MaybeMap<>(subscribed, storedMapper);
         io.reactivex.Scheduler resultScheduler = io.reactivex.schedulers.Schedulers.computation();
         workList.add(mapped.observeOn(resultScheduler).toObservable());

@@ -196,7 +196,7 @@ public final class NewsRepository extends NewsCache {
         sources.clear();
 
         // get existing category details from the data store
-        io.reactivex.Maybe stored = new MaybeMap<>(database.newsDao().getCategoryFullListById(categoryId).subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.core.view.inputmethod.a_2(this, 11));
+        io.reactivex.Maybe stored = new MaybeMap<>(database.newsDao().getCategoryFullListById(categoryId).subscribeOn(SchedulerProvider.subscribeScheduler), new androidx.core.view.inputmethod.TaggedDispatcher(this, 11));
         sources.add(stored.observeOn(SchedulerProvider.computation).toObservable());
 
         // load updated data from the network too

@@ -60,7 +60,7 @@ public final class PlayersRepository extends PlayerCache {
                 .getById(league)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
         final io.reactivex.Maybe mappedPlayers =
-                new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedPlayers, new androidx.core.view.inputmethod.a_2(this, 12));
+                new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedPlayers, new androidx.core.view.inputmethod.TaggedDispatcher(this, 12));
         disposables.add(mappedPlayers
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .toObservable());

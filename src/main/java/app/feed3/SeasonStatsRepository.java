@@ -46,7 +46,7 @@ public final class SeasonStatsRepository extends ListCache {
         final io.reactivex.Maybe cachedStats = database.seasonStatsDao()
                 .findById(cacheKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        return new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedStats, new androidx.core.view.inputmethod.a_2(this, 13))
+        return new io.reactivex.internal.operators.maybe.MaybeMap<>(cachedStats, new androidx.core.view.inputmethod.TaggedDispatcher(this, 13))
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .toObservable();
     }

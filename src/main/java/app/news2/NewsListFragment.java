@@ -157,6 +157,6 @@ public class NewsListFragment extends TimedOverlay {
             public void accept(Disposable disposable) {
                 NewsListFragment.this.newsDisposable = disposable;
             }
-        }).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), new androidx.core.view.inputmethod.a_2(this, 2), Functions.EMPTY_ACTION));
+        }).subscribe(new CallbackObserver<>(new NewsLoadConsumer(this, 0), new androidx.core.view.inputmethod.TaggedDispatcher(this, 2), Functions.EMPTY_ACTION));
     }
 }

@@ -122,7 +122,7 @@ class ContentSource<T>(
                         val source = service.getSection(section)
                             .subscribeOn(Schedulers.io())
                         // The response is passed through this mapper before FeedConsumer sees it.
-                        val mapper = androidx.core.view.inputmethod.a_2(repo, 11)
+                        val mapper = androidx.core.view.inputmethod.TaggedDispatcher(repo, 11)
                         source.map(mapper)
                             .observeOn(Schedulers.computation())
                             .subscribe(
@@ -154,7 +154,7 @@ class ContentSource<T>(
                         .observeOn(Schedulers.computation())
                         .subscribe(
                             CallbackObserver(
-                                androidx.core.view.inputmethod.a_2(emitter, 1),
+                                androidx.core.view.inputmethod.TaggedDispatcher(emitter, 1),
                                 FeedErrorLogger(emitter),
                                 Functions.EMPTY_ACTION
                             )

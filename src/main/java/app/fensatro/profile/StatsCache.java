@@ -79,8 +79,8 @@ public class StatsCache extends FeedCache {
         io.reactivex.Maybe source = this.database.statsFeedDao()
                 .getById(matchId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
-        androidx.core.view.inputmethod.a_2 function
-                = new androidx.core.view.inputmethod.a_2(this, 10);
+        androidx.core.view.inputmethod.TaggedDispatcher function
+                = new androidx.core.view.inputmethod.TaggedDispatcher(this, 10);
 
         list.add(new io.reactivex.internal.operators.maybe.MaybeMap(source, function)
                 .observeOn(io.reactivex.schedulers.Schedulers.computation())

@@ -29,22 +29,22 @@ import uk.co.wellera.ui.notifications.NotificationsNotGrantedActivity
 import uk.co.wellera.ui.ticketing.tickets.TicketsActivity
 
 /**
- * Shared implementation of several small callbacks; [a] selects which body runs and [c] is the captured target.
+ * Shared implementation of several small callbacks; [tag] selects which body runs and [target] is the captured target.
  * The cases that are a library's own lambda or need classes no registry serves are in TaggedDispatcherLeftOut.kt.
  */
-class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Function<Any?, Any?>,
+class TaggedDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : OnFailureListener, Function<Any?, Any?>,
     ActivityResultCallback<Any?> {
 
     /**
-     * Dispatches on a. Codes 16, 17 and the default record a hash as a side effect and return the
+     * Dispatches on tag. Codes 16, 17 and the default record a hash as a side effect and return the
      * input unchanged, so the call can sit in a mapping chain without altering the value.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any): Any? = when (a) {
+    override fun apply(input: Any): Any? = when (tag) {
         // The key is read before the lock is taken. When it was null, currentKey is read again
         // under the lock, so a key set in the meantime is used.
         16 -> {
-            val repository = c as EventTimelineRepository
+            val repository = target as EventTimelineRepository
             val list = input as List<*>
             val key = repository.listKey
             val hash = EventTimelineRepository.computeHash(list as List<EventTimelineFeed>)
@@ -59,7 +59,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
             }
         }
         17 -> {
-            val repository = c as FixtureRepository
+            val repository = target as FixtureRepository
             val feed = input as FixtureListFeed
             // The hash is computed outside the lock. Only the store into feedHash happens under
             // repository.lock.
@@ -70,7 +70,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
             }
         }
         else -> {
-            val dataSource: MerchandiseCache = c as MerchandiseRepository
+            val dataSource: MerchandiseCache = target as MerchandiseRepository
             val feed = input as MerchandiseFeed
             val hash: Int? = feed.hashCode()
             synchronized(dataSource.lock) {
@@ -81,9 +81,9 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
     }
 
     override fun onActivityResult(result: Any?) {
-        when (a) {
+        when (tag) {
             19 -> {
-                val activity = c as NotificationPromptActivity
+                val activity = target as NotificationPromptActivity
                 val granted = result as Boolean?
                 activity.finish()
                 // A true result opens the board screen and false opens the not-granted screen. The
@@ -98,7 +98,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
                 PromptCoordinator.promptCallback?.onPromptClosed()
             }
             else -> {
-                val activity = c as TicketsActivity
+                val activity = target as TicketsActivity
                 val activityResult = result as ActivityResult
                 // The ticket list is refreshed whatever the result code is.
                 activity.ticketsController?.loadTickets(false)
@@ -108,7 +108,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : OnFailureListener, Func
 
     override fun onFailure(e: Exception) {
         // A failure is reported as a false value through next, not as an error.
-        val emit = c as ObservableEmitter<Any?>
+        val emit = target as ObservableEmitter<Any?>
         emit.onNext(false)
     }
 }

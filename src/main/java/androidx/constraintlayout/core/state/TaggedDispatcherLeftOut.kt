@@ -51,7 +51,7 @@ import util.Logger
 import video.FrameReleaseHelper
 
 /**
- * Left out of the build: the cases of a_2 (TaggedDispatcher.kt, an R8 merge of many small callbacks) that are a
+ * Left out of the build: the cases of TaggedDispatcher (TaggedDispatcher.kt, an R8 merge of many small callbacks) that are a
  * library's own lambda or need classes that no registry serves. apply 2 and 3 are paging's and room-rxjava3's
  * mappers (room-rxjava3 is not served; reactive.ResultSource exists nowhere), execute is datatransport's
  * WorkInitializer step, getInterpolation is Transition's, onCancel is fragment's SpecialEffectsController and then
@@ -60,30 +60,30 @@ import video.FrameReleaseHelper
  * loadingDialog: the screen (written here) shows its progress in its layout and has no loading dialog, and its
  * interfaces (callbacks.Callback, dialogs.ConfirmDialog.Listener) exist nowhere. onFinish is the analytics
  * session timer's end: analytics.SessionTracker, timing.SessionTimer, tracking.EventStore and
- * dispatch.EventSender exist nowhere. a_2 keeps the feed-hash mappers, the failure listener and the activity
+ * dispatch.EventSender exist nowhere. TaggedDispatcher keeps the feed-hash mappers, the failure listener and the activity
  * results.
  */
-class a_2LeftOut(@JvmField val c: Any?, @JvmField val a: Int) : Interpolator, CancellationSignal.OnCancelListener,
+class TaggedDispatcherLeftOut(@JvmField val target: Any?, @JvmField val tag: Int) : Interpolator, CancellationSignal.OnCancelListener,
     Function<Any?, Any?>, Callback, AdyenTextInputEditText.a_2, SynchronizationGuard.CriticalSection<Any?>,
     Continuation<Any?, Any?>, PlaybackQueue.Callback, Listeners.Event<PlaybackEvents.Listener>,
     FrameReleaseHelper.DisplayHelper.Listener, com.kaltura.playkit.c.b_2, SourceHolder.Listener,
     SessionTimer.FinishListener, Mapper<Any?, Any?>, ConfirmDialog.Listener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? = when (a) {
-        2 -> PositionalDataSource.d(c as Function<Any?, Any?>, input as List<Any?>)
-        3 -> RxRoom.d(c as ResultSource, input)
-        // 16, 17 and the rest are the feed-hash mappers, built in a_2.
-        else -> a_2(c, a).apply(input!!)
+    override fun apply(input: Any?): Any? = when (tag) {
+        2 -> PositionalDataSource.d(target as Function<Any?, Any?>, input as List<Any?>)
+        3 -> RxRoom.d(target as ResultSource, input)
+        // 16, 17 and the rest are the feed-hash mappers, built in TaggedDispatcher.
+        else -> TaggedDispatcher(target, tag).apply(input!!)
     }
 
     override fun b() {
-        val activity = c as CodeVerificationActivity
+        val activity = target as CodeVerificationActivity
         activity.loadingDialog?.dismiss()
     }
 
     override fun c(display: Display?) {
-        val helper = c as FrameReleaseHelper
+        val helper = target as FrameReleaseHelper
         val offset: Long
         if (display != null) {
             // At 60 Hz, 1e9 / 60 gives 16,666,666 ns per vsync.
@@ -101,37 +101,37 @@ class a_2LeftOut(@JvmField val c: Any?, @JvmField val a: Int) : Interpolator, Ca
     }
 
     override fun d(event: h_2) {
-        (c as com.kaltura.playkit.b_2).b(event)
+        (target as com.kaltura.playkit.b_2).b(event)
     }
 
     override fun execute(): Any? {
-        return WorkInitializer.a(c as WorkInitializer)
+        return WorkInitializer.a(target as WorkInitializer)
     }
 
     override fun getInterpolation(v: Float): Float {
-        return Transition.f(c as String, v)
+        return Transition.f(target as String, v)
     }
 
     override fun invoke(listener: PlaybackEvents.Listener) {
-        when (a) {
+        when (tag) {
             9 -> {
-                val parameters = c as SelectionParameters
+                val parameters = target as SelectionParameters
                 listener.onSelectionParametersChanged(parameters)
             }
             else -> {
-                val list = c as List<*>
+                val list = target as List<*>
                 listener.onListChanged(list)
             }
         }
     }
 
     override fun onCancel() {
-        SpecialEffectsController.Operation.a(c as SpecialEffectsController.Operation)
+        SpecialEffectsController.Operation.a(target as SpecialEffectsController.Operation)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onFinish() {
-        val tracker = c as SessionTracker
+        val tracker = target as SessionTracker
         // Pending events are flushed only when the timer has a callback. The timer restart and the
         // new session below happen in either case.
         if (tracker.sessionTimer.callback != null) {
@@ -173,6 +173,6 @@ class a_2LeftOut(@JvmField val c: Any?, @JvmField val a: Int) : Interpolator, Ca
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        return FirebaseRemoteConfig.h(c as Task<Any?>, task)
+        return FirebaseRemoteConfig.h(target as Task<Any?>, task)
     }
 }

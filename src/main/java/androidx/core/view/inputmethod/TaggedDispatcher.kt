@@ -30,43 +30,43 @@ import uk.co.wellera.ui.news.news_stories.StoryFragment
 import uk.co.wellera.ui.singlesignon.RegisterActivity
 
 /**
- * Shared implementation of several small callbacks; [a] selects which body runs and [c] is the captured target.
+ * Shared implementation of several small callbacks; [tag] selects which body runs and [target] is the captured target.
  * The cases that are a library's own lambda or need classes no registry serves are in TaggedDispatcherLeftOut.kt.
  */
-class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, Consumer<Any?>, SectionCallback,
+class TaggedDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Function<Any?, Any?>, Consumer<Any?>, SectionCallback,
     ActivityResultCallback<ActivityResult> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
-        when (a) {
+        when (tag) {
             // Codes 0 and 1 both emit one session and then complete, so each subscription receives
             // exactly one value.
             0 -> {
                 val session = value as KSession
-                val createEmitter = c as ObservableEmitter<Any?>
+                val createEmitter = target as ObservableEmitter<Any?>
                 createEmitter.onNext(session)
                 createEmitter.onComplete()
             }
             1 -> {
                 val session = value as KSession
-                val createEmitter = c as ObservableEmitter<Any?>
+                val createEmitter = target as ObservableEmitter<Any?>
                 createEmitter.onNext(session)
                 createEmitter.onComplete()
             }
             else -> {
                 // The error value is not inspected. Only the progress indicator is hidden.
-                val fragment: TimedOverlay = c as NewsListFragment
+                val fragment: TimedOverlay = target as NewsListFragment
                 val error = value as Throwable
                 fragment.setVisible(false)
             }
         }
     }
 
-    override fun apply(input: Any): Any? = when (a) {
+    override fun apply(input: Any): Any? = when (tag) {
         // The hash is computed outside the lock, and only the store happens under dataSource.lock.
         // The feed is returned unchanged.
         10 -> {
-            val dataSource = c as StatsCache
+            val dataSource = target as StatsCache
             val feed = input as StatsFeed
             val hash: Int? = feed.hashCode()
             synchronized(dataSource.liveLock) {
@@ -77,7 +77,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
         // Every item is stamped with the feed's id as its category_id. A null feed or a null id
         // passes through untouched.
         11 -> {
-            c as NewsRepository
+            target as NewsRepository
             val feed: NewsCategoryFeed? = input as NewsCategoryFullListFeed?
             if (feed != null) {
                 val id = feed.id
@@ -91,7 +91,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
             feed
         }
         12 -> {
-            val dataSource: PlayerCache = c as PlayersRepository
+            val dataSource: PlayerCache = target as PlayersRepository
             val feed = input as PlayersFeed
             val hash: Int? = feed.hashCode()
             synchronized(dataSource.indexLock) {
@@ -100,7 +100,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
             }
         }
         else -> {
-            val repository = c as SeasonStatsRepository
+            val repository = target as SeasonStatsRepository
             val feed = input as SeasonStatsFeed
             val hash: Int? = feed.hashCode()
             synchronized(repository.lock) {
@@ -111,7 +111,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
     }
 
     override fun onSectionAction(action: Int, path: String?) {
-        val fragment = c as StoryFragment
+        val fragment = target as StoryFragment
         // Only action 2 opens a story. All other actions are ignored.
         if (action == 2) {
             val intent = Intent(fragment.context, NewsStoriesActivity::class.java)
@@ -121,7 +121,7 @@ class a_2(@JvmField val c: Any?, @JvmField val a: Int) : Function<Any?, Any?>, C
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        val activity = c as RegisterActivity
+        val activity = target as RegisterActivity
         // -1 is Activity.RESULT_OK. Any other result leaves the activity open.
         if (result.resultCode == -1) {
             activity.onFinish()

@@ -31,10 +31,10 @@ class NotificationPromptActivity : AppCompatActivity() {
         allowButton.setOnClickListener { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
         // Registered in onCreate because registerForActivityResult throws once the activity is
         // STARTED. The answer closes the screen and opens the board when granted or the not-granted
-        // screen when denied (case 19 of androidx.constraintlayout.core.state.a_2).
+        // screen when denied (case 19 of androidx.constraintlayout.core.state.TaggedDispatcher).
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            androidx.constraintlayout.core.state.a_2(this, 19)::onActivityResult
+            androidx.constraintlayout.core.state.TaggedDispatcher(this, 19)::onActivityResult
         )
     }
 }

@@ -41,7 +41,7 @@ class RegisterActivity : AppCompatActivity(), auth.RegisterSsoView {
 
     /** The code screen's result: a confirmed code finishes the registration. */
     private val codeVerificationLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.core.view.inputmethod.a_2(this, 15))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), androidx.core.view.inputmethod.TaggedDispatcher(this, 15))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

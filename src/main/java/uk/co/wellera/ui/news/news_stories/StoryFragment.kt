@@ -95,7 +95,7 @@ class StoryFragment: TimedOverlay() {
 
     private lateinit var storyRepository: NewsRepository
     private lateinit var imageLoader: FieldImageUtils
-    private var insetsListener: androidx.core.view.inputmethod.a_2?  = null
+    private var insetsListener: androidx.core.view.inputmethod.TaggedDispatcher?  = null
 
     private var pendingText = ""
     @JvmField
@@ -140,7 +140,7 @@ class StoryFragment: TimedOverlay() {
         storyRepository = NewsRepository.getInstance(context)
         imageLoader = FieldImageUtils()
         val rendererCallback = RendererCallback(this)
-        val listener = androidx.core.view.inputmethod.a_2(this, 14)
+        val listener = androidx.core.view.inputmethod.TaggedDispatcher(this, 14)
         insetsListener = listener
         screenWidth = resources.displayMetrics.widthPixels
         videoController = NewsFeedRenderer(context, screenWidth, listener, rendererCallback, isDarkMode())

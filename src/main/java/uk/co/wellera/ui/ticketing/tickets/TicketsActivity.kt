@@ -36,7 +36,7 @@ class TicketsActivity : AnalyticsActivity(), TicketsView, TicketOnClickListener 
     /** Registered at construction, as result callers must be before the screen starts. */
     private val ticketLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            androidx.constraintlayout.core.state.a_2(this, 20)::onActivityResult)
+            androidx.constraintlayout.core.state.TaggedDispatcher(this, 20)::onActivityResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
