@@ -7,7 +7,7 @@ import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Fixtu
 import othermedia.android.clubcast_lib.fensatro_database.entities.fixtures.Match
 
 /**
- * Holds merged matches by key and republishes each stored match on that key's a_2. putMatch runs
+ * Holds merged matches by key and republishes each stored match on that key's BehaviorSubject. putMatch runs
  * entirely under updateLock, so concurrent puts cannot interleave their read, merge and write.
  */
 open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
@@ -85,7 +85,7 @@ open class FixtureRepository(subscriber: Context?) : FeedCache(subscriber, 0) {
     }
 
     /**
-     * Creates the key's a_2 on first use, then passes it the match. This map is guarded by
+     * Creates the key's BehaviorSubject on first use, then passes it the match. This map is guarded by
      * subscriberLock, not matchLock.
      */
     fun publishMatch(key: String, subscriber: Match) {
