@@ -22,17 +22,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 import uk.co.wellera.MainActivity;
 import uk.co.wellera.R;
-import uk.co.wellera.ui.news.JStandIn;
+import uk.co.wellera.ui.news.NewsStandIn;
 import uk.co.wellera.ui.news.news_carousel.NewsCarouselActivity;
 
 /** The latest tab: the timeline's cards from the stand-in, a pull-to-refresh, and a tapped card opening its article. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestFeedTest {
-    private JStandIn standIn;
+    private NewsStandIn standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new JStandIn();
+        standIn = new NewsStandIn();
     }
 
     @After
@@ -44,7 +44,7 @@ public class LatestFeedTest {
     public void latestFeedShowsTimelineCardsReloadsAndOpensATappedArticle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = main.findViewById(R.id.recyclerview);
-        JStandIn.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4);
+        NewsStandIn.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4);
         List<Integer> codes = new ArrayList<>();
         for (int i = 0; i < feed.getAdapter().getItemCount(); i++) codes.add(feed.getAdapter().getItemViewType(i));
         // promoted article (1), poll (121), quiz (120), article row (117), newest first
@@ -54,7 +54,7 @@ public class LatestFeedTest {
         refresh.setRefreshing(true);
         // no shadow for SwipeRefreshLayout: the listener the fragment set is called as a pull would
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        JStandIn.await(() -> !refresh.isRefreshing());
+        NewsStandIn.await(() -> !refresh.isRefreshing());
 
         feed.measure(0, 0);
         feed.layout(0, 0, 1080, 4000);

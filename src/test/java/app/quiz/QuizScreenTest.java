@@ -18,18 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import uk.co.wellera.R;
-import uk.co.wellera.ui.news.JStandIn;
+import uk.co.wellera.ui.news.NewsStandIn;
 import uk.co.wellera.ui.quiz.QuizActivity;
 import uk.co.zenvetor.club_widgets.WbaQuizQuestionElement;
 
 /** The stand-in timeline's two-question quiz: one card per question and the summary; a right answer is ticked and counted. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizScreenTest {
-    private JStandIn standIn;
+    private NewsStandIn standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new JStandIn();
+        standIn = new NewsStandIn();
     }
 
     @After
@@ -42,7 +42,7 @@ public class QuizScreenTest {
         Intent open = new Intent(standIn.context, QuizActivity.class).putExtra("arg_quiz_id", "6001");
         QuizActivity screen = Robolectric.buildActivity(QuizActivity.class, open).setup().get();
         RecyclerView cards = screen.findViewById(R.id.recycler_view);
-        JStandIn.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+        NewsStandIn.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
         assertEquals(111, cards.getAdapter().getItemViewType(2));
         cards.measure(0, 0);
         cards.layout(0, 0, 1080, 1920);
@@ -54,6 +54,6 @@ public class QuizScreenTest {
         QuizFragment quiz = (QuizFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(Collections.singletonList(true), quiz.getViewModel().answerFlags);
         // the header counts the questions
-        JStandIn.await(() -> "/2".contentEquals(((android.widget.TextView) screen.findViewById(R.id.lv_questions_count)).getText()));
+        NewsStandIn.await(() -> "/2".contentEquals(((android.widget.TextView) screen.findViewById(R.id.lv_questions_count)).getText()));
     }
 }

@@ -51,11 +51,11 @@ import uk.co.zenvetor.club_widgets.Stories_bar;
 /** The news screens on the stand-in's "club" category (two articles). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreensTest {
-    private JStandIn standIn;
+    private NewsStandIn standIn;
 
     @Before
     public void setUp() throws Exception {
-        standIn = new JStandIn();
+        standIn = new NewsStandIn();
     }
 
     @After
@@ -72,7 +72,7 @@ public class NewsScreensTest {
         NewsCategoryActivity screen = Robolectric.buildActivity(NewsCategoryActivity.class,
                 intent(NewsCategoryActivity.class, "news_path", "club")).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        JStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        NewsStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         // the title row becomes the action bar title; the two articles are one card and one row
         assertEquals("Club News", screen.getSupportActionBar().getTitle());
         list.measure(0, 0);
@@ -91,9 +91,9 @@ public class NewsScreensTest {
         NewsCarouselActivity screen = Robolectric.buildActivity(NewsCarouselActivity.class, open).setup().get();
         ViewPager pager = screen.findViewById(R.id.container);
         assertEquals(2, pager.getAdapter().getCount());
-        JStandIn.await(() -> "Cup run continues".contentEquals(((TextView) pager.getChildAt(0).findViewById(R.id.lv_title)).getText()));
+        NewsStandIn.await(() -> "Cup run continues".contentEquals(((TextView) pager.getChildAt(0).findViewById(R.id.lv_title)).getText()));
         pager.setCurrentItem(1);
-        JStandIn.await(() -> pager.getChildCount() > 1
+        NewsStandIn.await(() -> pager.getChildCount() > 1
                 && "New signing announced".contentEquals(((TextView) pager.getChildAt(1).findViewById(R.id.lv_title)).getText()));
         assertEquals(1, screen.currentPosition);
     }
@@ -105,7 +105,7 @@ public class NewsScreensTest {
         NewsCarouselActivity screen = Robolectric.buildActivity(NewsCarouselActivity.class, open).setup().get();
         LinearLayout body = ((ViewPager) screen.findViewById(R.id.container)).getChildAt(0).findViewById(R.id.container_content);
         WebView[] text = {null};
-        JStandIn.await(() -> {
+        NewsStandIn.await(() -> {
             for (int i = 0; i < body.getChildCount() && text[0] == null; i++)
                 if (body.getChildAt(i) instanceof WebView) text[0] = (WebView) body.getChildAt(i);
             return text[0] != null;
@@ -130,7 +130,7 @@ public class NewsScreensTest {
                 intent(NewsStoriesActivity.class, "news_category_id", "club")).setup().get();
         Stories_bar bar = screen.findViewById(R.id.top_stories);
         assertEquals(Integer.valueOf(2), bar.getStoriesCount());
-        JStandIn.await(() -> ((android.widget.ProgressBar) bar.getRootView().getChildAt(0)).getProgress() > 0);
+        NewsStandIn.await(() -> ((android.widget.ProgressBar) bar.getRootView().getChildAt(0)).getProgress() > 0);
     }
 
     @Test
@@ -170,7 +170,7 @@ public class NewsScreensTest {
     public void explorerTilesTheCategoriesAndATapOpensTheCategory() throws Exception {
         NewsExploreActivity screen = Robolectric.buildActivity(NewsExploreActivity.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recyclerview);
-        JStandIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        NewsStandIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         assertEquals(116, grid.getAdapter().getItemViewType(0));
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
@@ -185,7 +185,7 @@ public class NewsScreensTest {
         Intent open = intent(GalleryActivity.class, "news_path", "news-one").putExtra("image_url", "https://img.test/1.jpg");
         GalleryActivity screen = Robolectric.buildActivity(GalleryActivity.class, open).setup().get();
         TextView count = screen.findViewById(R.id.lv_image_count);
-        JStandIn.await(() -> count.getText().length() > 0);
+        NewsStandIn.await(() -> count.getText().length() > 0);
         assertTrue(count.getText().toString().startsWith("1 / "));
     }
 
@@ -194,22 +194,22 @@ public class NewsScreensTest {
         // The article has just been fetched and stored: a gallery opened now gets the stored copy only
         // (no fetch is due), from a background thread; opened a few times, each counts its images.
         TestObserver<NewsFeed> article = NewsRepository.getInstance(standIn.context).loadNewsItem("news-one").test();
-        JStandIn.await(() -> article.valueCount() > 0);
+        NewsStandIn.await(() -> article.valueCount() > 0);
         Intent open = intent(GalleryActivity.class, "news_path", "news-one").putExtra("image_url", "https://img.test/1.jpg");
         for (int i = 0; i < 30; i++) {
             TextView count = Robolectric.buildActivity(GalleryActivity.class, open).setup().get().findViewById(R.id.lv_image_count);
-            JStandIn.await(() -> "1 / 3".contentEquals(count.getText()));
+            NewsStandIn.await(() -> "1 / 3".contentEquals(count.getText()));
         }
     }
 
     @Test
     public void aStoryGivenItsStoredAndFetchedCopiesAtOnceShowsItsBodyOnce() throws Exception {
         TestObserver<NewsFeed> article = NewsRepository.getInstance(standIn.context).loadNewsItem("news-one").test();
-        JStandIn.await(() -> article.valueCount() > 0);
+        NewsStandIn.await(() -> article.valueCount() > 0);
         NewsStoriesActivity screen = Robolectric.buildActivity(NewsStoriesActivity.class,
                 intent(NewsStoriesActivity.class, "news_path", "news-one")).setup().get();
         LinearLayout body = screen.findViewById(R.id.container_content);
-        JStandIn.await(() -> body.getChildCount() > 0);
+        NewsStandIn.await(() -> body.getChildCount() > 0);
         int once = body.getChildCount();
         // A story opened again: the stored copy and the fetched one reach its page in one go.
         StoriesHolder page = new StoriesHolder((StoryFragment) screen.getSupportFragmentManager().getFragments().get(0));

@@ -20,7 +20,7 @@ import uk.co.wellera.ClubApplication;
 import uk.co.wellera.R;
 import uk.co.wellera.StandInStart;
 import uk.co.wellera.ui.more.QuizzesActivity;
-import uk.co.wellera.ui.news.JStandIn;
+import uk.co.wellera.ui.news.NewsStandIn;
 
 /** The quizzes screen lists the stand-in timeline's quizzes; tapping a card opens that quiz. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class QuizzesActivityTest {
         StandInStart.start();
         QuizzesActivity screen = Robolectric.buildActivity(QuizzesActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
-        JStandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        NewsStandIn.await(() -> list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("Home Park quiz", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_title)).getText().toString());
@@ -48,6 +48,6 @@ public class QuizzesActivityTest {
         assertEquals(QuizActivity.class.getName(), open.getComponent().getClassName());
         // the quiz screen finds the quiz by its id in the timeline: its one question and the summary
         RecyclerView cards = Robolectric.buildActivity(QuizActivity.class, open).setup().get().findViewById(R.id.recycler_view);
-        JStandIn.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        NewsStandIn.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
     }
 }

@@ -23,20 +23,20 @@ import uk.co.zenvetor.club_database.ClubDatabase;
 
 /**
  * The stand-in server for the news and feed screens: the shared stub documents with the screens'
- * own timeline, content feed, news and news sections (src/test/resources/standin-j) laid over them; the CMS and
+ * own timeline, content feed, news and news sections (src/test/resources/standin-news) laid over them; the CMS and
  * API settings point at it and the app's shared stores start empty.
  */
-public final class JStandIn {
+public final class NewsStandIn {
     public final StandInServer server;
     public final Context context = RuntimeEnvironment.getApplication();
 
-    public JStandIn() throws Exception {
-        Path data = Files.createTempDirectory("standin-j");
+    public NewsStandIn() throws Exception {
+        Path data = Files.createTempDirectory("standin-news");
         try (DirectoryStream<Path> docs = Files.newDirectoryStream(Paths.get("stubs/data"))) {
             for (Path doc : docs) Files.copy(doc, data.resolve(doc.getFileName()));
         }
         for (String name : new String[]{"eventtimeline.json", "contentfeed.json", "news.json", "sections.json"}) {
-            try (InputStream in = JStandIn.class.getResourceAsStream("/standin-j/" + name)) {
+            try (InputStream in = NewsStandIn.class.getResourceAsStream("/standin-news/" + name)) {
                 Files.copy(in, data.resolve(name), StandardCopyOption.REPLACE_EXISTING);
             }
         }
