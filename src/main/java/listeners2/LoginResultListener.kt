@@ -1,5 +1,6 @@
 package listeners2
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.dialogs.MessageDialog
@@ -17,8 +18,8 @@ class LoginResultListener(private val activity: LoginActivity) : ActivityResultC
         val requestCode = result.data?.getIntExtra("requestCode", 0) ?: 0
         // The repository sees every result, whether it succeeded or not.
         activity.presenter?.repository?.onActivityResult(requestCode, result.resultCode, result.data)
-        // -1 is Activity.RESULT_OK; only a successful result finishes the activity.
-        if (result.resultCode == -1) {
+        // Only a successful result finishes the activity.
+        if (result.resultCode == Activity.RESULT_OK) {
             activity.onFinish()
         }
     }

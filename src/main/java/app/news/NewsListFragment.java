@@ -259,11 +259,11 @@ public class NewsListFragment extends TimedOverlay {
             @Override
             public final void accept(Object stopWatchObj) throws Exception {
                 List itemsList = (List) stopWatchObj;
-                // A null or empty list shows the empty view. 8 is View.GONE and 0 is View.VISIBLE.
+                // A null or empty list shows the empty view.
                 if (itemsList != null && itemsList.size() > 0) {
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
                 } else {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 adapter.replaceItems(itemsList);
                 // The spinner is stopped on both success and error, so a failed pull-to-refresh

@@ -75,9 +75,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         } else {
             newsViewHolder.category.setText("");
         }
-        // 0 is View.VISIBLE and 8 is View.GONE; the play icon shows only for type "video", and a
+        // The play icon shows only for type "video", and a
         // null type counts as empty.
-        newsViewHolder.playButton.setVisibility(type.equals("video") ? 0 : 8);
+        newsViewHolder.playButton.setVisibility(type.equals("video") ? View.VISIBLE : View.GONE);
         // A new handler is attached on every bind; it reads the holder's item when clicked.
         newsViewHolder.root.setOnClickListener(new ItemClickHandler(this, newsViewHolder));
     }

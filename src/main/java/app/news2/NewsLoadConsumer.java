@@ -1,5 +1,7 @@
 package app.news2;
 
+import android.view.View;
+
 import java.util.List;
 
 import app.news3.NewsCategoryFragment;
@@ -34,7 +36,7 @@ public final class NewsLoadConsumer implements io.reactivex.functions.Consumer {
                 // Any other mode needs a NewsCategoryFragment; any other fragment makes this cast
                 // throw.
                 NewsCategoryFragment newsCategoryFragment = (NewsCategoryFragment) this.fragment;
-                newsCategoryFragment.progressBar2.setVisibility(8);
+                newsCategoryFragment.progressBar2.setVisibility(View.GONE);
                 return;
         }
     }

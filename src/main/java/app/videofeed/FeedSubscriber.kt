@@ -216,8 +216,8 @@ class FeedSubscriber(val type: Int, val owner: Any?, val argument: Any?) : Obser
                     items.clear()
                     items.addAll(newsItems)
                     newsAdapter.notifyDataSetChanged()
-                    // Orientation 0 is horizontal; the layout is not reversed.
-                    recyclerView.layoutManager = LinearLayoutManager(renderer.context3, 0, false)
+                    // Horizontal; the layout is not reversed.
+                    recyclerView.layoutManager = LinearLayoutManager(renderer.context3, LinearLayoutManager.HORIZONTAL, false)
                     recyclerView.adapter = newsAdapter
                     // Nested scrolling is disabled so the horizontal carousel does not pass its
                     // scrolling to the enclosing feed.

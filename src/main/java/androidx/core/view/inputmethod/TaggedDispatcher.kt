@@ -1,5 +1,6 @@
 package androidx.core.view.inputmethod
 
+import android.app.Activity
 import android.content.Intent
 
 import androidx.activity.result.ActivityResult
@@ -122,8 +123,8 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
 
     override fun onActivityResult(result: ActivityResult) {
         val activity = target as RegisterActivity
-        // -1 is Activity.RESULT_OK. Any other result leaves the activity open.
-        if (result.resultCode == -1) {
+        // Any result other than RESULT_OK leaves the activity open.
+        if (result.resultCode == Activity.RESULT_OK) {
             activity.onFinish()
         }
     }

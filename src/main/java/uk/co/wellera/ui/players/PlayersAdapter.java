@@ -1,6 +1,7 @@
 package uk.co.wellera.ui.players;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,8 +109,8 @@ public final class PlayersAdapter extends RecyclerView.Adapter
 				{
 					if (viewType != 7)
 					{
-						// 4 is View.INVISIBLE. Unknown rows keep their space but show nothing.
-						viewHolder.itemView.setVisibility(4);
+						// Unknown rows keep their space but show nothing.
+						viewHolder.itemView.setVisibility(View.INVISIBLE);
 					}
 					else
 					{
@@ -169,15 +170,14 @@ public final class PlayersAdapter extends RecyclerView.Adapter
 							}
 
 							ImageView imgView = new ImageView(this.context);
-							// Each logo is 185×65 dp with an 8 dp margin on every side. Gravity 1
-							// is Gravity.CENTER_HORIZONTAL.
+							// Each logo is 185×65 dp with an 8 dp margin on every side.
 							int imageViewWidth = (int)DimensionUtils.dpToPx(185.0F);
 							int imageViewHeight = (int)DimensionUtils.dpToPx(65.0F);
 							LinearLayout.LayoutParams imgViewParams = new LinearLayout.LayoutParams(imageViewWidth, imageViewHeight);
 							int plusMinus = (int)DimensionUtils.dpToPx(8.0F);
 							imgViewParams.leftMargin = plusMinus;
 							imgViewParams.rightMargin = plusMinus;
-							imgViewParams.gravity = 1;
+							imgViewParams.gravity = Gravity.CENTER_HORIZONTAL;
 							imgViewParams.topMargin = plusMinus;
 							imgViewParams.bottomMargin = plusMinus;
 							imgView.setLayoutParams(imgViewParams);
@@ -261,7 +261,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter
 					playerHolder.surnameLabel.setText(surname);
 					playerHolder.numberLabel.setText(shirtNo);
 					// The extra label is always hidden on player cards.
-					playerHolder.extraLabel.setVisibility(4);
+					playerHolder.extraLabel.setVisibility(View.INVISIBLE);
 					positionLabel = playerHolder.positionLabel;
 					PositionLabels positionFormatter = this.formatter;
 					Context context = positionFormatter.context;
