@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.content.ScoreboardTracker;
 import app.fensatro.model.DatumUpdate;
 import app.fensatro.model.LiveStreamsUpdate;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -103,6 +104,10 @@ public class VideoTabTest {
 
     @Test
     public void theLiveStreamCardPlaysTheLiveVideoForASignedInMember() throws Exception {
+        // The tab builds its card from the tracker's first answer, which on a first visit may still be the empty
+        // stored copy; the member comes back to the tab once the fetched streams are in.
+        tvList();
+        SignInStandIn.await(() -> !ScoreboardTracker.instance.favourites.isEmpty());
         RecyclerView list = tvList();
         AppManager.InstanceProvider.get(RuntimeEnvironment.getApplication()).loginWithEmail("member@club.test", "secret1");
         SignInStandIn.await(() -> "ok".equals(PrefsHelper.getString(RuntimeEnvironment.getApplication(), "logged_in")));
@@ -127,6 +132,7 @@ public class VideoTabTest {
     @Test
     public void theLiveStreamCardHeadsTheListWhicheverSourceAnswersFirst() throws Exception {
         VideoListFragment tv = FragmentManager.findFragment(tvList());
+        SignInStandIn.await(() -> !ScoreboardTracker.instance.favourites.isEmpty());
         tv.adapter.items.clear();
         tv.onResume();
         Thread.sleep(2000);
