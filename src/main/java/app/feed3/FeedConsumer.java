@@ -45,12 +45,10 @@ public final class FeedConsumer
                 ContentFeedRepository ContentFeedRepository2 = (ContentFeedRepository)this.target;
                 ContentFeed contentFeed = (ContentFeed)o;
                 io.reactivex.ObservableEmitter emitter = this.emitter;
+                // A non-null content feed is emitted before it is saved; a null one is neither
+                // emitted nor saved.
                 if (contentFeed != null) {
                     ((io.reactivex.ObservableEmitter) emitter).onNext(contentFeed);
-                }
-                // A non-null content feed is emitted before it is saved; only a non-null
-                // feed is saved.
-                if (contentFeed != null) {
                     ContentFeedSaver contentFeedSaver = new ContentFeedSaver(ContentFeedRepository2, contentFeed);
                     // run() executes on this thread, so the database write finishes before
                     // completion is signalled. The same holds in the other cases.

@@ -44,8 +44,6 @@ import com.streamamg.sdk.core.StreamAPIEnvironment
 import com.streamamg.sdk.core.StreamSDKLogLevel
 import java.net.URL
 import java.util.Objects
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 import callaza.FirebaseHolder
 import uk.co.wellera.R
 import app.outline.DimensionUtils
@@ -74,7 +72,6 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 	private var castEnabled: Boolean = false
 	private var castingText: TextView? = null
 	var castUrl: String = ""
-	private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 	// endregion
 
 	private var configurationListener: Consumer<Configuration>? = null
@@ -300,7 +297,6 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 			castContext!!.sessionManager?.removeSessionManagerListener(castSessionListener!!, CastSession::class.java)
 		}
 		castSession = null
-		executor.shutdown()
 	}
 
 	/**

@@ -107,7 +107,6 @@ class PlayerStatsFragment : TimedOverlay() {
 
     override fun onStop() {
         super.onStop()
-        subscription?.apply { disposables.remove(this) }
         disposables.clear()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)

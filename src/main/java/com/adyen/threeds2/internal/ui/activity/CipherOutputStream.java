@@ -610,10 +610,7 @@ final class CipherOutputStream {
 		if ((childCount > 0 ? 17 : 94) == 17) {
 			int step = branchState + 61;
 			branchSeed = step % 128;
-			if (step % 2 != 0) {
-				index = 1;
-			}
-			index = index != 1 ? childCount - 1 : childCount - 1;
+			index = childCount - 1;
 		}
 		return contentContainer.getChildAt(index);
 	}
