@@ -165,6 +165,15 @@ class VideoPlayerFragment : Fragment(), VideoCaster {
 		})
 		}
 
+		// Full screen moves the player's frame out of its place in this view into fullScreenContainer,
+		// which fills the view; exitFullScreen puts it back.
+		playerContainer = rootView!!.findViewById(R.id.video_container)
+		originalParent = playerContainer!!.parent
+		parentLayout = rootView
+		fullScreenContainer = LinearLayout(requireContext()).apply {
+			layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+		}
+
 		screenButton = rootView!!.findViewById(R.id.screen_button)
 		if (screenButton != null) {
 			// With full screen disabled the button is hidden and gets no click listener.

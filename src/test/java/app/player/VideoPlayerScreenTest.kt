@@ -3,12 +3,17 @@ package app.player
 import analytics.FensatroEventTracker
 import analytics2.AnalyticsInitializer
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import app.analytics.EventTracker
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +67,26 @@ class VideoPlayerScreenTest {
         player.seekTo(90_000)
         assertFalse(player.isPlaying)
         assertTrue(event.duration!! >= 30)
+    }
+
+    @Test
+    fun theFullScreenButtonTakesThePlayerToFullScreenAndBack() {
+        // The club's player screen turns full screen off; a screen that leaves it on shows the button.
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = VideoPlayerFragment().apply { arguments = Bundle() }
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragmentView = fragment.view as ViewGroup
+        val frame = fragmentView.findViewById<View>(R.id.video_container)
+        val decor = screen.window.decorView
+        val uiFlags = decor.systemUiVisibility
+
+        fragmentView.findViewById<View>(R.id.screen_button).performClick()
+        assertNotSame(fragmentView, frame.parent)
+        assertSame(fragmentView, frame.parent.parent)
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.systemUiVisibility)
+
+        fragmentView.findViewById<View>(R.id.screen_button).performClick()
+        assertSame(fragmentView, frame.parent)
+        assertEquals(uiFlags, decor.systemUiVisibility)
     }
 }
