@@ -65,18 +65,18 @@ class MatchRepository(context: Context) {
             } else if (o2 != null && o2.code == 123) {
                 m2 = (o2 as MatchHeaderItem).match
             }
-            // Only the first item's date drives the result. It stays null when that item has no
-            // match, info or date.
+            // r stays null when the first item has no match, info or date.
             if (m1 != null) {
                 val info = m1.matchInfo
                 if (info != null) {
                     val d1 = info.localDateTime_UTC
                     if (d1 != null)
-                        r = d1.compareTo(m2?.matchInfo?.localDateTime_UTC)
+                        r = compareValues(d1, m2?.matchInfo?.localDateTime_UTC)
                 }
             }
-            // Items without a comparable date count as equal.
-            return r ?: 0
+            // Items without a date come before dated ones and count as equal among themselves, so
+            // either order of a pair gives the same answer.
+            return r ?: compareValues(null, m2?.matchInfo?.localDateTime_UTC)
         }
     }
 

@@ -22,8 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDateTime;
 
 import app.content.AuthTokenRequest;
+import app.content.MatchRepository;
 import app.content.MatchRepository2;
 import app.content.ScorePredictionManager;
+import app.feed2.MatchHeaderItem;
 import app.session.AppManager;
 import othermedia.android.clubcast_lib.fensatro_database.entities.sso.AuthToken;
 import uk.co.wellera.R;
@@ -94,6 +96,38 @@ public class MatchPredictorListActivityTest {
         assertEquals("0", text(list, 0, R.id.home_score_user));
         assertEquals("away", standIn.server.store.prediction("score", "m2", FootballStandIn.FAN)
                 .getAsJsonObject().getAsJsonObject("prediction").get("winner").getAsString());
+    }
+
+    @Test
+    public void aPredictedMatchWithoutADateIsListedAfterTheDatedOnes() throws Exception {
+        standIn.startApp();
+        standIn.signIn();
+        AuthToken token = AppManager.instance.getAuthToken().blockingFirst();
+        int[] saved = new int[1];
+        for (String match : new String[] {"m2", "m1"}) {
+            new AuthTokenRequest(new ScorePredictionManager(standIn.context), match, FootballStandIn.FAN, 2, 1, "home", new ScorePredictionManager.PredictionListener() {
+                @Override public void onSuccess() { saved[0]++; }
+                @Override public void onError() { }
+            }).invoke(token);
+        }
+        FootballStandIn.await(() -> saved[0] == 2);
+        Robolectric.buildActivity(GarremexActivity.class, new Intent(standIn.context, GarremexActivity.class)
+                .putExtra("match_id", "m1").putExtra("fensatro_match_id", "fm1")).setup();
+        FootballStandIn.await(() -> MatchRepository2.getInstance(standIn.context).findMatchByKey("m1") != null);
+        // the next match's date is not set yet
+        MatchRepository2.getInstance(standIn.context).findMatchByKey("m2").getMatchInfo().setDate(null);
+
+        MatchPredictorListActivity screen = Robolectric.buildActivity(MatchPredictorListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        FootballStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && text(list, 1, R.id.away_score_user) != null);
+        // the played match first, the undated one after it
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_bottom_locked_in).getVisibility());
+        assertEquals("1", text(list, 1, R.id.away_score_user));
+        // the date order answers the same for either order of the pair
+        MatchRepository.MatchDateComparator byDate = new MatchRepository.MatchDateComparator();
+        MatchHeaderItem dated = new MatchHeaderItem(MatchRepository2.getInstance(standIn.context).findMatchByKey("m1"));
+        MatchHeaderItem undated = new MatchHeaderItem(MatchRepository2.getInstance(standIn.context).findMatchByKey("m2"));
+        assertEquals(-byDate.compare(undated, dated), byDate.compare(dated, undated));
     }
 
     @Test
