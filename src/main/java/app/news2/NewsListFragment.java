@@ -17,6 +17,7 @@ import analytics.FensatroEventTracker;
 import analytics.TrackerBase;
 import app.content.PredictionDataManager;
 import app.feed.EmitterSubscriber;
+import app.news3.NewsCategoryFragment;
 import app.outline.DimensionUtils;
 import app.overlay.TimedOverlay;
 import callaza.FirebaseHolder;
@@ -123,6 +124,10 @@ public class NewsListFragment extends TimedOverlay {
         super.onResume();
         // News reloads on every resume, and then the screen view goes to each enabled tracker.
         loadNews();
+        // The category screen reports its own view (news_category) in its onResume.
+        if (this instanceof NewsCategoryFragment) {
+            return;
+        }
         String eventId = UUID.randomUUID().toString();
         TrackerBase trackerBase = FensatroEventTracker.instance;
         // Each tracker is checked on its own, so both, one or neither may log.

@@ -84,6 +84,22 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void theCategoryScreenReportsItsOwnViewAndNotTheNewsList() throws Exception {
+        analytics.FensatroEventTracker.instance.setFensatroEnabled(true);
+        try {
+            app.analytics.EventTracker.events.clear();
+            Robolectric.buildActivity(NewsCategoryActivity.class, intent(NewsCategoryActivity.class, "news_path", "club")).setup();
+            List<String> views = new ArrayList<>();
+            for (com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData event : app.analytics.EventTracker.events.values()) {
+                views.add(event.getLabel());
+            }
+            assertEquals(Collections.singletonList("news_category"), views);
+        } finally {
+            analytics.FensatroEventTracker.instance.setFensatroEnabled(false);
+        }
+    }
+
+    @Test
     public void articlePagerOpensAtTheArticleAndSwipesToTheNext() throws Exception {
         // the category feed is cached as the category screen leaves it
         PredictionDataManager.getInstance(standIn.context).getPredictions("club");
