@@ -98,10 +98,8 @@ public final class SeasonStatsRepository extends ListCache {
 
             @Override
             public void onError(Throwable error) {
-                // An error is forwarded only when p() returns true; otherwise it is dropped.
-                if (callback.hasObservers()) {
-                    callback.onError(error); // emit error from fetch here
-                }
+                // The subject keeps the error for a caller that subscribes after it came.
+                callback.onError(error); // emit error from fetch here
             }
 
             @Override

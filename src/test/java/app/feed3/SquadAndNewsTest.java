@@ -78,6 +78,15 @@ public class SquadAndNewsTest {
     }
 
     @Test
+    public void anOfflineSeasonStatsFetchKeepsItsErrorForACallerThatSubscribesLate() throws Exception {
+        standIn.offline();
+        io.reactivex.subjects.BehaviorSubject<SeasonStatsFeed> stats = new SeasonStatsRepository(standIn.context).fetchSeasonStats("p1", "f1");
+        // the player screen subscribes on another thread, which may be after the fetch has failed
+        StandIn.await(stats::hasThrowable);
+        stats.test().assertError(e -> "not_connected".equals(e.getMessage()));
+    }
+
+    @Test
     public void newsCategoriesAndItemsAreFetchedAndStored() throws Exception {
         NewsRepository repository = new NewsRepository(standIn.context);
         List<NewsCategoryFeed> categories = last(await(repository.loadCategories()));
