@@ -11,8 +11,9 @@ class NumberPickerScrollListener(val picker: NumberPickerView) : RecyclerView.On
         // This is NO_POSITION when no item is fully visible, for example on an empty list.
         val pos: Int = layoutManager.findFirstCompletelyVisibleItemPosition()
         if (pos != RecyclerView.NO_POSITION) {
-            // This runs on every scroll callback, so the same value can be sent repeatedly.
-            picker.listerner?.onValueSelected(pos.toString())
+            // The entry shown at pos is sent ("5" at position 0 of 5..10). This runs on every scroll
+            // callback, so the same value can be sent repeatedly.
+            picker.listerner?.onValueSelected(picker.mValues[pos])
         }
     }
 }
