@@ -52,12 +52,14 @@ public class MatchPredictorListActivityTest {
         return card == null ? null : ((TextView) card.itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void theFansPredictionsAreListedWithTheirScoresAndAnOpenOneIsChangedInItsDialog() throws Exception {
+    /**
+     * The signed-in fan predicted 2-1 for the next match (m2, open) and the played one (m1, before it
+     * closed) through the app's submission step, and looked at the played match in the match centre,
+     * which reads it in full.
+     */
+    private void predictBothMatchesAndViewThePlayedOne() throws Exception {
         standIn.startApp();
         standIn.signIn();
-        // The fan predicted the next match (m2, open) and the played one (m1, before it closed)
-        // through the app's submission step.
         AuthToken token = AppManager.instance.getAuthToken().blockingFirst();
         int[] saved = new int[1];
         for (String match : new String[] {"m2", "m1"}) {
@@ -67,10 +69,14 @@ public class MatchPredictorListActivityTest {
             }).invoke(token);
         }
         FootballStandIn.await(() -> saved[0] == 2);
-        // the fan looked at the played match in the match centre, which reads it in full
         Robolectric.buildActivity(GarremexActivity.class, new Intent(standIn.context, GarremexActivity.class)
                 .putExtra("match_id", "m1").putExtra("fensatro_match_id", "fm1")).setup();
         FootballStandIn.await(() -> MatchRepository2.getInstance(standIn.context).findMatchByKey("m1") != null);
+    }
+
+    @Test
+    public void theFansPredictionsAreListedWithTheirScoresAndAnOpenOneIsChangedInItsDialog() throws Exception {
+        predictBothMatchesAndViewThePlayedOne();
 
         MatchPredictorListActivity screen = Robolectric.buildActivity(MatchPredictorListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
@@ -100,20 +106,7 @@ public class MatchPredictorListActivityTest {
 
     @Test
     public void aPredictedMatchWithoutADateIsListedAfterTheDatedOnes() throws Exception {
-        standIn.startApp();
-        standIn.signIn();
-        AuthToken token = AppManager.instance.getAuthToken().blockingFirst();
-        int[] saved = new int[1];
-        for (String match : new String[] {"m2", "m1"}) {
-            new AuthTokenRequest(new ScorePredictionManager(standIn.context), match, FootballStandIn.FAN, 2, 1, "home", new ScorePredictionManager.PredictionListener() {
-                @Override public void onSuccess() { saved[0]++; }
-                @Override public void onError() { }
-            }).invoke(token);
-        }
-        FootballStandIn.await(() -> saved[0] == 2);
-        Robolectric.buildActivity(GarremexActivity.class, new Intent(standIn.context, GarremexActivity.class)
-                .putExtra("match_id", "m1").putExtra("fensatro_match_id", "fm1")).setup();
-        FootballStandIn.await(() -> MatchRepository2.getInstance(standIn.context).findMatchByKey("m1") != null);
+        predictBothMatchesAndViewThePlayedOne();
         // the next match's date is not set yet
         MatchRepository2.getInstance(standIn.context).findMatchByKey("m2").getMatchInfo().setDate(null);
 
