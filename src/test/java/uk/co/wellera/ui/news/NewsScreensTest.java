@@ -85,10 +85,16 @@ public class NewsScreensTest {
 
     @Test
     public void theCategoryScreenReportsItsOwnViewAndNotTheNewsList() throws Exception {
+        // tracking on, as the app's start sets it up
         analytics.FensatroEventTracker.instance.setFensatroEnabled(true);
+        analytics2.AnalyticsInitializer.appContext = standIn.context;
         try {
             app.analytics.EventTracker.events.clear();
-            Robolectric.buildActivity(NewsCategoryActivity.class, intent(NewsCategoryActivity.class, "news_path", "club")).setup();
+            NewsCategoryActivity screen = Robolectric.buildActivity(NewsCategoryActivity.class,
+                    intent(NewsCategoryActivity.class, "news_path", "club")).setup().get();
+            // the screen's load has opened the database before the test ends and closes it
+            RecyclerView list = screen.findViewById(R.id.recyclerview);
+            NewsStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
             List<String> views = new ArrayList<>();
             for (com.dalrelia.ccanalitycs.fensatro_analytics.data.CcaEventData event : app.analytics.EventTracker.events.values()) {
                 views.add(event.getLabel());
